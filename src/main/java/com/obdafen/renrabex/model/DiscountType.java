@@ -1,0 +1,9 @@
+package com.obdafen.renrabex.model;
+
+/**
+ * Names are lowercase: valueOf("percent") works and valueOf("PERCENT") throws.
+ */
+public enum DiscountType {
+    percent,
+    price
+}

@@ -1,0 +1,58 @@
+package com.obdafen.renrabex.rest.api.user_service;
+
+import com.obdafen.renrabex.models.CountryInfo;
+import com.obdafen.renrabex.models.User;
+
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+/**
+ * User and profile endpoints. Paths begin with "/", so they resolve from the host root of the base
+ * URL. changePassword and resetPassword are typed Object, so their response body is not mapped
+ * onto a model.
+ */
+public interface ApiInterface {
+    @GET("/api/v3/user/api/countryinfo")
+    Observable<CountryInfo> getCurrencyByCountryCode(@Query("countryCode") String countryCode);
+
+    @GET("/api/v3/user/api/userprofile")
+    Observable<User> getUserProfile(@Query("id") String id);
+
+    @GET("/api/v3/user/api/myProfile/")
+    Observable<User> getMyProfile();
+
+    @PUT("/api/v3/user/api/myProfile/changeEmail")
+    Observable<User> changeEmail(@Body Map<String, Object> params);
+
+    @PUT("/api/v3/user/api/myProfile/changePassword")
+    Observable<Object> changePassword(@Body Map<String, Object> params);
+
+    @POST("/api/v3/user/api/myProfile/verification/facebook")
+    Observable<User> profileVerifyFacebook(@Body Map<String, Object> params);
+
+    @POST("/api/v3/user/api/myProfile/verification/email")
+    Observable<User> profileVerifyEmail();
+
+    @POST("/api/v3/user/api/myProfile/verification/google")
+    Observable<User> profileVerifyGoogle(@Body Map<String, Object> params);
+
+    /**
+     * The Authorization value is passed per call, so the caller builds the whole header, e.g.
+     * "Bearer " followed by the reset token.
+     */
+    @PUT("/api/v3/user/api/myProfile/changePasswordWithOutOldPassword")
+    Observable<Object> resetPassword(@Header("Authorization") String token, @Body Map<String, Object> params);
+
+    @PATCH("/api/v3/user/api/myProfile/")
+    Observable<User> updateMyProfile(@Body Map<String, Object> params);
+
+}

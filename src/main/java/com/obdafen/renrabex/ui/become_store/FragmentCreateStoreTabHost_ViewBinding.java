@@ -1,0 +1,21 @@
+package com.obdafen.renrabex.ui.become_store;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.renrabex.baseutility.utils.CustomViewPager;
+
+import ma.renrabex.R;
+
+public class FragmentCreateStoreTabHost_ViewBinding implements Unbinder {
+    private FragmentCreateStoreTabHost target;
+
+    public FragmentCreateStoreTabHost_ViewBinding(FragmentCreateStoreTabHost target, View source) {
+        this.target = target;
+
+        // Pairs with @BindView(R.id.viewPager). The id and the CustomViewPager type must match
+        // that field.
+        target.viewPager = butterknife.a.b_2.b(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+    }
+}

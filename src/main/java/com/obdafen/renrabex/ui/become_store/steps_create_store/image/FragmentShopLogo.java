@@ -1,0 +1,220 @@
+package com.obdafen.renrabex.ui.become_store.steps_create_store.image;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
+import com.renrabex.baseutility.utils.Button;
+import com.obdafen.renrabex.session.SessionManager;
+import com.obdafen.renrabex.ui.become_store.FragmentCreateStoreTabHost;
+import com.obdafen.renrabex.ui.become_store.dialogs.DialogOptionsShopLogo;
+import com.obdafen.renrabex.ui.common.dialogs.DialogPhotoChooser;
+import com.obdafen.renrabex.ui.common.mvp.fragment.BaseFragment;
+import com.obdafen.renrabex.ui.common.views.navigation_bar.DefaultNavigationBar;
+import com.obdafen.renrabex.ui.cropper.FragmentImageCropper;
+import com.obdafen.renrabex.ui.login.adapter.DefaultLoginListener;
+import com.obdafen.renrabex.ui.login.adapter.LoginAdapter;
+import com.obdafen.renrabex.ui.main.FragmentMainTabHost;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import ma.renrabex.R;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.ShopLogoView {
+
+
+  @BindView
+  DefaultNavigationBar navigation;
+  @BindView
+  RecyclerView recyclerView;
+  @BindView
+  Button button;
+
+  private ShopLogoPresenter presenter;
+  @BindView
+  TextView buttonTitle;
+
+  public FragmentShopLogo() {
+    // Required empty public constructor
+  }
+
+  public static FragmentShopLogo newInstance() {
+    Bundle bundle = new Bundle();
+    FragmentShopLogo fragment = new FragmentShopLogo();
+    fragment.g(bundle);
+    return fragment;
+  }
+
+  private LoginAdapter adapter;
+
+  private void setupRecyclerView() {
+    adapter = new LoginAdapter(l(), presenter.getItems());
+    recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
+    recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+    recyclerView.setAdapter(adapter);
+    // The adapter reports logo actions as text. "upload" opens the photo chooser and "edit" opens
+    // the options dialog; any other text is ignored.
+    adapter.setListener(new DefaultLoginListener() {
+      @Override
+      public void onTextChanged(String text) {
+        super.onTextChanged(text);
+        switch (text) {
+          case "upload":
+            showPhotoChooser();
+            break;
+          case "edit":
+            showOptionsDialog();
+            break;
+
+
+        }
+      }
+    });
+  }
+
+  @Override
+  public void C() {
+    super.C();
+    // Drops the presenter's subscriptions, which include any logo upload still running.
+    presenter.unsubscribeAll();
+  }
+
+  @Override
+  public void d(Bundle savedInstanceState) {
+    super.d(savedInstanceState);
+    // The presenter must exist before setupRecyclerView reads its item list. The button stays
+    // disabled until a logo is set.
+    presenter = new ShopLogoPresenter(this);
+    button.disable();
+    buttonTitle.setText(R.string.next);
+    setupNavigation();
+    setupRecyclerView();
+  }
+
+  @Override
+  public void k_() {
+    super.k_();
+    presenter.loadItems();
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_shop_name_trial;
+  }
+
+
+  private void showPhotoChooser() {
+    DialogPhotoChooser dialogPhotoChooser = new DialogPhotoChooser(ae, path -> cropImage(path));
+    dialogPhotoChooser.show();
+  }
+
+  private void showOptionsDialog() {
+    // Tells the dialog whether the session user's store already has a logo image.
+    DialogOptionsShopLogo dialogOptions =
+      DialogOptionsShopLogo.newInstance(SessionManager.getInstance().getUser().getStore().getLogoImage() != null);
+    dialogOptions.setListener(new DialogOptionsShopLogo.OnLogoOptionsListener() {
+      @Override
+      public void onNewPhoto() {
+        showPhotoChooser();
+      }
+
+      @Override
+      public void onDelete() {
+        // Deleting clears the photo item, disables the button and sets the store's logo to null.
+        setLogo(null);
+      }
+    });
+    dialogOptions.show(ae.getFragmentManager(), "option_cover");
+  }
+
+  private void cropImage(String path) {
+
+    // The null is cast to Float so the call resolves to the overload that takes a Float.
+    FragmentImageCropper cropper =
+      FragmentImageCropper.newInstance(path, CropImageView.b_2.RECTANGLE, (Float) null);
+    cropper.setOnCropListener(croppedImagePath -> onLogoSelected(croppedImagePath));
+    getSupportParent().a(cropper);
+  }
+
+
+  private void setupNavigation() {
+    navigation.setTitle(a(R.string.vous_y_tes_presque));
+    navigation.setLeftBtnClickListener(this::onBackClicked);
+    navigation.setRightBtnTextClickListener(this::onNextClicked);
+  }
+
+  private void onNextClicked(View v) {
+    if (s() != null)
+      ((FragmentCreateStoreTabHost) s()).goToNextPage();
+  }
+
+  /**
+   * Moves on whether or not the upload has finished; nothing happens when s() returns null.
+   */
+  @OnClick
+  void buttonClick() {
+    if (s() != null)
+      ((FragmentCreateStoreTabHost) s()).goToNextPage();
+  }
+
+  /**
+   * Runs twice for one pick: first with the local cropped path, then with the file name the upload
+   * returns. A null url disables the button and clears the store's logo.
+   */
+  private void setLogo(String url) {
+    presenter.updateLogo(url);
+    if (url != null) {
+      button.enable();
+      button.setBackgroundColor(Color.parseColor("#834bc4"));
+    } else {
+      button.disable();
+      button.setBackgroundColor(Color.parseColor("#CCCCCC"));
+    }
+    if (s() != null)
+      ((FragmentCreateStoreTabHost) s()).getStore().setLogoImage(url);
+
+  }
+
+
+  private void onBackClicked(View v) {
+    getSupportParent().a(FragmentMainTabHost.class, false);
+  }
+
+  /**
+   * The local path is shown at once. The server name replaces it only if the upload returns at
+   * least one file.
+   */
+  private void onLogoSelected(String path) {
+    setLogo(path);
+    presenter.uploadLogo(path);
+  }
+
+  @Override
+  public void notifyItemsInserted() {
+    // Reports the whole list as inserted, starting at position 0.
+    if (t())
+      adapter.c(0, presenter.getItems().size());
+  }
+
+  @Override
+  public void showLogo(String url) {
+    // When t() is false, the upload result is dropped and the store keeps the local path.
+    if (t()) {
+      setLogo(url);
+    }
+  }
+
+  @Override
+  public void initLoadingView(int position) {
+    if (t())
+      adapter.c(position);
+  }
+}

@@ -1,0 +1,44 @@
+package com.obdafen.renrabex.ui.become_store.steps_create_store.image;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.renrabex.baseutility.utils.Button;
+import com.obdafen.renrabex.ui.common.views.navigation_bar.DefaultNavigationBar;
+
+import ma.renrabex.R;
+
+/**
+ * Binds the same ids as the description step except titleError, which this fragment does not
+ * declare.
+ */
+public class FragmentShopLogo_ViewBinding implements Unbinder {
+  private FragmentShopLogo target;
+
+  private View buttonView;
+
+  public FragmentShopLogo_ViewBinding(final FragmentShopLogo target, View source) {
+    this.target = target;
+
+    View view;
+    target.navigation = b_2.b(source, R.id.navigation, "field 'navigation'", DefaultNavigationBar.class);
+    target.recyclerView = b_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    // A single lookup of R.id.button serves both the field and the click listener that calls
+    // buttonClick.
+    view = b_2.a(source, R.id.button, "field 'button' and method 'buttonClick'");
+    target.button = b_2.c(view, R.id.button, "field 'button'", Button.class);
+    buttonView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.buttonClick();
+      }
+    });
+    // buttonTitle is read from R.id.title.
+    target.buttonTitle = b_2.b(source, R.id.title, "field 'buttonTitle'", TextView.class);
+  }
+}

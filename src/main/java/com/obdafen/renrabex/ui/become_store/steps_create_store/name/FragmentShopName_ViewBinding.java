@@ -1,0 +1,44 @@
+package com.obdafen.renrabex.ui.become_store.steps_create_store.name;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.renrabex.baseutility.utils.Button;
+import com.obdafen.renrabex.ui.common.views.navigation_bar.DefaultNavigationBar;
+
+import ma.renrabex.R;
+
+/**
+ * Looks up FragmentShopName's views by id and sends clicks on R.id.button to buttonClick.
+ */
+public class FragmentShopName_ViewBinding implements Unbinder {
+  private FragmentShopName target;
+
+  private View buttonView;
+
+  public FragmentShopName_ViewBinding(final FragmentShopName target, View source) {
+    this.target = target;
+
+    View view;
+    target.navigation = b_2.b(source, R.id.navigation, "field 'navigation'", DefaultNavigationBar.class);
+    target.recyclerView = b_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    // R.id.button is fetched as a plain View so the click listener can be attached, then cast to
+    // Button for the field.
+    view = b_2.a(source, R.id.button, "field 'button' and method 'buttonClick'");
+    target.button = b_2.c(view, R.id.button, "field 'button'", Button.class);
+    buttonView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View clickedView) {
+        target.buttonClick();
+      }
+    });
+    target.titleError = b_2.b(source, R.id.titleError, "field 'titleError'", TextView.class);
+    // The field titleButton is bound to R.id.title.
+    target.titleButton = b_2.b(source, R.id.title, "field 'titleButton'", TextView.class);
+  }
+}

@@ -1,0 +1,26 @@
+package com.obdafen.renrabex.ui.become_store.trial;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import ma.renrabex.R;
+
+/**
+ * Binds the four views of a tutorial page by id. This page has no click handlers.
+ */
+public class FragmentTutorial_ViewBinding implements Unbinder {
+  private FragmentTutorial target;
+
+  public FragmentTutorial_ViewBinding(FragmentTutorial target, View source) {
+    this.target = target;
+
+    target.toptitleTextView = b_2.b(source, R.id.toptitle, "field 'toptitleTextView'", TextView.class);
+    target.img = b_2.b(source, R.id.img, "field 'img'", ImageView.class);
+    target.titleTextView = b_2.b(source, R.id.title, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = b_2.b(source, R.id.description, "field 'descriptionTextView'", TextView.class);
+  }
+}

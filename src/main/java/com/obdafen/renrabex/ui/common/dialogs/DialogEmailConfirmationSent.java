@@ -1,0 +1,85 @@
+package com.obdafen.renrabex.ui.common.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import d.a.a.a.b_2;
+
+import ma.renrabex.R;
+
+/**
+ * Confirmation notice that only its later button closes. Cancelling is switched off both in
+ * newInstance and on the inner dialog.
+ */
+public class DialogEmailConfirmationSent extends b_2 {
+
+    public static DialogEmailConfirmationSent newInstance() {
+        DialogEmailConfirmationSent dialog = new DialogEmailConfirmationSent();
+        dialog.setCancelable(false);
+        return dialog;
+    }
+
+    class CustomDialog extends Dialog {
+
+        CustomDialog(Context context) {
+            super(context, R.style.ActivityDialog);
+
+            if (getWindow() != null) {
+                // A window feature must be requested before setContentView, or Android throws.
+                getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
+                // The content behind is darkened to 60 percent.
+                getWindow().setDimAmount(0.6f);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                // Back presses and outside touches leave the dialog open.
+                setCanceledOnTouchOutside(false);
+                setCancelable(false);
+            }
+
+            setContentView(R.layout.dialog_email_confirm_sent);
+            ButterKnife.bind(this);
+
+            DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+            WindowManager.LayoutParams params = getWindow().getAttributes();
+            params.gravity = Gravity.CENTER;
+            // The window is sized to the full screen in pixels.
+            params.width = displayMetrics.widthPixels;
+            params.height = displayMetrics.heightPixels;
+        }
+
+        @OnClick
+        void laterClick() {
+            dismiss();
+        }
+    }
+
+    @Override
+    protected boolean a() {
+        return false;
+    }
+
+    @Override
+    protected boolean b() {
+        return true;
+    }
+
+    @Override
+    protected int c() {
+        return 15;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new CustomDialog(getActivity());
+        return dialog;
+    }
+}

@@ -1,0 +1,37 @@
+package com.obdafen.renrabex.ui.filter.adapter.view_holders;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
+import com.obdafen.renrabex.ui.filter.adapter.items.SectionItem;
+
+import ma.renrabex.R;
+
+/**
+ * Shows the title of a SectionItem.
+ */
+public class ViewHolderSection extends GenericViewHolder {
+
+    private SectionItem item;
+
+    @BindView(R.id.title)
+    TextView titleTextView;
+
+    public ViewHolderSection(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * The data must be a SectionItem; any other type throws ClassCastException at the cast.
+     */
+    @Override
+    public void setDataOnView(Context mContext, Object data) {
+        super.setDataOnView(mContext, data);
+        this.item = (SectionItem) data;
+        titleTextView.setText(this.item.getTitle());
+    }
+}

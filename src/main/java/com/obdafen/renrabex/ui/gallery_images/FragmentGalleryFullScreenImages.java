@@ -1,0 +1,149 @@
+package com.obdafen.renrabex.ui.gallery_images;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.q;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.renrabex.baseutility.BaseLayoutFragment;
+import com.obdafen.renrabex.model.ImageSize;
+import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
+import com.obdafen.renrabex.utils.async_image_loader.ImageUrls;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import ma.renrabex.R;
+import me.relex.circleindicator.CircleIndicator;
+
+/**
+ * Full-screen pager over a list of image URLs that opens at a given start page.
+ */
+public class FragmentGalleryFullScreenImages extends BaseLayoutFragment {
+
+    private List<String> imageUrls;
+
+    private int position = 0;
+
+
+    /**
+     * The URL list travels as a Gson JSON string. A null position leaves the key absent, so the
+     * pager keeps its default of 0.
+     */
+    public static FragmentGalleryFullScreenImages newInstance(Integer position, List<String> imageUrls) {
+        Bundle args = new Bundle();
+        args.putString("imagesList", new Gson().toJson(imageUrls));
+        if (position != null) {
+            args.putInt("position", position);
+        }
+        FragmentGalleryFullScreenImages fragment = new FragmentGalleryFullScreenImages();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_fullscreen_images;
+    }
+
+    @OnClick
+    void backClick() {
+        aI();
+    }
+
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+
+    @BindView(R.id.indicator)
+    CircleIndicator indicator;
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        setupViewPager();
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        loadArguments();
+    }
+
+    /**
+     * position is only overwritten when the "position" key exists; otherwise it stays 0. Without
+     * arguments, imageUrls stays null.
+     */
+    private void loadArguments() {
+
+        if (j() != null) {
+            imageUrls = new Gson().fromJson(j().getString("imagesList"), new TypeToken<List<String>>() {
+            }.getType());
+
+            if (j().get("position") != null) {
+                position = j().getInt("position");
+            }
+        }
+
+    }
+
+    /**
+     * This reads imageUrls and position, so loadArguments must already have run.
+     */
+    private void setupViewPager() {
+        viewPager.setAdapter(new ImagePagerAdapter(ae));
+        viewPager.a(position, false);
+        indicator.setViewPager(viewPager);
+    }
+
+    private class ImagePagerAdapter extends q {
+
+        private LayoutInflater inflater;
+        private Context context;
+
+        ImagePagerAdapter(Context context) {
+            this.context = context;
+            this.inflater = LayoutInflater.from(FragmentGalleryFullScreenImages.this.l());
+        }
+
+        @Override
+        public int b() {
+            // There is one page per URL, and imageUrls must be set before the adapter is queried.
+            return imageUrls.size();
+        }
+
+        @Override
+        public boolean a(View view, Object object) {
+            // Each page's key object is its inflated layout, so pages match by identity.
+            return view == object;
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            // Removes the same layout that a_() added and returned for this page.
+            container.removeView((View) object);
+        }
+
+        @Override
+        public Object a_(ViewGroup view, int position) {
+            // attachToRoot is false, so the layout is added explicitly below and returned as the
+            // page key.
+            ViewGroup imageLayout = (ViewGroup) inflater.inflate(R.layout.layout_fullscreen_image, view, false);
+            ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
+
+            // Each page loads the large-size variant of its URL.
+            ImageLoader.getInstance().load(FragmentGalleryFullScreenImages.this.l(), ImageUrls.withSize(imageUrls.get(position), ImageSize.large), imageView);
+
+            view.addView(imageLayout);
+            return imageLayout;
+        }
+    }
+
+}

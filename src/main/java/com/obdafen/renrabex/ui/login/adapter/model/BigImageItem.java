@@ -1,0 +1,19 @@
+package com.obdafen.renrabex.ui.login.adapter.model;
+
+import com.obdafen.renrabex.ui.common.adapter.base.Item;
+
+/**
+ * Row model holding the image id that ViewHolderBigItem hands to ImageLoader.
+ */
+public class BigImageItem extends Item {
+
+    private int imageId;
+
+    public int getImageId() {
+        return imageId;
+    }
+
+    public void setImageId(int imageId) {
+        this.imageId = imageId;
+    }
+}

@@ -1,0 +1,122 @@
+package com.obdafen.renrabex.ui.map;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.renrabex.baseutility.BaseFragment;
+import com.obdafen.renrabex.models.GeoLocation;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+import com.yanzhenjie.permission.AndPermission;
+
+import ma.renrabex.R;
+
+/**
+ * Read-only map that marks a single product location with a circle. It never requests a
+ * permission.
+ */
+public class FragmentProductMap extends BaseFragment implements OnMapReadyCallback {
+
+
+    @BindView
+    RelativeLayout mapLayout;
+
+    private GoogleMap googleMap;
+    private GeoLocation geoLocation;
+
+    private SupportMapFragment mapFragment;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_map;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // map_layout is inflated into mapLayout, and the nested map fragment is then looked up by
+        // R.id.map.
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        if (inflater != null) {
+            inflater.inflate(R.layout.map_layout, mapLayout, true);
+
+        }
+        if (p() != null) {
+            mapFragment = (SupportMapFragment) p().findFragmentById(R.id.map);
+        }
+        mapFragment.getMapAsync(this);
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // Reads the "location" key as a GeoLocation, not as the full Location used by
+        // FragmentMapLocation.
+        restoreArguments();
+    }
+
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public void onMapReady(GoogleMap googleMap) {
+        this.googleMap = googleMap;
+        if (AndPermission.a(context, com.yanzhenjie.permission.d_2.a_2.d)) {
+            googleMap.a(true);
+        }
+        // With no location argument the map opens with no circle and the camera left unmoved.
+        if (geoLocation != null) {
+            showLocation(new LatLng(geoLocation.getLat(), geoLocation.getLon()));
+        }
+    }
+
+    @Override
+    public void C() {
+        super.C();
+        if (mapFragment != null && p() != null) {
+            p().beginTransaction()
+                    .a(mapFragment)
+                    .c();
+        }
+    }
+
+    @OnClick
+    void backClick() {
+        goBack();
+    }
+
+
+    private void restoreArguments() {
+        if (j() != null) {
+            geoLocation =
+                    new Gson().fromJson(j().getString("location"), GeoLocation.class);
+        }
+    }
+
+
+    private void showLocation(LatLng latLng) {
+        if (googleMap != null) {
+            googleMap.b();
+            // Draws a circle of 300 m radius around the point. #3d49dd76 is the same green as
+            // #49DD76 with alpha 0x3d (61/255, about 24%).
+            googleMap.addCircle(new CircleOptions()
+                    .center(latLng)
+                    .radius(300.0)
+                    .a(Color.parseColor("#49DD76"))
+                    .a(4.0f)
+                    .b(Color.parseColor("#3d49dd76")));
+            googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+        }
+    }
+}

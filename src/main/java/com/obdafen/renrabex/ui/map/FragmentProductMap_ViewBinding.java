@@ -1,0 +1,34 @@
+package com.obdafen.renrabex.ui.map;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import ma.renrabex.R;
+
+/**
+ * Binds only mapLayout and the back button. The back click is debounced like the picker's buttons.
+ */
+public class FragmentProductMap_ViewBinding implements Unbinder {
+    private FragmentProductMap target;
+
+    private View backButtonView;
+
+    public FragmentProductMap_ViewBinding(final FragmentProductMap target, View source) {
+        this.target = target;
+
+        View view;
+        target.mapLayout = Utils.b(source, R.id.mapLayout, "field 'mapLayout'", RelativeLayout.class);
+        view = Utils.a(source, R.id.back_button, "method 'backClick'");
+        backButtonView = view;
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.backClick();
+            }
+        });
+    }
+}

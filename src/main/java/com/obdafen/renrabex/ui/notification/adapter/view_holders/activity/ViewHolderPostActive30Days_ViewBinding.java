@@ -1,0 +1,65 @@
+package com.obdafen.renrabex.ui.notification.adapter.view_holders.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import ma.renrabex.R;
+
+/**
+ * Binds two required views and two buttons. Each button keeps its own field so unbind can detach
+ * it.
+ */
+public class ViewHolderPostActive30Days_ViewBinding implements Unbinder {
+  private ViewHolderPostActive30Days target;
+
+  private View boostButton;
+
+  private View markSoldButton;
+
+  public ViewHolderPostActive30Days_ViewBinding(final ViewHolderPostActive30Days target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.isReadIcon = Utils.findRequiredViewAsType(source, R.id.isReadIcon, "field 'isReadIcon'", ImageView.class);
+    target.imageProduct = Utils.findRequiredViewAsType(source, R.id.imageProduct, "field 'imageProduct'", ImageView.class);
+    // btn1 calls clickBoost and btn2 calls markSoldProduct. A layout lacking either id fails here.
+    view = Utils.findRequiredView(source, R.id.btn1, "method 'clickBoost'");
+    boostButton = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clickBoost();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn2, "method 'markSoldProduct'");
+    markSoldButton = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.markSoldProduct();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ViewHolderPostActive30Days target = this.target;
+    // Clearing target first makes a second unbind throw.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.isReadIcon = null;
+    target.imageProduct = null;
+
+    // Both listeners reference target, so each one is detached and dropped.
+    boostButton.setOnClickListener(null);
+    boostButton = null;
+    markSoldButton.setOnClickListener(null);
+    markSoldButton = null;
+  }
+}

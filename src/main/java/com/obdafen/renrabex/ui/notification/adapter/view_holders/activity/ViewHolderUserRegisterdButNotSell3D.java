@@ -1,0 +1,59 @@
+package com.obdafen.renrabex.ui.notification.adapter.view_holders.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obdafen.renrabex.models.Notification;
+import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
+import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NotificationKindZ;
+
+import ma.renrabex.R;
+
+/**
+ * Row for one notification kind. It shows only the read state and calls onRetry on the listener
+ * when tapped.
+ */
+public class ViewHolderUserRegisterdButNotSell3D extends GenericViewHolder {
+
+    @BindView(R.id.isReadIcon)
+    ImageView isReadIcon;
+    private Notification notification;
+    private DefaultNotificationListener listener;
+
+    public ViewHolderUserRegisterdButNotSell3D(View itemView) {
+        super(itemView);
+
+    }
+
+    @Override
+    public void setDataOnView(Context context, Object data) {
+        super.setDataOnView(context, data);
+
+        // The data must be a NotificationKindZ, or the cast throws.
+        NotificationKindZ item = (NotificationKindZ) data;
+
+        // Fetched again on every bind because a recycled holder may serve a different list.
+        listener = (DefaultNotificationListener) getListener();
+        notification = item.getNotification();
+
+        if (notification.isRead()) {
+            isReadIcon.setImageResource(R.drawable.notification_readed);
+        } else {
+            isReadIcon.setImageResource(R.drawable.icon_red_circle_active);
+        }
+
+    }
+
+    @OnClick(R.id.view)
+    void userClick() {
+        // Without a listener, the tap is ignored.
+        if (listener != null) {
+            listener.onRetry();
+        }
+    }
+}

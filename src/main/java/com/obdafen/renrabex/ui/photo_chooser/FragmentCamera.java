@@ -1,0 +1,269 @@
+package com.obdafen.renrabex.ui.photo_chooser;
+
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.renrabex.baseutility.BaseFragment;
+import com.obdafen.renrabex.ui.common.views.MaskImageView;
+import com.obdafen.renrabex.utils.Logger;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraUtils;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.Flash;
+
+import io.b.o;
+import io.b.p;
+import io.b.r;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import ma.renrabex.R;
+import me.yokeyword.a.h_2;
+
+/**
+ * Camera page of the photo chooser. It shows a square capture frame. On capture it writes the
+ * picture to a cache file and passes that single path to the host.
+ */
+public class FragmentCamera extends BaseFragment {
+
+    @BindView
+    CameraView textureView;
+    @BindView
+    TextView waitTextView;
+    @BindView
+    View waitLayout;
+    @BindView
+    MaskImageView maskImageView;
+    @BindView
+    RelativeLayout rect;
+    @BindView
+    View openSettingsButton;
+    @BindView
+    ImageView flash_icon;
+
+    private boolean cameraFacingBack = true;
+    private boolean flashOn;
+
+    public static FragmentCamera newInstance() {
+        Bundle args = new Bundle();
+        FragmentCamera fragment = new FragmentCamera();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @OnClick
+    void cancelClick() {
+        if (s() != null) {
+            ((h_2) s()).aI();
+        }
+    }
+
+    @OnClick
+    void switchClick() {
+        switchCamera();
+    }
+
+    @OnClick
+    void flashClick() {
+        toggleFlash();
+    }
+
+    @OnClick
+    void settingsClick() {
+    }
+
+    /**
+     * The wait layout shows at once. The camera starts 500 ms later on a Handler, and only if t()
+     * is true at that moment.
+     */
+    private void startCameraDelayed() {
+        waitLayout.setVisibility(View.VISIBLE);
+        cameraFacingBack = true;
+
+        new Handler().postDelayed(FragmentCamera.this::startCamera, 500);
+    }
+
+    @Override
+    public void at() {
+        super.at();
+        startCameraDelayed();
+    }
+
+    @Override
+    public void au() {
+        super.au();
+        if (isCameraReady())
+            textureView.stop();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_camera;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        setupMaskRect();
+        registerTakeListener();
+        textureView.setLifecycleOwner(this);
+        textureView.a(cameraListener);
+
+    }
+
+    private void setupMaskRect() {
+        // Height is set to the display width in pixels, e.g. 1080 on a 1080-pixel-wide screen, so
+        // a full-width frame is square.
+        rect.getLayoutParams().height = o().getDisplayMetrics().widthPixels;
+
+        // Posted so the bounds are read after layout; read earlier, left, top and size are still
+        // 0. For example, left 0, top 150 and 1080 by 1080 give Rect(0, 150, 1080, 1230).
+        rect.post(new Runnable() {
+            @Override
+            public void run() {
+                maskImageView.setRect(new Rect(rect.getLeft(), rect.getTop(),
+                        rect.getLeft() + rect.getWidth(), rect.getTop() + rect.getHeight()));
+            }
+        });
+    }
+
+    private void registerTakeListener() {
+        // When s() is non-null it must be a FragmentPhotoChooserTabHost, or the cast throws.
+        // Registering again replaces the earlier take listener.
+        if (s() != null) {
+            ((FragmentPhotoChooserTabHost) s()).setTakeListener(this::capturePicture);
+        }
+    }
+
+    private void switchCamera() {
+        // The facing flag flips only on calls that reach textureView.c(), so the two stay in step.
+        if (isCameraReady()) {
+            textureView.c();
+            cameraFacingBack = !cameraFacingBack;
+        }
+    }
+
+    private void toggleFlash() {
+        // Taps are ignored while the camera is not ready, so the flag and the icon stay unchanged.
+        if (isCameraReady()) {
+            try {
+                flashOn = !flashOn;
+                textureView.setFlash(flashOn ? Flash.ON : Flash.OFF);
+                if (flashOn)
+                    flash_icon.setImageResource(R.drawable.flash_icon);
+                else
+                    flash_icon.setImageResource(R.drawable.flash_icon_off);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private boolean isCameraReady() {
+        // The null check covers calls made before the view is bound.
+        return textureView != null && textureView.b();
+    }
+
+    private CameraListener cameraListener = new CameraListener() {
+        @Override
+        public void a() {
+            super.a();
+        }
+
+        @Override
+        public void onCameraError(CameraException cameraException) {
+            super.onCameraError(cameraException);
+            // Hides the wait layout so the screen is not left waiting after a camera failure.
+            waitLayout.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onFocusStart(PointF point) {
+            super.onFocusStart(point);
+        }
+
+        @Override
+        public void onFocusEnd(boolean hasStarted, PointF point) {
+            super.onFocusEnd(hasStarted, point);
+        }
+
+        @Override
+        public void onPictureTaken(byte[] jpeg) {
+            super.onPictureTaken(jpeg);
+
+            // Named by the current time in milliseconds, so two captures in the same millisecond
+            // would share one file.
+            File photo = new File(ae.getCacheDir(), new Date().getTime() + ".jpg");
+            // Decoded within a 1000 by 1000 pixel bound, then re-encoded as JPEG at quality 100 in
+            // writeBitmap.
+            CameraUtils.decodeBitmap(jpeg, 1000, 1000, bitmap -> {
+                saveBitmap(photo, bitmap);
+            });
+        }
+
+        private void saveBitmap(File imageFile, Bitmap bitmap) {
+            o.a((r<Object>) emitter -> writeBitmap(imageFile, bitmap, emitter)).b(io.b.i.a_2.c())
+                    .a(io.b.a.b.a_2.a()).O_();
+        }
+
+        private void writeBitmap(File imageFile, Bitmap bitmap, p emitter) throws Exception {
+            try {
+                FileOutputStream fos = new FileOutputStream(imageFile);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            List<String> paths = new ArrayList<>();
+            paths.add(imageFile.getAbsolutePath());
+            // Posted with runOnUiThread because the listener updates views.
+            ae.runOnUiThread(() -> {
+                notifyImagesSelected(paths);
+            });
+        }
+
+        private void notifyImagesSelected(List<String> paths) {
+            // Ends the loading state that capturePicture started.
+            if (s() != null) {
+                ((FragmentPhotoChooserTabHost) s()).onImagesSelected(paths);
+                ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().hideLoading();
+            }
+        }
+    };
+
+    /**
+     * Loading is shown before the ready check. The not-ready branch hides it again, and so does
+     * the end of a save.
+     */
+    private void capturePicture() {
+        ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().showLoading();
+        if (isCameraReady()) {
+            Logger.log("FragmentCamera", "capturePicture");
+            textureView.f();
+        } else {
+            ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().hideLoading();
+        }
+    }
+
+    private void startCamera() {
+        if (t()) {
+            textureView.start();
+        }
+    }
+}

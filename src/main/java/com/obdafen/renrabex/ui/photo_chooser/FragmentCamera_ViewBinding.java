@@ -1,0 +1,78 @@
+package com.obdafen.renrabex.ui.photo_chooser;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.DebouncingClickListener;
+import butterknife.a.Utils;
+
+import com.obdafen.renrabex.ui.common.views.MaskImageView;
+import com.otaliastudios.cameraview.CameraView;
+
+import ma.renrabex.R;
+
+/**
+ * ButterKnife finds this class by the name FragmentCamera_ViewBinding, so both class names must
+ * change together. Bound fields must stay non-private, since they are assigned here directly.
+ */
+public class FragmentCamera_ViewBinding implements Unbinder {
+    private FragmentCamera target;
+
+    private View cancelButtonView;
+    private View openSettingsButtonView;
+    private View switchCameraButtonView;
+    private View flashButtonView;
+
+    public FragmentCamera_ViewBinding(final FragmentCamera target, View source) {
+        this.target = target;
+
+        View view;
+        // Views are looked up by id in source. The id, not the field name, ties layout to field,
+        // e.g. preview_surface to textureView.
+        target.maskImageView = Utils.b(source, R.id.mask, "field 'maskImageView'", MaskImageView.class);
+        target.rect = Utils.b(source, R.id.rect, "field 'rect'", RelativeLayout.class);
+        target.textureView = Utils.b(source, R.id.preview_surface, "field 'textureView'", CameraView.class);
+        target.waitTextView = Utils.b(source, R.id.waitText, "field 'waitTextView'", TextView.class);
+        target.waitLayout = Utils.a(source, R.id.waitLayout, "field 'waitLayout'");
+        view = Utils.a(source, R.id.openSettingsButton, "field 'openSettingsButton' and method 'settingsClick'");
+        target.openSettingsButton = view;
+        openSettingsButtonView = view;
+        // DebouncingClickListener drops a repeat tap that arrives before the previous click is
+        // handled, so one tap calls settingsClick once.
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.settingsClick();
+            }
+        });
+        target.flash_icon = Utils.b(source, R.id.flash_icon, "field 'flash_icon'", ImageView.class);
+        // cancelButton only gets a click handler; the fragment has no field for it.
+        view = Utils.a(source, R.id.cancelButton, "method 'cancelClick'");
+        cancelButtonView = view;
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.cancelClick();
+            }
+        });
+        view = Utils.a(source, R.id.switchCameraButton, "method 'switchClick'");
+        switchCameraButtonView = view;
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.switchClick();
+            }
+        });
+        view = Utils.a(source, R.id.flashButton, "method 'flashClick'");
+        flashButtonView = view;
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.flashClick();
+            }
+        });
+    }
+}

@@ -1,0 +1,66 @@
+package com.obdafen.renrabex.ui.photo_chooser;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.DebouncingClickListener;
+import butterknife.a.Utils;
+
+import com.renrabex.baseutility.utils.Button;
+
+import ma.renrabex.R;
+
+/**
+ * The name must stay FragmentPhotoChooserTabHost_ViewBinding for ButterKnife. The bound fields
+ * must stay non-private.
+ */
+public class FragmentPhotoChooserTabHost_ViewBinding implements Unbinder {
+    private FragmentPhotoChooserTabHost target;
+
+    private View galleryButtonView;
+    private View takePhotoButtonView;
+    private View publishButtonView;
+
+    public FragmentPhotoChooserTabHost_ViewBinding(final FragmentPhotoChooserTabHost target, View source) {
+        this.target = target;
+
+        View view;
+        target.mViewPager = Utils.b(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        view = Utils.a(source, R.id.galleryButton, "field 'galleryButton' and method 'galleryClick'");
+        // These buttons are both fields and click targets, so each view is held twice: in target
+        // and in this class's own field.
+        target.galleryButton = Utils.c(view, R.id.galleryButton, "field 'galleryButton'", Button.class);
+        galleryButtonView = view;
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.galleryClick();
+            }
+        });
+        view = Utils.a(source, R.id.takePhotoButton, "field 'takePhotoButton' and method 'click'");
+        target.takePhotoButton = Utils.c(view, R.id.takePhotoButton, "field 'takePhotoButton'", Button.class);
+        takePhotoButtonView = view;
+        // Debounced: a repeat tap before the first is handled is dropped, so one double tap cannot
+        // start two captures.
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.click();
+            }
+        });
+        view = Utils.a(source, R.id.publishButton, "field 'publishButton' and method 'publishClick'");
+        target.publishButton = Utils.c(view, R.id.publishButton, "field 'publishButton'", Button.class);
+        publishButtonView = view;
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.publishClick();
+            }
+        });
+        // The layout id countImages binds to countImagesTextView; renaming either means checking
+        // the other.
+        target.countImagesTextView = Utils.b(source, R.id.countImages, "field 'countImagesTextView'", TextView.class);
+    }
+}

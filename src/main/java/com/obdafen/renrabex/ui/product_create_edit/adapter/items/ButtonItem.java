@@ -1,0 +1,11 @@
+package com.obdafen.renrabex.ui.product_create_edit.adapter.items;
+
+import com.obdafen.renrabex.ui.common.adapter.base.Item;
+
+/**
+ * Holds no data; only the class matters, mapping to view type 7.
+ */
+public class ButtonItem extends Item {
+
+
+}

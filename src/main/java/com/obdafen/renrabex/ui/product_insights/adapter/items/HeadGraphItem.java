@@ -1,0 +1,10 @@
+package com.obdafen.renrabex.ui.product_insights.adapter.items;
+
+import com.obdafen.renrabex.ui.common.adapter.base.Item;
+
+/**
+ * Marker item with no data. The adapter maps it to view type 8.
+ */
+public class HeadGraphItem extends Item {
+
+}

@@ -1,0 +1,9 @@
+package com.obdafen.renrabex.ui.profile_settings.adapter.items;
+
+import com.obdafen.renrabex.ui.common.adapter.base.Item;
+
+/**
+ * This item carries no data. Its class alone maps it to view type 7.
+ */
+public class InviteFriendsItem extends Item {
+}

@@ -1,0 +1,107 @@
+package com.obdafen.renrabex.ui.profile_settings.search_alerts;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
+import com.obdafen.renrabex.ui.common.mvp.fragment.BaseFragment;
+import com.obdafen.renrabex.ui.profile_settings.search_alerts.adapter.DefaultSearchAlertListener;
+import com.obdafen.renrabex.ui.profile_settings.search_alerts.adapter.SearchAlertsAdapter;
+
+import ma.renrabex.R;
+
+/**
+ * Shows search alerts plus the email toggle. The presenter owns the item list, and the adapter
+ * shares that same list.
+ */
+public class FragmentSearchAlerts extends BaseFragment implements SearchAlertsPresenter.SearchAlertsView {
+
+    public static FragmentSearchAlerts refreshPlans() {
+        Bundle args = new Bundle();
+        FragmentSearchAlerts fragment = new FragmentSearchAlerts();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @BindView
+    RecyclerView recyclerView;
+
+    private SearchAlertsPresenter presenter;
+    private SearchAlertsAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_search_alerts;
+    }
+
+    @Override
+    public void refreshItems() {
+        // The adapter reads the presenter's list directly, so only a redraw is needed here, never
+        // a copy.
+        if (t()) adapter.c();
+    }
+
+    @OnClick
+    void backClick() {
+        aI();
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        presenter.loadAlerts();
+    }
+
+    @Override
+    public void onEmailSaved() {
+
+    }
+
+    @Override
+    public void initLoadingView(final int position) {
+        if (t()) adapter.e(position);
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // The presenter must exist before setupRecyclerView, which takes its item list.
+        presenter = new SearchAlertsPresenter(this);
+        setupRecyclerView();
+    }
+
+    private void setupRecyclerView() {
+        // This is the presenter's own list instance, so clears, adds and removes there are what
+        // the adapter shows.
+        adapter = new SearchAlertsAdapter(l(), presenter.getItems());
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setAdapter(adapter);
+        adapter.setListener(new DefaultSearchAlertListener() {
+            @Override
+            public void onToggle(String type) {
+                super.onToggle(type);
+                // The base onToggle is empty; saving reads the toggle item's current enabled
+                // state.
+                presenter.saveEmailSetting();
+            }
+
+            @Override
+            public void onValueChanged(String value, final int position) {
+                super.onValueChanged(value, position);
+                presenter.deleteAlert(position);
+            }
+        });
+    }
+
+    @Override
+    public void C() {
+        super.C();
+        // The presenter is null if setup never ran. Unsubscribing stops pending API callbacks from
+        // reaching this view.
+        if (presenter != null) presenter.unsubscribeAll();
+    }
+}

@@ -1,0 +1,54 @@
+package com.obdafen.renrabex.ui.simillar_products;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import ma.renrabex.R;
+
+/**
+ * Binds the fragment's views and the back-button click. unbind reverses this exactly once.
+ */
+public class FragmentSimillarProducts_ViewBinding implements Unbinder {
+  private FragmentSimillarProducts target;
+
+  private View backView;
+
+  public FragmentSimillarProducts_ViewBinding(final FragmentSimillarProducts target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeContainer = Utils.b(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'click'");
+    backView = view;
+    // Debounced, so a burst of taps on back does not call click() repeatedly.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.click();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    FragmentSimillarProducts target = this.target;
+    // A second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swipeContainer = null;
+    target.emptyView = null;
+
+    // The listener captures target, so removing it releases the fragment.
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}
