@@ -2,7 +2,7 @@ package com.obdafen.renrabex.firebase;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.support.v4.a.d_2;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.obdafen.renrabex.constants.AppConstants;
 import com.obdafen.renrabex.utils.DebugLog;
@@ -25,6 +25,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Null when the payload has no notificationEvent entry.
         intent.putExtra("data", remoteMessage.getData().get("notificationEvent"));
         intent.putExtra("sender", MyFirebaseMessagingService.class.getName());
-        d_2.a(getApplicationContext()).a(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 }

@@ -34,10 +34,10 @@ public class SessionManager {
 
     // Notifies the server with the push token, then clears the local session.
     private void uploadFcmToken(InstanceIdResult instanceIdResult) {
-        String token = instanceIdResult.a();
+        String token = instanceIdResult.getToken();
         // getToken() is read here, before clearSession() below sets the stored token to null.
-        apiClient.callWithOptions(apiClient.getAuthService().logout(token, getToken()), null, null, RequestFlags.hiddenState());
-        apiClient.call(apiClient.getAuthService().deleteDeviceToken(token), null, new ApiCallback());
+        apiClient.execute(apiClient.getUserService().logout(token, getToken()), null, null, RequestFlags.hiddenState());
+        apiClient.execute(apiClient.getUserService().deleteDeviceToken(token), null, new ApiCallback());
         clearSession();
     }
 
@@ -119,7 +119,7 @@ public class SessionManager {
      */
     public void refreshUser() {
         if (getInstance().isLoggedIn()) {
-            apiClient.call(apiClient.getUserService().getCurrentUser(), null, new ApiCallback() {
+            apiClient.execute(apiClient.getUserService().getMyProfile(), null, new ApiCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     super.onSuccess(result);

@@ -88,12 +88,12 @@ public class SocialLoginManager {
      */
     private void initGoogle() {
         try {
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                    .b()
-                    .a()
-                    .c()
-                    .b(context.getString(R.string.google_client_id))
-                    .a(context.getString(R.string.google_client_id))
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestEmail()
+                    .requestId()
+                    .requestProfile()
+                    .requestIdToken(context.getString(R.string.google_client_id))
+                    .requestServerAuthCode(context.getString(R.string.google_client_id))
                     .build();
             googleClient = new GoogleApiClient.Builder(context)
                     .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
@@ -129,7 +129,7 @@ public class SocialLoginManager {
         initGoogle();
     }
 
-    public void loginWithFacebook(android.support.v4.app.i_2 activity) {
+    public void loginWithFacebook(android.support.v4.app.Fragment activity) {
         // Ends any earlier Facebook session before starting a new login.
         logOut();
         List<String> permissions = Arrays.asList("email");
@@ -149,7 +149,7 @@ public class SocialLoginManager {
     /**
      * Needs init to have built googleClient without error.
      */
-    public void loginWithGoogle(android.support.v4.app.i_2 activity) {
+    public void loginWithGoogle(android.support.v4.app.Fragment activity) {
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleClient);
         activity.startActivityForResult(signInIntent, googleRequestCode);
 
@@ -178,15 +178,15 @@ public class SocialLoginManager {
         }
 
         /**
-         * Returns null when the account or its d() value is null, or when the token call throws.
+         * Returns null when the account or its getAccount() value is null, or when the token call throws.
          * The listener is still told of success, with a null token.
          */
         protected String fetchToken(String... params) {
             try {
 
                 String access_token = null;
-                if (account != null && account.d() != null) {
-                    access_token = GoogleAuthUtil.getToken(context, account.d(), "oauth2:profile email");
+                if (account != null && account.getAccount() != null) {
+                    access_token = GoogleAuthUtil.getToken(context, account.getAccount(), "oauth2:profile email");
                 }
 
                 return access_token;

@@ -5,7 +5,9 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
-import com.yanzhenjie.permission.i_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.SettingService;
 
 import java.util.List;
 
@@ -26,12 +28,12 @@ public final class PermissionSettingsDialog {
      * Lists the denied permissions and offers to open the permission settings.
      */
     public void showPermissionDeniedDialog(List<String> deniedPermissions) {
-        List<String> permissionNames = com.yanzhenjie.permission.d_2.a(context, deniedPermissions);
+        List<String> permissionNames = Permission.transformText(context, deniedPermissions);
         // The names are joined with newlines so each appears on its own line of the message.
         String message = context.getString(R.string.message_permission_always_failed, TextUtils.join("\n", permissionNames));
         
         // Fetched once and shared by both button handlers, which is why it is final.
-        final i_2 settingService = com.yanzhenjie.permission.b_2.b(context);
+        final SettingService settingService = AndPermission.permissionSetting(context);
 
         // Not cancelable, so back presses and outside touches do nothing and the dialog closes
         // only through one of its two buttons, each calling the service.
@@ -40,13 +42,13 @@ public final class PermissionSettingsDialog {
                 .setPositiveButton("Settings", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        settingService.b();
+                        settingService.execute();
                     }
                 })
                 .setNegativeButton("NO", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        settingService.c();
+                        settingService.cancel();
                     }
                 })
                 .show();

@@ -2,21 +2,22 @@ package com.obdafen.renrabex.utils.async_image_loader;
 
 import android.content.Context;
 
-import com.a.a.g.f_2;
-import com.a.a.g.g_2;
-import com.a.a.k;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The main builder that creates requests.
  */
 @SuppressWarnings("unused")
-public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Package-private, so outside this package new instances cannot be created directly;
      * AppRequestManager.asResourceType uses this constructor.
      */
-    AppRequestBuilder(com.a.a.e_2 glide, l requestManager, Class<TranscodeType> transcodeClass,
+    AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass,
                            Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
@@ -26,74 +27,68 @@ public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implement
      * returns this builder or another AppRequestBuilder.
      */
     @SuppressWarnings("unchecked")
-    public AppRequestBuilder<TranscodeType> addListener(f_2<TranscodeType> listener) {
-        return (AppRequestBuilder<TranscodeType>) super.a(listener);
+    public AppRequestBuilder<TranscodeType> withListener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public k<TranscodeType> a(f_2<TranscodeType> listener) {
-        return addListener(listener);
+    public RequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return withListener(listener);
     }
 
     /**
-     * Whatever the method name says, the behaviour is exactly super.a(options). Only the return
+     * Whatever the method name says, the behaviour is exactly super.apply(options). Only the return
      * type is narrowed.
      */
     @Override
-    public k<TranscodeType> a(g_2 options) {
+    public RequestBuilder<TranscodeType> apply(RequestOptions options) {
         return withThumbnailOptions(options);
     }
 
     @SuppressWarnings("unchecked")
-    public AppRequestBuilder<TranscodeType> withThumbnailOptions(g_2 options) {
-        return (AppRequestBuilder<TranscodeType>) super.a(options);
+    public AppRequestBuilder<TranscodeType> withThumbnailOptions(RequestOptions options) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public k<TranscodeType> a(Integer resourceId) {
+    public RequestBuilder<TranscodeType> load(Integer resourceId) {
         return withThumbnailIntegerModel(resourceId);
     }
 
     @SuppressWarnings("unchecked")
     public AppRequestBuilder<TranscodeType> withThumbnailIntegerModel(Integer resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.a(resourceId);
+        return (AppRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public k<TranscodeType> a(Object model) {
+    public RequestBuilder<TranscodeType> load(Object model) {
         return withThumbnailModel(model);
     }
 
     @SuppressWarnings("unchecked")
     public AppRequestBuilder<TranscodeType> withThumbnailModel(Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.a(model);
-    }
-
-    @Override
-    public k<TranscodeType> b() {
-        return copyTranscodeBuilder();
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @SuppressWarnings("unchecked")
     public AppRequestBuilder<TranscodeType> copyTranscodeBuilder() {
-        return (AppRequestBuilder<TranscodeType>) super.b();
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        // Returns copyTranscodeBuilder(), the same result as b().
+    public AppRequestBuilder<TranscodeType> clone() {
         return copyTranscodeBuilder();
     }
 
     @Override
-    public k<TranscodeType> b(
-            f_2<TranscodeType> requestListener) {
+    public RequestBuilder<TranscodeType> addListener(
+            RequestListener<TranscodeType> requestListener) {
         return addThumbnailListener(requestListener);
     }
 
     @SuppressWarnings("unchecked")
     public AppRequestBuilder<TranscodeType> addThumbnailListener(
-            f_2<TranscodeType> requestListener) {
-        return (AppRequestBuilder<TranscodeType>) super.b(requestListener);
+            RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 }

@@ -4,92 +4,94 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.a.a.d.h_2;
-import com.a.a.d.m;
-import com.a.a.g.g_2;
-import com.a.a.k;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class AppRequestManager extends l {
-    public AppRequestManager(com.a.a.e_2 glide, h_2 lifecycle,
-                             m treeNode, Context context) {
+public class AppRequestManager extends RequestManager {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle,
+                             RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @SuppressWarnings("unchecked")
     public AppRequestBuilder<Bitmap> asBitmapBuilder() {
-        // These casts assume super.f(), g() and h() produce AppRequestBuilder instances. If they
+        // These casts assume super.asBitmap(), asGif() and asDrawable() produce AppRequestBuilder instances. If they
         // do not, the caller gets a ClassCastException.
-        return (AppRequestBuilder<Bitmap>) super.f();
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @SuppressWarnings("unchecked")
-    public AppRequestBuilder<com.a.a.c.d.e.c_2> asGifBuilder() {
-        return (AppRequestBuilder<com.a.a.c.d.e.c_2>) super.g();
+    public AppRequestBuilder<GifDrawable> asGifBuilder() {
+        return (AppRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @SuppressWarnings("unchecked")
     public AppRequestBuilder<Drawable> asDrawableBuilder() {
-        return (AppRequestBuilder<Drawable>) super.h();
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     /**
-     * Any other g_2 is first copied into a new AppRequestOptions. That way the stored options
+     * Any other RequestOptions is first copied into a new AppRequestOptions. That way the stored options
      * always pass the casts in AppRequestOptions.
      */
     @Override
-    protected void a(g_2 overrideOptions) {
+    protected void setRequestOptions(RequestOptions overrideOptions) {
         if (!(overrideOptions instanceof AppRequestOptions)) {
             overrideOptions = new AppRequestOptions().copyWithOptions(overrideOptions);
         }
-        super.a(overrideOptions);
+        super.setRequestOptions(overrideOptions);
     }
 
     public <ResourceType> AppRequestBuilder<ResourceType> asResourceType(
             Class<ResourceType> resourceClass) {
-        // Constructs the builder directly, passing the inherited fields a and b, so the result is
+        // Constructs the builder directly, passing the inherited fields glide and context, so the result is
         // always an AppRequestBuilder.
-        return new AppRequestBuilder<ResourceType>(a, this, resourceClass, b);
+        return new AppRequestBuilder<ResourceType>(glide, this, resourceClass, context);
     }
 
     @SuppressWarnings("unchecked")
     public AppRequestBuilder<Drawable> loadIntegerModel(Integer resourceId) {
-        return (AppRequestBuilder<Drawable>) super.a(resourceId);
+        return (AppRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public AppRequestBuilder<Drawable> a(Integer resourceId) {
+    public AppRequestBuilder<Drawable> load(Integer resourceId) {
         return loadIntegerModel(resourceId);
     }
 
     @SuppressWarnings("unchecked")
     public AppRequestBuilder<Drawable> loadModel(Object model) {
-        return (AppRequestBuilder<Drawable>) super.a(model);
+        return (AppRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
-    public AppRequestBuilder<Drawable> a(Object model) {
+    public AppRequestBuilder<Drawable> load(Object model) {
         return loadModel(model);
     }
 
     @Override
-    public k f() {
+    public RequestBuilder<Bitmap> asBitmap() {
         return asBitmapBuilder();
     }
 
     @Override
-    public k g() {
+    public RequestBuilder<GifDrawable> asGif() {
         return asGifBuilder();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> h() {
+    public AppRequestBuilder<Drawable> asDrawable() {
         return asDrawableBuilder();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public k a(Class model) {
+    public RequestBuilder as(Class model) {
         return asResourceType(model);
     }
 }

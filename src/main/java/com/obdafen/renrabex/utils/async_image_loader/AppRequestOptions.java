@@ -2,11 +2,14 @@ package com.obdafen.renrabex.utils.async_image_loader;
 
 import android.graphics.Bitmap;
 
-import com.a.a.c.d.a.j;
-import com.a.a.c.h_2;
-import com.a.a.c.i_2;
-import com.a.a.c.m;
-import com.a.a.g.g_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override delegates to a final copy* method. That method calls the superclass method and
@@ -14,233 +17,223 @@ import com.a.a.g.g_2;
  * or another AppRequestOptions. Otherwise callers get a ClassCastException.
  */
 @SuppressWarnings("unused")
-public final class AppRequestOptions extends g_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     public final AppRequestOptions copyOptions() {
-        // Backs a() and clone() alike, so both return the same kind of object.
-        return (AppRequestOptions) super.a();
+        // Backs clone(), so it returns the same kind of object.
+        return (AppRequestOptions) super.clone();
     }
 
     public final AppRequestOptions copyAutoClone() {
-        return (AppRequestOptions) super.d();
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public g_2 a() {
-        return copyOptions();
-    }
-
-    @Override
-    public g_2 a(float sizeMultiplier) {
+    public RequestOptions sizeMultiplier(float sizeMultiplier) {
         return copyWithSizeMultiplier(sizeMultiplier);
     }
 
     /**
-     * The three int overloads differ: a(int) goes to copyWithResourceId, b(int) to copyWithTimeout
-     * and c(int) to copyWithErrorResource. Keep this mapping when renaming.
+     * The three int methods differ: placeholder(int) goes to copyWithResourceId, error(int) to
+     * copyWithTimeout and timeout(int) to copyWithErrorResource. Keep this mapping when renaming.
      */
     @Override
-    public g_2 a(int resourceId) {
+    public RequestOptions placeholder(int resourceId) {
         return copyWithResourceId(resourceId);
     }
 
     public final AppRequestOptions copyWithSizeMultiplier(float sizeMultiplier) {
-        return (AppRequestOptions) super.a(sizeMultiplier);
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     public final AppRequestOptions copyLocked() {
-        return (AppRequestOptions) super.e();
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public g_2 a(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return copyWithOverrideSize(width, height);
     }
 
     public final AppRequestOptions copyNoAnimation() {
-        return (AppRequestOptions) super.f();
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public g_2 a(com.a.a.c.b_2 format) {
+    public RequestOptions format(DecodeFormat format) {
         return copyWithFormat(format);
     }
 
     public final AppRequestOptions copyNoTransform() {
-        return (AppRequestOptions) super.g();
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @Override
-    public g_2 a(j downsample) {
+    public RequestOptions downsample(DownsampleStrategy downsample) {
         return copyWithDownsample(downsample);
     }
 
     public final AppRequestOptions copyNoResource() {
-        return (AppRequestOptions) super.h();
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     /**
-     * Here i_2 is the imported com.a.a.c.i_2, which differs from the com.a.a.i_2 taken by the
-     * priority overload below.
+     * Here Option is a load option, which differs from the Priority taken by the priority method
+     * below.
      */
     @Override
-    public <T> g_2 a(i_2<T> option, T entryValue) {
+    public <T> RequestOptions set(Option<T> option, T entryValue) {
         return copyWithOption(option, entryValue);
     }
 
     public final AppRequestOptions copyNoPlaceholder() {
-        return (AppRequestOptions) super.i();
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public g_2 a(g_2 toCopy) {
+    public RequestOptions apply(RequestOptions toCopy) {
         return copyWithOptions(toCopy);
     }
 
     /**
-     * com.a.a.i_2 is spelled out because the short name i_2 already refers to com.a.a.c.i_2 in
-     * this file.
+     * Priority is the request's priority, not a load Option.
      */
-    @Override public g_2 a(com.a.a.i_2 priority) {
+    @Override public RequestOptions priority(Priority priority) {
         return copyWithPriority(priority);
     }
 
     public final AppRequestOptions copyWithOverrideSize(int width, int height) {
-        return (AppRequestOptions) super.a(width, height);
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public g_2 a(boolean animate) {
+    public RequestOptions useAnimationPool(boolean animate) {
         return copyWithAnimation(animate);
     }
 
-    public final AppRequestOptions copyWithFormat(com.a.a.c.b_2 format) {
-        return (AppRequestOptions) super.a(format);
+    public final AppRequestOptions copyWithFormat(DecodeFormat format) {
+        return (AppRequestOptions) super.format(format);
     }
 
-    public final AppRequestOptions copyWithDownsample(j downsample) {
-        return (AppRequestOptions) super.a(downsample);
+    public final AppRequestOptions copyWithDownsample(DownsampleStrategy downsample) {
+        return (AppRequestOptions) super.downsample(downsample);
     }
 
-    public final <T> AppRequestOptions copyWithOption(i_2<T> option, T entryValue) {
-        return (AppRequestOptions) super.a(option, entryValue);
+    public final <T> AppRequestOptions copyWithOption(Option<T> option, T entryValue) {
+        return (AppRequestOptions) super.set(option, entryValue);
     }
 
     @Override
-    public g_2 b(boolean skipMemoryCache) {
+    public RequestOptions skipMemoryCache(boolean skipMemoryCache) {
         return copyWithSkipMemoryCache(skipMemoryCache);
     }
 
-    public final AppRequestOptions copyWithOptions(g_2 toCopy) {
-        return (AppRequestOptions) super.a(toCopy);
+    public final AppRequestOptions copyWithOptions(RequestOptions toCopy) {
+        return (AppRequestOptions) super.apply(toCopy);
     }
 
-    public final AppRequestOptions copyWithPriority(com.a.a.i_2 priority) {
-        return (AppRequestOptions) super.a(priority);
+    public final AppRequestOptions copyWithPriority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public g_2 b(int timeout) {
+    public RequestOptions error(int timeout) {
         return copyWithTimeout(timeout);
     }
 
     public final AppRequestOptions copyWithAnimation(boolean animate) {
-        return (AppRequestOptions) super.a(animate);
+        return (AppRequestOptions) super.useAnimationPool(animate);
     }
 
     @Override
-    public g_2 b(com.a.a.c.b.i_2 diskCacheStrategy) {
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return copyWithDiskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public g_2 b(h_2 transformation) {
+    public RequestOptions signature(Key transformation) {
         return copyWithTransformation(transformation);
     }
 
     @Override
-    public g_2 b(m<Bitmap> transformation) {
+    public RequestOptions transform(Transformation<Bitmap> transformation) {
         return copyWithBitmapTransformation(transformation);
     }
 
     public final AppRequestOptions copyWithSkipMemoryCache(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.b(skipMemoryCache);
+        return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public g_2 e() {
+    public RequestOptions lock() {
         return copyLocked();
     }
 
     public final AppRequestOptions copyWithTimeout(int timeout) {
-        return (AppRequestOptions) super.b(timeout);
+        return (AppRequestOptions) super.error(timeout);
     }
 
     @Override
-    public g_2 f() {
+    public RequestOptions dontAnimate() {
         return copyNoAnimation();
     }
 
-    public final AppRequestOptions copyWithDiskCacheStrategy(com.a.a.c.b.i_2 diskCacheStrategy) {
-        return (AppRequestOptions) super.b(diskCacheStrategy);
+    public final AppRequestOptions copyWithDiskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public g_2 g() {
+    public RequestOptions dontTransform() {
         return copyNoTransform();
     }
 
     @Override
-    public g_2 h() {
+    public RequestOptions optionalCenterCrop() {
         return copyNoResource();
     }
 
     @Override
-    public g_2 i() {
+    public RequestOptions optionalFitCenter() {
         return copyNoPlaceholder();
     }
 
-    public final AppRequestOptions copyWithTransformation(h_2 transformation) {
-        return (AppRequestOptions) super.b(transformation);
+    public final AppRequestOptions copyWithTransformation(Key transformation) {
+        return (AppRequestOptions) super.signature(transformation);
     }
 
-    public final AppRequestOptions copyWithBitmapTransformation(m<Bitmap> transformation) {
-        // Resolves to super.b(m<Bitmap>) rather than super.b(h_2) because of the parameter's
-        // static type. Changing that type changes which overload runs.
-        return (AppRequestOptions) super.b(transformation);
+    public final AppRequestOptions copyWithBitmapTransformation(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public g_2 b(Class<?> resourceClass) {
+    public RequestOptions decode(Class<?> resourceClass) {
         return copyWithDecodeType(resourceClass);
     }
 
     @Override
-    public g_2 c(int resourceId) {
+    public RequestOptions timeout(int resourceId) {
         return copyWithErrorResource(resourceId);
     }
 
     public final AppRequestOptions copyWithDecodeType(Class<?> resourceClass) {
-        return (AppRequestOptions) super.b(resourceClass);
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     public final AppRequestOptions copyWithResourceId(int resourceId) {
-        return (AppRequestOptions) super.a(resourceId);
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     public final AppRequestOptions copyWithErrorResource(int resourceId) {
-        return (AppRequestOptions) super.c(resourceId);
+        return (AppRequestOptions) super.timeout(resourceId);
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        // Declares CloneNotSupportedException but only delegates to copyOptions(), which declares
-        // no checked exception.
+    public AppRequestOptions clone() {
         return copyOptions();
     }
 
     @Override
-    public g_2 d() {
+    public RequestOptions autoClone() {
         return copyAutoClone();
     }
 

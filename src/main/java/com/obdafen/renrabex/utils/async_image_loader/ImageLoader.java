@@ -7,11 +7,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.a.a.c.b.p;
-import com.a.a.g.a.h_2;
-import com.a.a.g.f_2;
-import com.a.a.g.g_2;
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class ImageLoader {
     /**
@@ -33,14 +37,14 @@ public class ImageLoader {
      */
     public void loadBitmap(final Context context, Object url, final int placeholder, BitmapCallback callback) {
         if (context != null) {
-            final g_2 options = new g_2()
-                    .a(i_2.HIGH);
+            final RequestOptions options = new RequestOptions()
+                    .priority(Priority.HIGH);
             try {
-                com.a.a.e_2.b(context).a(url)
-                        .a(options)
-                        .a(new f_2<Drawable>() {
+                Glide.with(context).load(url)
+                        .apply(options)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean a(Drawable resource, Object model, h_2<Drawable> target, com.a.a.c.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 Bitmap bitmap = null;
                                 if (resource instanceof BitmapDrawable) {
                                     bitmap = ((BitmapDrawable) resource).getBitmap();
@@ -54,7 +58,7 @@ public class ImageLoader {
                             }
 
                             @Override
-                            public boolean a(p e, Object o, h_2<Drawable> target, boolean b) {
+                            public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                                 Bitmap bitmap = null;
                                 // A failed load still reaches the caller, with the decoded
                                 // placeholder. That bitmap is null if the resource cannot be
@@ -64,7 +68,7 @@ public class ImageLoader {
                                 return false;
                             }
                         })
-                        .c();
+                        .submit();
             } catch (Exception ex) {
                 // If starting the request throws, the exception is only printed and callback is
                 // never called.
@@ -76,13 +80,13 @@ public class ImageLoader {
 
     public void load(Context context, Object url, ImageView imageView) {
         if (context != null) {
-            final g_2 options = new g_2()
-                    .c(100000)
-                    .a(i_2.HIGH);
+            final RequestOptions options = new RequestOptions()
+                    .timeout(100000)
+                    .priority(Priority.HIGH);
             try {
-                com.a.a.e_2.b(context).a(url)
-                        .a(options)
-                        .a(imageView);
+                Glide.with(context).load(url)
+                        .apply(options)
+                        .into(imageView);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -93,17 +97,17 @@ public class ImageLoader {
     public void loadWithPlaceholder(Context context, Object url, ImageView imageView, int placeholder) {
         if (context != null) {
 
-            final g_2 options = new g_2()
-                    .b(placeholder)
-                    .a(placeholder)
-                    .c(100000)
-                    .a(i_2.HIGH);
+            final RequestOptions options = new RequestOptions()
+                    .error(placeholder)
+                    .placeholder(placeholder)
+                    .timeout(100000)
+                    .priority(Priority.HIGH);
 
 
             try {
-                com.a.a.e_2.b(context).a(url)
-                        .a(options)
-                        .a(imageView);
+                Glide.with(context).load(url)
+                        .apply(options)
+                        .into(imageView);
             } catch (Exception ex) {
 
                 ex.printStackTrace();
@@ -113,19 +117,19 @@ public class ImageLoader {
     }
 
     /**
-     * errorHolder goes to b() and placeholder goes to a(). loadWithPlaceholder passes the same id
+     * errorHolder goes to error() and placeholder goes to placeholder(). loadWithPlaceholder passes the same id
      * to both.
      */
     public void loadWithPlaceholderAndSize(Context context, Object url, ImageView imageView, int placeholder, int errorHolder) {
 
         if (context != null) {
-            final g_2 options = new g_2()
-                    .b(errorHolder)
-                    .a(placeholder)
-                    .c(100000)
-                    .a(i_2.HIGH);
+            final RequestOptions options = new RequestOptions()
+                    .error(errorHolder)
+                    .placeholder(placeholder)
+                    .timeout(100000)
+                    .priority(Priority.HIGH);
             try {
-                com.a.a.e_2.b(context).a(url).a(options).a(imageView);
+                Glide.with(context).load(url).apply(options).into(imageView);
 
             } catch (Exception ex) {
 
@@ -138,16 +142,16 @@ public class ImageLoader {
     public void loadTransformed(Context context, Object url, ImageView imageView, int borderSize, int placeholder) {
 
         if (context != null) {
-            final g_2 options = new g_2()
-                    .b(placeholder)
-                    .g()
-                    .c(100000)
-                    .a(i_2.HIGH);
+            final RequestOptions options = new RequestOptions()
+                    .error(placeholder)
+                    .dontTransform()
+                    .timeout(100000)
+                    .priority(Priority.HIGH);
             try {
-                // borderSize reaches only the f.a.a.a.b_2 instance. That instance is applied in a
-                // second a() call after the shared options.
-                com.a.a.e_2.b(context).a(url).a(options).a(g_2.a(new f.a.a.a.b_2(borderSize)))
-                        .a(imageView);
+                // borderSize reaches only the BlurTransformation instance. That instance is applied
+                // in a second apply() call after the shared options.
+                Glide.with(context).load(url).apply(options).apply(RequestOptions.bitmapTransform(new BlurTransformation(borderSize)))
+                        .into(imageView);
             } catch (Exception ex) {
 
                 ex.printStackTrace();

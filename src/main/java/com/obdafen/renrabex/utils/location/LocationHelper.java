@@ -10,8 +10,8 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.obdafen.renrabex.utils.DebugLog;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class LocationHelper {
      * The listener may be null, in which case nothing is reported.
      */
     private void handlePermissionResult(Context context, List permissions) {
-        if (b_2.a(context, permissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
             if (listener != null) listener.onPermissionGranted();
         } else {
             if (listener != null) listener.onPermissionRefused();
@@ -83,10 +83,10 @@ public class LocationHelper {
      * @param context current context
      */
     public void requestPermission(Context context) {
-        // The callback passed to a(...) goes to onPermissionDenied and the one passed to b(...)
-        // goes to handlePermissionResult.
-        b_2.a(context).a().a(d_2.a_2.d).a(permissions -> onPermissionDenied(context, permissions))
-                .b(permissions -> handlePermissionResult(context, permissions)).L_();
+        // The callback passed to onGranted goes to onPermissionDenied and the one passed to
+        // onDenied goes to handlePermissionResult.
+        AndPermission.with(context).runtime().permission(Permission.Group.LOCATION).onGranted(permissions -> onPermissionDenied(context, permissions))
+                .onDenied(permissions -> handlePermissionResult(context, permissions)).start();
     }
 
     public void setListener(LocationCallback listener) {

@@ -4,12 +4,12 @@ import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.obdafen.renrabex.utils.DebugLog;
 import com.obdafen.renrabex.utils.PermissionSettingsDialog;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,9 +29,9 @@ public class VoiceRecorder {
     private TickListener tickListener;
     private File outputFile;
 
-    private static void handleDenied(j context, List<String> permissions) {
+    private static void handleDenied(FragmentActivity context, List<String> permissions) {
         DebugLog.log("permissions", "denied");
-        if (b_2.a(context, permissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
             new PermissionSettingsDialog(context).showPermissionDeniedDialog(permissions);
         }
     }
@@ -82,11 +82,11 @@ public class VoiceRecorder {
         return outputFile;
     }
 
-    public void start(j activity) {
+    public void start(FragmentActivity activity) {
         elapsedSeconds = 0;
         // Records only when both permissions are already held. Otherwise this call records nothing
-        // and only runs the b_2 chain.
-        if (b_2.a(activity, d_2.a_2.e, d_2.a_2.i)) {
+        // and only runs the AndPermission request.
+        if (AndPermission.hasPermissions(activity, Permission.Group.MICROPHONE, Permission.Group.STORAGE)) {
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
@@ -112,11 +112,11 @@ public class VoiceRecorder {
                 DebugLog.log("Voice Recorder", "prepare() failed " + e.getMessage());
             }
         } else {
-            b_2.a(activity).a()
-                    .a(d_2.a_2.e, d_2.a_2.i)
-                    .a(permissions -> logPermissions(permissions))
-                    .b(permissions -> handleDenied(activity, permissions))
-                    .L_();
+            AndPermission.with(activity).runtime()
+                    .permission(Permission.Group.MICROPHONE, Permission.Group.STORAGE)
+                    .onGranted(permissions -> logPermissions(permissions))
+                    .onDenied(permissions -> handleDenied(activity, permissions))
+                    .start();
         }
     }
 

@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Retrofit endpoint declarations for products and favorites. Paths start with a slash, so they are
@@ -22,54 +22,54 @@ import rx.c_2;
  */
 public interface ApiInterface {
     @GET("/api/v3/publish-service/favorites")
-    c_2<FavoriteResponse> getProductFavorites(@Query("page") int page, @Query("size") int size);
+    Observable<FavoriteResponse> getProductFavorites(@Query("page") int page, @Query("size") int size);
 
     @POST("/api/v3/publish-service/products")
-    c_2<Product> postProduct(@Body Map<String, Object> body);
+    Observable<Product> postProduct(@Body Map<String, Object> body);
 
     /**
      * This public view comes from the search service. The edit view below comes from the publish
      * service.
      */
     @GET("/api/v3/search-product/api/view/{id}")
-    c_2<Product> productProfile(@Path("id") String id);
+    Observable<Product> productProfile(@Path("id") String id);
 
     @GET("/api/v3/publish-service/products/{id}")
-    c_2<Product> productProfileForEdit(@Path("id") String id);
+    Observable<Product> productProfileForEdit(@Path("id") String id);
 
     @POST("/api/v3/publish-service/products/report")
-    c_2<Object> reportProduct(@Body Map<String, Object> body);
+    Observable<Object> reportProduct(@Body Map<String, Object> body);
 
     @POST("/api/v3/publish-service/products/sell")
-    c_2<Object> markSellProduct(@Body Map<String, Object> body);
+    Observable<Object> markSellProduct(@Body Map<String, Object> body);
 
     @DELETE("/api/v3/publish-service/products/{id}")
-    c_2<Object> deleteProduct(@Path("id") String id);
+    Observable<Object> deleteProduct(@Path("id") String id);
 
     /**
      * Adding a favorite sends the id in the body. Removing one puts the id in the path.
      */
     @POST("/api/v3/publish-service/favorites")
-    c_2<Object> addProductFavorite(@Body Map<String, Object> body);
+    Observable<Object> addProductFavorite(@Body Map<String, Object> body);
 
     @DELETE("/api/v3/publish-service/favorites/{id}")
-    c_2<Object> removeProductFavorite(@Path("id") String id);
+    Observable<Object> removeProductFavorite(@Path("id") String id);
 
     /**
      * ProductService uses this instead of postProduct when the product already has an id.
      */
     @PATCH("/api/v3/publish-service/products/{id}")
-    c_2<Product> updateProduct(@Path("id") String id, @Body Map<String, Object> body);
+    Observable<Product> updateProduct(@Path("id") String id, @Body Map<String, Object> body);
 
     @POST("/api/v3/publish-service/products/reactivate")
-    c_2<Product> reactivateProduct(@Body Map<String, Object> body);
+    Observable<Product> reactivateProduct(@Body Map<String, Object> body);
 
     @POST("/api/v3/publish-service/products/repost")
-    c_2<Product> repostProduct(@Body Map<String, Object> body);
+    Observable<Product> repostProduct(@Body Map<String, Object> body);
 
     /**
      * ProductService always passes 30 for daysBefore.
      */
     @GET("/api/v3/publish-service/statistics/product/{id}")
-    c_2<ProductStatistics> getProductStatistics(@Path("id") String id, @Query("daysBefore") int daysBefore);
+    Observable<ProductStatistics> getProductStatistics(@Path("id") String id, @Query("daysBefore") int daysBefore);
 }

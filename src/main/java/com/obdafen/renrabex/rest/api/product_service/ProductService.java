@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.a.b.a_2;
-import rx.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -29,8 +29,8 @@ public class ProductService {
         api = RetrofitClient.getInstance().getRetrofit().create(ApiInterface.class);
     }
 
-    public c_2 getFavorites(int page, int size) {
-        return api.getProductFavorites(page, size).b(Schedulers.io()).a(a_2.a());
+    public Observable getFavorites(int page, int size) {
+        return api.getProductFavorites(page, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -38,7 +38,7 @@ public class ProductService {
      * and placeCurrencyBefore are left out of the body when null. All other fields are always put,
      * even when null.
      */
-    public c_2 publishProduct(Product product) {
+    public Observable publishProduct(Product product) {
         Map<String, Object> body = new HashMap<>();
         body.put("title", product.getTitle());
         body.put("price", product.getPrice());
@@ -64,73 +64,73 @@ public class ProductService {
         DebugLog.log("product", new Gson().toJson(body));
         // A product that already has an id is updated, otherwise it is created
         return (product.getBid() != null ? api.updateProduct(product.getBid(), body) : api.postProduct(body))
-                .b(Schedulers.io()).a(a_2.a());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c_2 getProductProfile(String productId) {
-        return api.productProfile(productId).b(Schedulers.io()).a(a_2.a());
+    public Observable getProductProfile(String productId) {
+        return api.productProfile(productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c_2 reportProduct(String productId, String reason, String info) {
+    public Observable reportProduct(String productId, String reason, String info) {
         Map<String, Object> body = new HashMap<>();
         body.put("productId", productId);
         body.put("reason", reason);
         body.put("info", info);
-        return api.reportProduct(body).b(Schedulers.io()).a(a_2.a());
+        return api.reportProduct(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The who argument goes under the "reason" key, and onChat under "isChat".
      */
-    public c_2 markAsSold(String objectId, String who, boolean onChat) {
+    public Observable markAsSold(String objectId, String who, boolean onChat) {
         Map<String, Object> body = new HashMap<>();
         body.put("objectId", objectId);
         body.put("reason", who);
         body.put("isChat", onChat);
-        return api.markSellProduct(body).b(Schedulers.io()).a(a_2.a());
+        return api.markSellProduct(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c_2 getProductForEdit(String productId) {
-        return api.productProfileForEdit(productId).b(Schedulers.io()).a(a_2.a());
+    public Observable getProductForEdit(String productId) {
+        return api.productProfileForEdit(productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c_2 deleteProduct(String productId) {
-        return api.deleteProduct(productId).b(Schedulers.io()).a(a_2.a());
+    public Observable deleteProduct(String productId) {
+        return api.deleteProduct(productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The id goes in the body as objectId here, while removeFavorite sends it in the path.
      */
-    public c_2 addFavorite(String productId) {
+    public Observable addFavorite(String productId) {
         Map<String, Object> body = new HashMap<>();
         body.put("objectId", productId);
-        return api.addProductFavorite(body).b(Schedulers.io()).a(a_2.a());
+        return api.addProductFavorite(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c_2 removeFavorite(String productId) {
-        return api.removeProductFavorite(productId).b(Schedulers.io()).a(a_2.a());
+    public Observable removeFavorite(String productId) {
+        return api.removeProductFavorite(productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c_2 reactivateProduct(String productId) {
+    public Observable reactivateProduct(String productId) {
         Map<String, Object> body = new HashMap<>();
         body.put("objectId", productId);
-        return api.reactivateProduct(body).b(Schedulers.io()).a(a_2.a());
+        return api.reactivateProduct(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * isChat is always true for reposts, unlike markAsSold where the caller chooses it.
      */
-    public c_2 repostProduct(String productId) {
+    public Observable repostProduct(String productId) {
         Map<String, Object> body = new HashMap<>();
         body.put("objectId", productId);
         body.put("isChat", true);
-        return api.repostProduct(body).b(Schedulers.io()).a(a_2.a());
+        return api.repostProduct(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Statistics are always requested with daysBefore = 30.
      */
-    public c_2 getProductStatistics(String productId) {
-        return api.getProductStatistics(productId, 30).b(Schedulers.io()).a(a_2.a());
+    public Observable getProductStatistics(String productId) {
+        return api.getProductStatistics(productId, 30).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Single alerts are addressed by id in the path. The list call takes no owner parameter.
@@ -19,15 +19,15 @@ import rx.c_2;
 public interface ApiInterface {
 
     @DELETE("/api/v3/search-product/searchAlert/{id}")
-    c_2<Object> removeSearchAlert(@Path("id") String id);
+    Observable<Object> removeSearchAlert(@Path("id") String id);
 
     @POST("/api/v3/search-product/searchAlert")
-    c_2<SearchAlert> addSearchAlert(@Body Map<String, Object> body);
+    Observable<SearchAlert> addSearchAlert(@Body Map<String, Object> body);
 
     @GET("/api/v3/search-product/searchAlert/{id}")
-    c_2<SearchAlert> getSearchAlert(@Path("id") String id);
+    Observable<SearchAlert> getSearchAlert(@Path("id") String id);
 
     @GET("/api/v3/search-product/searchAlert")
-    c_2<List<SearchAlert>> userSearchAlerts();
+    Observable<List<SearchAlert>> userSearchAlerts();
 
 }

@@ -6,8 +6,8 @@ import com.obdafen.renrabex.rest.api.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.a.b.a_2;
-import rx.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class SearchAlertService {
@@ -22,28 +22,28 @@ public class SearchAlertService {
         api = RetrofitClient.getInstance().getRetrofit().create(ApiInterface.class);
     }
 
-    public c_2 removeAlert(String alertId) {
-        return api.removeSearchAlert(alertId).b(Schedulers.io()).a(a_2.a());
+    public Observable removeAlert(String alertId) {
+        return api.removeSearchAlert(alertId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * filter must be non-null. keyword is always sent, even when null. category is sent only when
      * set, and as the whole category object rather than just its id as the search queries do.
      */
-    public c_2 createAlert(String ownerId, Filter filter) {
+    public Observable createAlert(String ownerId, Filter filter) {
         Map<String, Object> body = new HashMap<>();
         body.put("ownerId", ownerId);
         body.put("keyword", filter.getKeyword());
         if (filter.getCategory() != null) body.put("category", filter.getCategory());
 
-        return api.addSearchAlert(body).b(Schedulers.io()).a(a_2.a());
+        return api.addSearchAlert(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c_2 getUserSearchAlerts() {
-        return api.userSearchAlerts().b(Schedulers.io()).a(a_2.a());
+    public Observable getUserSearchAlerts() {
+        return api.userSearchAlerts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c_2 getSearchAlert(String alertId) {
-        return api.getSearchAlert(alertId).b(Schedulers.io()).a(a_2.a());
+    public Observable getSearchAlert(String alertId) {
+        return api.getSearchAlert(alertId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

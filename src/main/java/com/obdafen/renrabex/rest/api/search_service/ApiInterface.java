@@ -13,7 +13,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * sellingProducts has no no_token header, so it goes out with the user's token. page and size are
@@ -24,17 +24,17 @@ public interface ApiInterface {
     // Requests marked with "no_token" are sent without the user's token
     @GET("/api/v3/search-product/api/feed")
     @Headers({"no_token: yes"})
-    c_2<HomeFeedResponse> searchFeedProducts(@QueryMap Map<String, Object> query, @Query("page") int page, @Query("size") int size);
+    Observable<HomeFeedResponse> searchFeedProducts(@QueryMap Map<String, Object> query, @Query("page") int page, @Query("size") int size);
 
     @GET("/api/v3/publish-service/products/selling")
-    c_2<SellingResponse> sellingProducts(@QueryMap Map<String, Object> query, @Query("page") int page, @Query("size") int size);
+    Observable<SellingResponse> sellingProducts(@QueryMap Map<String, Object> query, @Query("page") int page, @Query("size") int size);
 
     @GET("/api/v3/search-product/api/search")
     @Headers({"no_token: yes"})
-    c_2<HomeFeedSearchResult> searchProducts(@QueryMap Map<String, Object> query, @Query("page") int page, @Query("size") int size);
+    Observable<HomeFeedSearchResult> searchProducts(@QueryMap Map<String, Object> query, @Query("page") int page, @Query("size") int size);
 
     @GET("/api/v3/search-product/api/similars")
     @Headers({"no_token: yes"})
-    c_2<List<Product>> getSimilarProducts(@Query("productId") String productId, @Query("excludeUserId") String excludeUserId, @Query("page") int page, @Query("size") int size);
+    Observable<List<Product>> getSimilarProducts(@Query("productId") String productId, @Query("excludeUserId") String excludeUserId, @Query("page") int page, @Query("size") int size);
 
 }

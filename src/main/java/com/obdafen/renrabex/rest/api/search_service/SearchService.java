@@ -10,8 +10,8 @@ import com.obdafen.renrabex.rest.api.util.RetrofitClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.a.b.a_2;
-import rx.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -34,7 +34,7 @@ public class SearchService {
      * The lint suppression covers reading ANDROID_ID for clientId below.
      */
     @SuppressLint("HardwareIds")
-    public c_2 getFeedProducts(Filter filter, int page, int size) {
+    public Observable getFeedProducts(Filter filter, int page, int size) {
         Map<String, Object> query = new HashMap<>();
         // When a location is set, its geo location must be non-null. Coordinates are sent as text,
         // so 33.5 becomes "33.5".
@@ -66,10 +66,10 @@ public class SearchService {
         // clientId is always put and only the feed request sends it.
         query.put("clientId", Settings.Secure.getString(ApplicationController.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID));
 
-        return api.searchFeedProducts(query, page, size).b(Schedulers.io()).a(a_2.a());
+        return api.searchFeedProducts(query, page, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c_2 getSellingProducts(Filter filter, Boolean active, Boolean sold, Boolean refused, int page, int size) {
+    public Observable getSellingProducts(Filter filter, Boolean active, Boolean sold, Boolean refused, int page, int size) {
         Map<String, Object> query = new HashMap<>();
         if (filter.getCategory() != null && filter.getCategory().getId() != null) {
             query.put("categoryId", filter.getCategory().getId());
@@ -90,14 +90,14 @@ public class SearchService {
         if (refused != null) query.put("isRefused", refused);
         if (sold != null) query.put("isSold", sold);
 
-        return api.sellingProducts(query, page, size).b(Schedulers.io()).a(a_2.a());
+        return api.sellingProducts(query, page, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Uses the general search endpoint narrowed by userId. userId is always put, even when null,
      * and excludeProductId only when given. Unlike the feed, no location or clientId is sent.
      */
-    public c_2 searchProductsByUser(Filter filter, String userId, String excludeProductId, int page, int size) {
+    public Observable searchProductsByUser(Filter filter, String userId, String excludeProductId, int page, int size) {
         Map<String, Object> query = new HashMap<>();
         query.put("userId", userId);
         if (excludeProductId != null) query.put("excludeProductId", excludeProductId);
@@ -115,10 +115,10 @@ public class SearchService {
         if (filter.getYearTo() != null) query.put("yearTo", String.valueOf(filter.getYearTo()));
         if (filter.getKeyword() != null) query.put("keyword", filter.getKeyword());
 
-        return api.searchProducts(query, page, size).b(Schedulers.io()).a(a_2.a());
+        return api.searchProducts(query, page, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c_2 getSimilarProducts(String productId, String excludeUserId, int page, int size) {
-        return api.getSimilarProducts(productId, excludeUserId, page, size).b(Schedulers.io()).a(a_2.a());
+    public Observable getSimilarProducts(String productId, String excludeUserId, int page, int size) {
+        return api.getSimilarProducts(productId, excludeUserId, page, size).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

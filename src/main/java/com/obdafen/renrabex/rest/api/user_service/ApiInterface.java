@@ -1,16 +1,19 @@
 package com.obdafen.renrabex.rest.api.user_service;
 
+import com.obdafen.renrabex.models.AuthResponse;
 import com.obdafen.renrabex.models.CountryInfo;
 import com.obdafen.renrabex.models.User;
 
 import java.util.Map;
 
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -55,4 +58,34 @@ public interface ApiInterface {
     @PATCH("/api/v3/user/api/myProfile/")
     Observable<User> updateMyProfile(@Body Map<String, Object> params);
 
+    @POST("/api/v3/user/api/auth/login")
+    Observable<AuthResponse> login(@Header("no_token") String noToken, @Body Map<String, Object> params);
+
+    @POST("/api/v3/user/api/auth/register")
+    Observable<AuthResponse> register(@Header("no_token") String noToken, @Body Map<String, Object> params);
+
+    /**
+     * Signs in, or up, with a social account: the e-mail (Facebook) or the phone (Google) and the
+     * token the provider handed out.
+     */
+    @POST("/api/v3/user/api/auth/social")
+    Observable<AuthResponse> socialLogin(@Header("no_token") String noToken, @Body Map<String, Object> params);
+
+    @GET("/api/v3/user/api/auth/checkEmail")
+    Observable<Object> checkEmail(@Header("no_token") String noToken, @Query("email") String email);
+
+    @POST("/api/v3/user/api/auth/forgotPassword")
+    Observable<Object> forgotPassword(@Header("no_token") String noToken, @Body Map<String, Object> params);
+
+    @POST("/api/v3/user/api/auth/logout")
+    Observable<Object> logout(@Header("Authorization") String token, @Body Map<String, Object> params);
+
+    @POST("/api/v3/user/api/myProfile/deviceToken")
+    Observable<Object> registerPushToken(@Body Map<String, Object> params);
+
+    @DELETE("/api/v3/user/api/myProfile/deviceToken/{token}")
+    Observable<Object> deleteDeviceToken(@Path("token") String token);
+
+    @POST("/api/v3/user/api/myProfile/verification/phone")
+    Observable<User> verifyPhone(@Body Map<String, Object> params);
 }

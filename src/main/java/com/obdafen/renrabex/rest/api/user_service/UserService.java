@@ -134,4 +134,88 @@ public class UserService {
     public Observable getCurrencyByCountryCode(String countryCode) {
         return api.getCurrencyByCountryCode(countryCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
+
+    private Observable onMain(Observable observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable login(String email, String password, String deviceToken) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("email", email);
+        params.put("password", password);
+        params.put("deviceToken", deviceToken);
+        return onMain(api.login("true", params));
+    }
+
+    public Observable register(String email, String password, String username, String deviceToken) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("email", email);
+        params.put("password", password);
+        params.put("username", username);
+        params.put("deviceToken", deviceToken);
+        return onMain(api.register("true", params));
+    }
+
+    /**
+     * code is the access token that Facebook handed out for this e-mail.
+     */
+    public Observable registerWithEmail(String email, String code, String deviceToken) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("email", email);
+        params.put("code", code);
+        params.put("deviceToken", deviceToken);
+        return onMain(api.socialLogin("true", params));
+    }
+
+    /**
+     * code is the access token that Google handed out for this account.
+     */
+    public Observable registerWithPhone(String phone, String code, String deviceToken) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("code", code);
+        params.put("deviceToken", deviceToken);
+        return onMain(api.socialLogin("true", params));
+    }
+
+    /**
+     * Succeeds only when no account has this e-mail yet.
+     */
+    public Observable checkEmail(String email) {
+        return onMain(api.checkEmail("true", email));
+    }
+
+    /**
+     * Asks for a link to reset the password of the account with this e-mail.
+     */
+    public Observable resetPassword(String email) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("email", email);
+        return onMain(api.forgotPassword("true", params));
+    }
+
+    /**
+     * Ends the server session of userToken and forgets the device's push token.
+     */
+    public Observable logout(String deviceToken, String userToken) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("deviceToken", deviceToken);
+        return onMain(api.logout("Bearer " + userToken, params));
+    }
+
+    public Observable registerPushToken(String deviceToken) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("deviceToken", deviceToken);
+        return onMain(api.registerPushToken(params));
+    }
+
+    public Observable deleteDeviceToken(String deviceToken) {
+        return onMain(api.deleteDeviceToken(deviceToken));
+    }
+
+    public Observable verifyPhone(String phoneNumber) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("phoneNumber", phoneNumber);
+        return onMain(api.verifyPhone(params));
+    }
 }

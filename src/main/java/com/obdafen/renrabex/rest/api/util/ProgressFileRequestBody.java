@@ -46,12 +46,12 @@ public class ProgressFileRequestBody extends RequestBody {
             // Get the MIME type from the extension
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             if (mimeType != null) {
-                return MediaType.a(mimeType);
+                return MediaType.parse(mimeType);
             }
 
         }
 
-        return MediaType.a("image/jpeg");
+        return MediaType.parse("image/jpeg");
     }
 
     @Override

@@ -47,10 +47,10 @@ public class RetrofitClient {
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.a(new ConnectivityInterceptor(ApplicationController.getInstance()));
-            httpClient.a(new AuthInterceptor());
-            httpClient.a(60, TimeUnit.SECONDS);
-            httpClient.b(60, TimeUnit.SECONDS);
+            httpClient.addInterceptor(new ConnectivityInterceptor(ApplicationController.getInstance()));
+            httpClient.addInterceptor(new AuthInterceptor());
+            httpClient.connectTimeout(60, TimeUnit.SECONDS);
+            httpClient.readTimeout(60, TimeUnit.SECONDS);
 
             // serializeNulls keeps null map values in the JSON body. StoreService and UserService
             // rely on it to clear coverImage, logoImage and avatar; without it those keys would be

@@ -2,10 +2,10 @@ package com.obdafen.renrabex.rest.api.util.network;
 
 import com.obdafen.renrabex.session.SessionManager;
 
-import g.aa;
-import g.ac;
-import g.t;
-import g.u;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -13,29 +13,29 @@ import java.io.IOException;
  * Used to intercept any request
  * and add the token to its header
  */
-public class AuthInterceptor implements u {
+public class AuthInterceptor implements Interceptor {
 
     /**
      * Skips Authorization when no token is stored, or when the request's "no_token" lookup is
      * non-null. The version header goes on every request.
      */
     @Override
-    public ac a(u.a_2 chain) throws IOException {
-        aa original = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
 
-        t originalHttpUrl = original.a().o().c();
+        HttpUrl originalHttpUrl = original.url().newBuilder().build();
 
         String token = SessionManager.getInstance().getToken();
 
-        aa.a_2 builder = original.e()
-                .a(originalHttpUrl);
+        Request.Builder builder = original.newBuilder()
+                .url(originalHttpUrl);
 
-        if (token != null && chain.a().a("no_token") == null)
-            builder.a("Authorization", "Bearer " + token);
+        if (token != null && chain.request().header("no_token") == null)
+            builder.header("Authorization", "Bearer " + token);
 
-        builder.a("android_app_version", "2.3.7");
+        builder.header("android_app_version", "2.3.7");
 
-        aa request = builder.a();
-        return chain.a(request);
+        Request request = builder.build();
+        return chain.proceed(request);
     }
 }

@@ -2,13 +2,13 @@ package com.obdafen.renrabex.rest.api.util.network;
 
 import android.content.Context;
 
-import g.aa;
-import g.ac;
-import g.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class ConnectivityInterceptor implements u {
+public class ConnectivityInterceptor implements Interceptor {
     private Context context;
 
     public ConnectivityInterceptor(Context context) {
@@ -16,13 +16,13 @@ public class ConnectivityInterceptor implements u {
     }
 
     @Override
-    public ac a(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Throws before the request is passed on. NoConnectivityException is an IOException, so
-        // a() can throw it.
+        // intercept() can throw it.
         if (!NetworkUtils.isConnected(context)) {
             throw new NoConnectivityException();
         }
-        aa.a_2 builder = chain.a().e();
-        return chain.a(builder.a());
+        Request.Builder builder = chain.request().newBuilder();
+        return chain.proceed(builder.build());
     }
 }

@@ -1,0 +1,47 @@
+package com.obdafen.renrabex.app;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The application. Its addresses are settings: each is read from a system property and falls
+ * back to the backend on this machine (see README).
+ */
+public class ApplicationController extends Application {
+
+    public static final String appPackageName = "ma.renrabex";
+
+    /** Base of the REST API, for Retrofit. */
+    public static final String BASE_URL = setting("renrabex.baseUrl", "http://localhost:8080/");
+
+    /** Base of the web pages and images. */
+    public static final String baseUrl = BASE_URL.replaceAll("/+$", "");
+
+    /** The STOMP websocket. */
+    public static final String socketUrl = setting("renrabex.socketUrl", "ws://localhost:8081/ws");
+
+    /** Links shared to invite friends open the app at this address. */
+    public static final String deepLinkBaseUrl = baseUrl;
+
+    public static final String dynamicLinkDomain = setting("renrabex.dynamicLinkDomain", "localhost");
+
+    private static ApplicationController instance;
+
+    private static String setting(String key, String defaultValue) {
+        return System.getProperty(key, defaultValue);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static ApplicationController getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+}

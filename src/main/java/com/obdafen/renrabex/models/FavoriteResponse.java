@@ -1,0 +1,15 @@
+package com.obdafen.renrabex.models;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page of the user's favourite products.
+ */
+public class FavoriteResponse {
+    private List<Product> content = new ArrayList<>();
+
+    public List<Product> getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,24 @@
+package com.obdafen.renrabex.models;
+
+import com.obdafen.renrabex.model.VasType;
+
+/**
+ * A paid service for one product (boost, feature, turbo), found by its key.
+ */
+public class Vas extends Plan {
+    private String key;
+    private String smsCode;
+    private VasType vasBoostType;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getSmsCode() {
+        return smsCode;
+    }
+
+    public VasType getVasBoostType() {
+        return vasBoostType;
+    }
+}

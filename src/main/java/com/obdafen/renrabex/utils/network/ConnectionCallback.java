@@ -1,0 +1,7 @@
+package com.obdafen.renrabex.utils.network;
+
+public interface ConnectionCallback {
+    void onConnected();
+
+    void onDisconnected();
+}
