@@ -44,12 +44,13 @@ assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -f $t/classes/META-INF/*.SF $t/classes/META-INF/*.RSA $t/classes/META-INF/*.DSA
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay \
+# aapt's notes on the libraries' watch-only overlays are left out of the log
+{ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   "${assets[@]}" \
   -I $framework \
   -J $t/generated-sources/r -F $t/resources.ap_ \
-  --extra-packages "$extra"
+  --extra-packages "$extra" 2>&1 || exit 1; } | { grep -v 'for flavor watch' || true; }
 
 cat > $t/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$here/src/main/AndroidManifest.xml
