@@ -3,6 +3,7 @@ package com.obdafen.renrabex.ui.become_store;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.CustomViewPager;
 
@@ -16,6 +17,6 @@ public class FragmentCreateStoreTabHost_ViewBinding implements Unbinder {
 
         // Pairs with @BindView(R.id.viewPager). The id and the CustomViewPager type must match
         // that field.
-        target.viewPager = butterknife.a.b_2.b(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
     }
 }

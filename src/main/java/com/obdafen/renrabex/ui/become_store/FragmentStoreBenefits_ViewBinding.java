@@ -4,6 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import ma.renrabex.R;
 
@@ -21,23 +23,23 @@ public class FragmentStoreBenefits_ViewBinding implements Unbinder {
                                              View source) {
         this.target = target;
 
-        target.recyclerView = butterknife.a.b_2.b(source, R.id.recyclerView,
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView,
                 "field 'recyclerView'", RecyclerView.class);
         View view;
-        view = butterknife.a.b_2.a(source, R.id.x_btn, "method 'backClick'");
+        view = Utils.findRequiredView(source, R.id.x_btn, "method 'backClick'");
         backButtonView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.backClick();
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.btnUnlockStore,
+        view = Utils.findRequiredView(source, R.id.btnUnlockStore,
                 "method 'btnUnlockStoreClick'");
         unlockStoreButtonView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.btnUnlockStoreClick();
             }
         });

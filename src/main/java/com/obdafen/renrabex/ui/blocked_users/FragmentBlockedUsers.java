@@ -26,11 +26,11 @@ import ma.renrabex.R;
  */
 public class FragmentBlockedUsers extends BaseFragment implements BlockedUsersPresenter.BlockedUsersView {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.emptyView)
     View emptyView;
-    @BindView
+    @BindView(R.id.swipeContainer)
     SwipeRefreshLayout swipeContainer;
     private BlockedUsersAdapter adapter;
     private RecyclerViewController recyclerHelper;

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -27,9 +27,9 @@ public class FragmentBlockedUsers_ViewBinding implements Unbinder {
         target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
 
         view = Utils.findRequiredView(source, R.id.back, "method 'click'");
-        // DebouncingClickListener ignores clicks that come right after another one, so a double
+        // DebouncingOnClickListener ignores clicks that come right after another one, so a double
         // tap calls click() only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View clickedView) {

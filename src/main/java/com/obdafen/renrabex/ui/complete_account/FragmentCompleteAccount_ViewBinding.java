@@ -26,17 +26,17 @@ public class FragmentCompleteAccount_ViewBinding implements Unbinder {
   public FragmentCompleteAccount_ViewBinding(final FragmentCompleteAccount target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // findRequiredView throws if an id is missing, so every bound id must exist in the inflated
     // layout.
     target.coordinator = Utils.findRequiredView(source, R.id.coordinator, "field 'coordinator'");
-    target.imageIcon = Utils.b(source, R.id.image, "field 'imageIcon'", ImageView.class);
-    target.worryNoAvatar1 = Utils.b(source, R.id.worryNoAvatar, "field 'worryNoAvatar1'", ImageView.class);
-    target.progressCompleteAccount = Utils.b(source, R.id.progressCompleteAccount, "field 'progressCompleteAccount'", ProgressView.class);
+    target.imageIcon = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageIcon'", ImageView.class);
+    target.worryNoAvatar1 = Utils.findRequiredViewAsType(source, R.id.worryNoAvatar, "field 'worryNoAvatar1'", ImageView.class);
+    target.progressCompleteAccount = Utils.findRequiredViewAsType(source, R.id.progressCompleteAccount, "field 'progressCompleteAccount'", ProgressView.class);
     target.loadingProgressView = Utils.findRequiredView(source, R.id.loadingView, "field 'loadingProgressView'");
-    target.loadingProgress = Utils.b(source, R.id.loadingProgress, "field 'loadingProgress'", ProgressUploader.class);
+    target.loadingProgress = Utils.findRequiredViewAsType(source, R.id.loadingProgress, "field 'loadingProgress'", ProgressUploader.class);
     target.stepView = Utils.findRequiredView(source, R.id.stepView, "field 'stepView'");
-    target.titleVerfied = Utils.b(source, R.id.titleVerfied, "field 'titleVerfied'", TextView.class);
+    target.titleVerfied = Utils.findRequiredViewAsType(source, R.id.titleVerfied, "field 'titleVerfied'", TextView.class);
     target.iconAparat = Utils.findRequiredView(source, R.id.iconAparat, "field 'iconAparat'");
     View view;
     view = Utils.findRequiredView(source, R.id.back_button, "method 'click'");

@@ -32,15 +32,15 @@ import ma.renrabex.R;
  * mode swaps the options view for the cancel view and notifies every registered tab.
  */
 public class FragmentConversationsTabHost extends BaseFragment {
-    @BindView
+    @BindView(R.id.optionsView)
     LinearLayout optionsView;
-    @BindView
+    @BindView(R.id.menu)
     View menuView;
-    @BindView
+    @BindView(R.id.cancelButtonView)
     RelativeLayout cancelButtonView;
-    @BindView
+    @BindView(R.id.viewpager)
     CustomViewPager mViewPager;
-    @BindView
+    @BindView(R.id.tabs)
     PagerSlidingTabStrip slidingTabStrip;
     private boolean selecting;
     // only the keys are used; the map serves as a set of listeners

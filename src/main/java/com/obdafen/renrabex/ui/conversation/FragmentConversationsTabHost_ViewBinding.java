@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.strip_page.PagerSlidingTabStrip;
@@ -37,9 +37,9 @@ public class FragmentConversationsTabHost_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.menu, "field 'menuView' and method 'buttonMenuClick'");
         target.menuView = view;
         viewMenu = view;
-        // DebouncingClickListener ignores a click that follows another in quick succession, so a
+        // DebouncingOnClickListener ignores a click that follows another in quick succession, so a
         // double tap does not open the menu twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.buttonMenuClick(clickedView);
@@ -49,7 +49,7 @@ public class FragmentConversationsTabHost_ViewBinding implements Unbinder {
         // The search and cancel views set no field on the fragment. They are kept only so unbind
         // can detach their listeners.
         viewSearch = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.buttonClick();
@@ -57,7 +57,7 @@ public class FragmentConversationsTabHost_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.cancel, "method 'cancelClick'");
         viewCancel = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.cancelClick(clickedView);

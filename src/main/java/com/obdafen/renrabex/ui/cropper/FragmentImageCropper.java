@@ -18,11 +18,11 @@ import ma.renrabex.R;
 
 public class FragmentImageCropper extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.cropImageView)
     CropImageView mCropImageView;
-    @BindView
+    @BindView(R.id.progressUploadView)
     View progressUploadView;
-    @BindView
+    @BindView(R.id.loadingProgress)
     ProgressUploader loadingProgress;
     private CropImageView.CropShape cropShape;
     private ImageUploadedListener listener;

@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.cropper;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.progress_bar.ProgressUploader;
@@ -30,14 +30,14 @@ public class FragmentImageCropper_ViewBinding implements Unbinder {
         // The crop action hangs on the id named button. Debouncing turns quick repeated taps into
         // a single crop() call.
         cropView = Utils.findRequiredView(source, R.id.button, "method 'crop'");
-        cropView.setOnClickListener(new DebouncingClickListener() {
+        cropView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.crop();
             }
         });
         backView = Utils.findRequiredView(source, R.id.back, "method 'back'");
-        backView.setOnClickListener(new DebouncingClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.back();

@@ -32,11 +32,11 @@ import ma.renrabex.R;
 public class FragmentFavorites extends BaseFragment implements FavoritesPresenter.FavoritesView {
 
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipeContainer)
     SwipeRefreshLayout swipeContainer;
-    @BindView
+    @BindView(R.id.emptyView)
     View emptyView;
     private FavoritesPresenter presenter;
     private RecyclerViewController recyclerController;

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -29,14 +29,14 @@ public class FragmentFavorites_ViewBinding implements Unbinder {
         // Back calls click(), which only closes the fragment. Debouncing merges rapid repeat taps
         // into one call on both buttons.
         backView = Utils.findRequiredView(source, R.id.back, "method 'click'");
-        backView.setOnClickListener(new DebouncingClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click();
             }
         });
         discoverView = Utils.findRequiredView(source, R.id.discover, "method 'discoverClick'");
-        discoverView.setOnClickListener(new DebouncingClickListener() {
+        discoverView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.discoverClick();

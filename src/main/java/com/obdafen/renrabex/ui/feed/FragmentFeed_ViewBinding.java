@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.FilterKeywordsView;
@@ -71,9 +71,9 @@ public class FragmentFeed_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.inviteButton, "field 'inviteButton' and method 'inviteClick'");
     target.inviteButton = view;
     inviteButtonView = view;
-    // DebouncingClickListener ignores further clicks until the next frame, across all debounced
+    // DebouncingOnClickListener ignores further clicks until the next frame, across all debounced
     // views, so a double tap runs inviteClick() once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.inviteClick();
@@ -85,7 +85,7 @@ public class FragmentFeed_ViewBinding implements Unbinder {
     // the only handle unbind() has on them.
     view = Utils.findRequiredView(source, R.id.filter, "method 'filterClick'");
     filterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.filterClick();
@@ -93,7 +93,7 @@ public class FragmentFeed_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.allowLocationButton, "method 'allowLocationClick'");
     allowLocationButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.allowLocationClick();
@@ -101,7 +101,7 @@ public class FragmentFeed_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.searchBtn, "method 'searchClick'");
     searchBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.searchClick();
@@ -109,7 +109,7 @@ public class FragmentFeed_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.refineFiltersButton, "method 'filterRefineClick'");
     refineFiltersButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.filterRefineClick();
@@ -117,7 +117,7 @@ public class FragmentFeed_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sellButton, "method 'sellClick'");
     sellButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.sellClick();
@@ -125,7 +125,7 @@ public class FragmentFeed_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.activateSearchAlertButton, "method 'activateSearchAlertClick'");
     activateSearchAlertButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.activateSearchAlertClick();
@@ -133,7 +133,7 @@ public class FragmentFeed_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.deleteSearchButton, "method 'deleteSearchClick'");
     deleteSearchButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.deleteSearchClick();
@@ -141,7 +141,7 @@ public class FragmentFeed_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.createSearchAlert, "method 'createSearchClick'");
     createSearchAlertView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.createSearchClick();

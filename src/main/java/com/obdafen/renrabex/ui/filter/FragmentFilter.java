@@ -44,16 +44,16 @@ public class FragmentFilter extends BaseFragment implements FilterPresenter.Filt
     private static int REQUEST_BRAND = 1003;
     private static int REQUEST_MODEL = 1004;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.titleButton)
     View titleButton;
 
-    @BindView
+    @BindView(R.id.titleError)
     TextView titleErrorTextView;
 
-    @BindView
+    @BindView(R.id.applyFilter)
     Button applyFilterButton;
 
     private FilterAdapter adapter;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -37,7 +37,7 @@ public class FragmentFilter_ViewBinding implements Unbinder {
     target.applyFilterButton = Utils.castView(view, R.id.applyFilter, "field 'applyFilterButton'", Button.class);
     applyFilterView = view;
     // Debounced so a double tap on apply cannot broadcast twice in quick succession.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.applyFilterClick();
@@ -46,7 +46,7 @@ public class FragmentFilter_ViewBinding implements Unbinder {
     // Back and reset only need click wiring; the views are kept just to hold the listeners.
     view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
     backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.backClick();
@@ -54,7 +54,7 @@ public class FragmentFilter_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.reset, "method 'resetClick'");
     resetView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.resetClick();

@@ -25,10 +25,10 @@ import ma.renrabex.R;
 
 public class FragmentSearch extends BaseFragment implements SearchPresenter.SearchView {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.editSearch)
     EditText editText;
 
     private SearchPresenter searchPresenter;

@@ -23,8 +23,8 @@ public class FragmentGalleryFullScreenImages_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.indicator = Utils.b(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
     View view;
     view = Utils.findRequiredView(source, R.id.back, "method 'backClick'");
     backButton = view;

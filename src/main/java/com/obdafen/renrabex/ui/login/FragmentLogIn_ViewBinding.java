@@ -23,7 +23,7 @@ public class FragmentLogIn_ViewBinding implements Unbinder {
   public FragmentLogIn_ViewBinding(final FragmentLogIn target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
     backButton = view;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -34,38 +34,38 @@ public class FragmentTutorialLoginTabHost_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textView = Utils.b(source, R.id.text, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
     View view;
     // A required view missing from the layout throws, and the message names this field and method.
     view = Utils.findRequiredView(source, R.id.signUpFacebook, "field 'facebookButton' and method 'logInFbClick'");
-    target.facebookButton = Utils.c(view, R.id.signUpFacebook, "field 'facebookButton'", Button.class);
+    target.facebookButton = Utils.castView(view, R.id.signUpFacebook, "field 'facebookButton'", Button.class);
     facebookButtonView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not start two Facebook
     // logins.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.logInFbClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.cancelButton, "field 'cancelButton' and method 'cancelButtonClick'");
-    target.cancelButton = Utils.c(view, R.id.cancelButton, "field 'cancelButton'", Button.class);
+    target.cancelButton = Utils.castView(view, R.id.cancelButton, "field 'cancelButton'", Button.class);
     cancelButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.cancelButtonClick();
       }
     });
-    target.recyclerViewBigItems = Utils.b(source, R.id.recyclerView, "field 'recyclerViewBigItems'", RecyclerView.class);
-    target.recyclerViewSmallItems = Utils.b(source, R.id.recyclerView1, "field 'recyclerViewSmallItems'", RecyclerView.class);
+    target.recyclerViewBigItems = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerViewBigItems'", RecyclerView.class);
+    target.recyclerViewSmallItems = Utils.findRequiredViewAsType(source, R.id.recyclerView1, "field 'recyclerViewSmallItems'", RecyclerView.class);
     target.logoLayout = Utils.findRequiredView(source, R.id.logoLayout, "field 'logoLayout'");
     target.titleText = Utils.findRequiredView(source, R.id.titleText, "field 'titleText'");
     target.bottomView = Utils.findRequiredView(source, R.id.bottomView, "field 'bottomView'");
-    target.logoImageView = Utils.b(source, R.id.logo, "field 'logoImageView'", GifImageView.class);
+    target.logoImageView = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logoImageView'", GifImageView.class);
     view = Utils.findRequiredView(source, R.id.signUpButton, "method 'signUpClick'");
     signUpButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.signUpClick();
@@ -73,7 +73,7 @@ public class FragmentTutorialLoginTabHost_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.logIn, "method 'logInClick'");
     logInView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.logInClick();

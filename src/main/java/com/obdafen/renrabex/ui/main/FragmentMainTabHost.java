@@ -54,21 +54,21 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
      */
     private int locationRequestCode = 1002;
 
-    @BindView
+    @BindView(R.id.bottomBar)
     BottomBar mBottomBar;
 
-    @BindView
+    @BindView(R.id.slidingLayer)
     SlidingLayer slidingLayer;
 
-    @BindView
+    @BindView(R.id.tabsLayout)
     View tabsLayout;
 
-    @BindView
+    @BindView(R.id.slidingLayerButton)
     SlidingLayer slidingLayerButton;
 
     private SupportFragment[] tabFragments = new SupportFragment[5];
 
-    @BindView
+    @BindView(R.id.button)
     Button bottomButton;
 
     private MainPresenter presenter;

@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.main;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -36,7 +36,7 @@ public class FragmentMainTabHost_ViewBinding implements Unbinder {
         viewButton = view;
         // Butterknife's debouncing listener drops further clicks until the next frame, so a double
         // tap fires only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.buttonClick();
             }
@@ -44,7 +44,7 @@ public class FragmentMainTabHost_ViewBinding implements Unbinder {
         // This view has no field and is bound only for its click handler.
         view = Utils.findRequiredView(source, R.id.addPostButton, "method 'addPostClick'");
         viewAddPostButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
                 target.addPostClick(clickedView);
             }

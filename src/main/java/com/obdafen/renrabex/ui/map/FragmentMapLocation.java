@@ -50,13 +50,13 @@ import ma.renrabex.R;
 public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallback {
 
 
-    @BindView
+    @BindView(R.id.editSearch)
     AutoCompleteTextView mAutocompleteView;
-    @BindView
+    @BindView(R.id.mapLayout)
     RelativeLayout mapLayout;
-    @BindView
+    @BindView(R.id.locationButton)
     Button locationButton;
-    @BindView
+    @BindView(R.id.topTitle)
     TextView topTitleTextView;
 
     private String topTitle;

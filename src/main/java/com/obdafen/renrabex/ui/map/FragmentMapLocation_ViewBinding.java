@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -29,31 +29,31 @@ public class FragmentMapLocation_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mAutocompleteView = Utils.b(source, R.id.editSearch, "field 'mAutocompleteView'", AutoCompleteTextView.class);
-        target.mapLayout = Utils.b(source, R.id.mapLayout, "field 'mapLayout'", RelativeLayout.class);
+        target.mAutocompleteView = Utils.findRequiredViewAsType(source, R.id.editSearch, "field 'mAutocompleteView'", AutoCompleteTextView.class);
+        target.mapLayout = Utils.findRequiredViewAsType(source, R.id.mapLayout, "field 'mapLayout'", RelativeLayout.class);
         // One view serves as both the locationButton field and the setLocationClick target.
-        view = Utils.a(source, R.id.locationButton, "field 'locationButton' and method 'setLocationClick'");
-        target.locationButton = Utils.c(view, R.id.locationButton, "field 'locationButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.locationButton, "field 'locationButton' and method 'setLocationClick'");
+        target.locationButton = Utils.castView(view, R.id.locationButton, "field 'locationButton'", Button.class);
         this.locationButtonView = view;
         // Debounced, so rapid repeat taps on confirm, back or clear do not fire the handler twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.setLocationClick();
             }
         });
-        target.topTitleTextView = Utils.b(source, R.id.topTitle, "field 'topTitleTextView'", TextView.class);
-        view = Utils.a(source, R.id.back_button, "method 'backClick'");
+        target.topTitleTextView = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitleTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
         this.backButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.backClick();
             }
         });
-        view = Utils.a(source, R.id.clearButton, "method 'clearClick'");
+        view = Utils.findRequiredView(source, R.id.clearButton, "method 'clearClick'");
         this.clearButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clearClick();

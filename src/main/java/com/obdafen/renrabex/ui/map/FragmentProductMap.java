@@ -30,7 +30,7 @@ import ma.renrabex.R;
 public class FragmentProductMap extends BaseFragment implements OnMapReadyCallback {
 
 
-    @BindView
+    @BindView(R.id.mapLayout)
     RelativeLayout mapLayout;
 
     private GoogleMap googleMap;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -21,10 +21,10 @@ public class FragmentProductMap_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mapLayout = Utils.b(source, R.id.mapLayout, "field 'mapLayout'", RelativeLayout.class);
-        view = Utils.a(source, R.id.back_button, "method 'backClick'");
+        target.mapLayout = Utils.findRequiredViewAsType(source, R.id.mapLayout, "field 'mapLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
         backButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.backClick();

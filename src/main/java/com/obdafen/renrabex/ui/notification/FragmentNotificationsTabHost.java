@@ -31,11 +31,11 @@ import ma.renrabex.R;
 public class FragmentNotificationsTabHost extends BaseFragment implements NotificationsPresenter.NotificationsView {
 
 
-    @BindView
+    @BindView(R.id.tabs)
     PagerSlidingTabStrip slidingTabStrip;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.filter)
     View menuView;
     private List<StripPage> tabs;
     private NotificationsPresenter notificationsPresenter;

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.strip_page.PagerSlidingTabStrip;
@@ -24,14 +24,14 @@ public class FragmentNotificationsTabHost_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager = Utils.b(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.slidingTabStrip = Utils.b(source, R.id.tabs, "field 'slidingTabStrip'", PagerSlidingTabStrip.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.slidingTabStrip = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'slidingTabStrip'", PagerSlidingTabStrip.class);
     // findRequiredView fails at binding time if R.id.filter is missing from the layout.
     view = Utils.findRequiredView(source, R.id.filter, "field 'menuView' and method 'menuClick'");
     target.menuView = view;
     filterView = view;
     // Debounced so taps in quick succession trigger menuClick only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.menuClick();

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import ma.renrabex.R;
 
@@ -20,14 +22,14 @@ public class FragmentPaymentOptions_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = butterknife.a.b_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.titleTop = butterknife.a.b_2.b(source, R.id.titleTop, "field 'titleTop'", TextView.class);
-        target.smsText = butterknife.a.b_2.b(source, R.id.smsText, "field 'smsText'", TextView.class);
-        view = butterknife.a.b_2.a(source, R.id.back_button, "method 'backClick'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.titleTop = Utils.findRequiredViewAsType(source, R.id.titleTop, "field 'titleTop'", TextView.class);
+        target.smsText = Utils.findRequiredViewAsType(source, R.id.smsText, "field 'smsText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
         backButtonView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.backClick();
             }
         });

@@ -42,19 +42,19 @@ import me.yokeyword.a.h_2;
  */
 public class FragmentCamera extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.preview_surface)
     CameraView textureView;
-    @BindView
+    @BindView(R.id.waitText)
     TextView waitTextView;
-    @BindView
+    @BindView(R.id.waitLayout)
     View waitLayout;
-    @BindView
+    @BindView(R.id.mask)
     MaskImageView maskImageView;
-    @BindView
+    @BindView(R.id.rect)
     RelativeLayout rect;
-    @BindView
+    @BindView(R.id.openSettingsButton)
     View openSettingsButton;
-    @BindView
+    @BindView(R.id.flash_icon)
     ImageView flash_icon;
 
     private boolean cameraFacingBack = true;

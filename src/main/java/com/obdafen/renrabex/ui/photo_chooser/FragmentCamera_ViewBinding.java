@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.MaskImageView;
 import com.otaliastudios.cameraview.CameraView;
@@ -32,43 +32,43 @@ public class FragmentCamera_ViewBinding implements Unbinder {
         View view;
         // Views are looked up by id in source. The id, not the field name, ties layout to field,
         // e.g. preview_surface to textureView.
-        target.maskImageView = Utils.b(source, R.id.mask, "field 'maskImageView'", MaskImageView.class);
-        target.rect = Utils.b(source, R.id.rect, "field 'rect'", RelativeLayout.class);
-        target.textureView = Utils.b(source, R.id.preview_surface, "field 'textureView'", CameraView.class);
-        target.waitTextView = Utils.b(source, R.id.waitText, "field 'waitTextView'", TextView.class);
-        target.waitLayout = Utils.a(source, R.id.waitLayout, "field 'waitLayout'");
-        view = Utils.a(source, R.id.openSettingsButton, "field 'openSettingsButton' and method 'settingsClick'");
+        target.maskImageView = Utils.findRequiredViewAsType(source, R.id.mask, "field 'maskImageView'", MaskImageView.class);
+        target.rect = Utils.findRequiredViewAsType(source, R.id.rect, "field 'rect'", RelativeLayout.class);
+        target.textureView = Utils.findRequiredViewAsType(source, R.id.preview_surface, "field 'textureView'", CameraView.class);
+        target.waitTextView = Utils.findRequiredViewAsType(source, R.id.waitText, "field 'waitTextView'", TextView.class);
+        target.waitLayout = Utils.findRequiredView(source, R.id.waitLayout, "field 'waitLayout'");
+        view = Utils.findRequiredView(source, R.id.openSettingsButton, "field 'openSettingsButton' and method 'settingsClick'");
         target.openSettingsButton = view;
         openSettingsButtonView = view;
-        // DebouncingClickListener drops a repeat tap that arrives before the previous click is
+        // DebouncingOnClickListener drops a repeat tap that arrives before the previous click is
         // handled, so one tap calls settingsClick once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.settingsClick();
             }
         });
-        target.flash_icon = Utils.b(source, R.id.flash_icon, "field 'flash_icon'", ImageView.class);
+        target.flash_icon = Utils.findRequiredViewAsType(source, R.id.flash_icon, "field 'flash_icon'", ImageView.class);
         // cancelButton only gets a click handler; the fragment has no field for it.
-        view = Utils.a(source, R.id.cancelButton, "method 'cancelClick'");
+        view = Utils.findRequiredView(source, R.id.cancelButton, "method 'cancelClick'");
         cancelButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.cancelClick();
             }
         });
-        view = Utils.a(source, R.id.switchCameraButton, "method 'switchClick'");
+        view = Utils.findRequiredView(source, R.id.switchCameraButton, "method 'switchClick'");
         switchCameraButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.switchClick();
             }
         });
-        view = Utils.a(source, R.id.flashButton, "method 'flashClick'");
+        view = Utils.findRequiredView(source, R.id.flashButton, "method 'flashClick'");
         flashButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.flashClick();

@@ -34,13 +34,13 @@ import me.yokeyword.a.h_2;
  */
 public class FragmentGallery extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.countPhotosToSelect)
     TextView countPhotosToSelect;
     private PhotoChooserAdapter adapter;
     private List<Item> items = new ArrayList<>();

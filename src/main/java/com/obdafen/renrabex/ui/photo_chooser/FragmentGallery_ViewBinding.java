@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ma.renrabex.R;
 
@@ -25,14 +25,14 @@ public class FragmentGallery_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.appbar = Utils.b(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-        target.image = Utils.b(source, R.id.image, "field 'image'", ImageView.class);
-        target.countPhotosToSelect = Utils.b(source, R.id.countPhotosToSelect, "field 'countPhotosToSelect'", TextView.class);
-        view = Utils.a(source, R.id.cancelButton, "method 'cancelClick'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.countPhotosToSelect = Utils.findRequiredViewAsType(source, R.id.countPhotosToSelect, "field 'countPhotosToSelect'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cancelButton, "method 'cancelClick'");
         cancelButtonView = view;
         // Debounced, so a quick double tap on cancelButton calls cancelClick once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.cancelClick();

@@ -27,15 +27,15 @@ import ma.renrabex.R;
  * go back either as a result or to FragmentAddProduct.
  */
 public class FragmentPhotoChooserTabHost extends BaseFragment {
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.galleryButton)
     Button galleryButton;
-    @BindView
+    @BindView(R.id.takePhotoButton)
     Button takePhotoButton;
-    @BindView
+    @BindView(R.id.publishButton)
     Button publishButton;
-    @BindView
+    @BindView(R.id.countImages)
     TextView countImagesTextView;
 
     private List<StripPage> pages;

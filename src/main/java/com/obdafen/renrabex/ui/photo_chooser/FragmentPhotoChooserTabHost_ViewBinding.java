@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
 
@@ -27,33 +27,33 @@ public class FragmentPhotoChooserTabHost_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mViewPager = Utils.b(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-        view = Utils.a(source, R.id.galleryButton, "field 'galleryButton' and method 'galleryClick'");
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.galleryButton, "field 'galleryButton' and method 'galleryClick'");
         // These buttons are both fields and click targets, so each view is held twice: in target
         // and in this class's own field.
-        target.galleryButton = Utils.c(view, R.id.galleryButton, "field 'galleryButton'", Button.class);
+        target.galleryButton = Utils.castView(view, R.id.galleryButton, "field 'galleryButton'", Button.class);
         galleryButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.galleryClick();
             }
         });
-        view = Utils.a(source, R.id.takePhotoButton, "field 'takePhotoButton' and method 'click'");
-        target.takePhotoButton = Utils.c(view, R.id.takePhotoButton, "field 'takePhotoButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.takePhotoButton, "field 'takePhotoButton' and method 'click'");
+        target.takePhotoButton = Utils.castView(view, R.id.takePhotoButton, "field 'takePhotoButton'", Button.class);
         takePhotoButtonView = view;
         // Debounced: a repeat tap before the first is handled is dropped, so one double tap cannot
         // start two captures.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click();
             }
         });
-        view = Utils.a(source, R.id.publishButton, "field 'publishButton' and method 'publishClick'");
-        target.publishButton = Utils.c(view, R.id.publishButton, "field 'publishButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.publishButton, "field 'publishButton' and method 'publishClick'");
+        target.publishButton = Utils.castView(view, R.id.publishButton, "field 'publishButton'", Button.class);
         publishButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.publishClick();
@@ -61,6 +61,6 @@ public class FragmentPhotoChooserTabHost_ViewBinding implements Unbinder {
         });
         // The layout id countImages binds to countImagesTextView; renaming either means checking
         // the other.
-        target.countImagesTextView = Utils.b(source, R.id.countImages, "field 'countImagesTextView'", TextView.class);
+        target.countImagesTextView = Utils.findRequiredViewAsType(source, R.id.countImages, "field 'countImagesTextView'", TextView.class);
     }
 }

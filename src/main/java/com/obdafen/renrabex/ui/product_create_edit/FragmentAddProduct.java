@@ -55,35 +55,35 @@ public class FragmentAddProduct extends BaseFragment implements ProductEditModel
     }
 
     private ProductEditModel presenter;
-    @BindView
+    @BindView(R.id.image)
 
     ImageView imageView;
 
-    @BindView
+    @BindView(R.id.root)
     View root;
 
-    @BindView
+    @BindView(R.id.price)
     EditText priceEditText;
 
-    @BindView
+    @BindView(R.id.productName)
     EditText productNameEditText;
 
-    @BindView
+    @BindView(R.id.uploadingText)
     TextView uploadingTextView;
 
-    @BindView
+    @BindView(R.id.currency)
     TextView currencyTextView;
 
-    @BindView
+    @BindView(R.id.sellButton)
     Button sellButton;
 
-    @BindView
+    @BindView(R.id.uploadingView)
     View uploadingView;
 
-    @BindView
+    @BindView(R.id.titleError)
     TextView titleErrorTextView;
 
-    @BindView
+    @BindView(R.id.titleButton)
     View titleButton;
 
     private Unregistrar keyboardUnregistrar;

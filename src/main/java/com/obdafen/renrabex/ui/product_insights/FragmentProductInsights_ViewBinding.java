@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.BoostCountDown;
@@ -38,7 +38,7 @@ public class FragmentProductInsights_ViewBinding implements Unbinder {
     buttonBoostView = Utils.findRequiredView(source, R.id.buttonBoost, "field 'buttonBoost' and method 'bbuttonBoostClick'");
     target.buttonBoost = buttonBoostView;
     // The debouncing listener drops repeated clicks that arrive in quick succession.
-    buttonBoostView.setOnClickListener(new DebouncingClickListener() {
+    buttonBoostView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.bbuttonBoostClick();
@@ -47,7 +47,7 @@ public class FragmentProductInsights_ViewBinding implements Unbinder {
     target.boostedView = Utils.findRequiredView(source, R.id.boostedView, "field 'boostedView'");
     // Back is bound only for its click handler; no field holds it.
     backView = Utils.findRequiredView(source, R.id.back, "method 'backClick'");
-    backView.setOnClickListener(new DebouncingClickListener() {
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.backClick();

@@ -17,7 +17,7 @@ import ma.renrabex.R;
  */
 public class FragmentAdversting extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.publisherAdView)
     PublisherAdView adView;
 
     public static FragmentAdversting newInstance() {

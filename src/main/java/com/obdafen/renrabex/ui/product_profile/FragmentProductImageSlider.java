@@ -28,10 +28,10 @@ public class FragmentProductImageSlider extends BaseFragment {
     private boolean active;
     private List<String> images;
 
-    @BindView
+    @BindView(R.id.image)
     ImageView imageView;
 
-    @BindView
+    @BindView(R.id.blackOverlay)
     View blackOverlay;
 
     public static FragmentProductImageSlider newInstance(int position, List<String> images, boolean isActive) {

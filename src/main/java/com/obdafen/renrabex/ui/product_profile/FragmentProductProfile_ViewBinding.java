@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -55,9 +55,9 @@ public class FragmentProductProfile_ViewBinding implements Unbinder {
     target.titleButtonTextView = Utils.findRequiredViewAsType(source, R.id.titleButton, "field 'titleButtonTextView'", TextView.class);
     likeButtonView = Utils.findRequiredView(source, R.id.likeButton, "field 'likeButton' and method 'favoriteClick'");
     target.likeButton = likeButtonView;
-    // DebouncingClickListener drops a second tap that arrives before the first is handled, so
+    // DebouncingOnClickListener drops a second tap that arrives before the first is handled, so
     // favoriteClick is not run twice for a quick double tap.
-    likeButtonView.setOnClickListener(new DebouncingClickListener() {
+    likeButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.favoriteClick();
@@ -66,7 +66,7 @@ public class FragmentProductProfile_ViewBinding implements Unbinder {
 
     menuButtonView = Utils.findRequiredView(source, R.id.menu, "field 'menuButton' and method 'menuClick'");
     target.menuButton = menuButtonView;
-    menuButtonView.setOnClickListener(new DebouncingClickListener() {
+    menuButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.menuClick(v);
@@ -80,7 +80,7 @@ public class FragmentProductProfile_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'buttonClick'");
     target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
     buttonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.buttonClick();
@@ -96,7 +96,7 @@ public class FragmentProductProfile_ViewBinding implements Unbinder {
     // The back button is not kept on target. Only its listener is bound, and only that listener is
     // cleared in unbind.
     backButtonView = Utils.findRequiredView(source, R.id.back_button, "method 'click'");
-    backButtonView.setOnClickListener(new DebouncingClickListener() {
+    backButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click();

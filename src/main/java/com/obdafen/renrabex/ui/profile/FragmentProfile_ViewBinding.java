@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.profile.views.ProfileNavigationBar;
 
@@ -16,8 +16,8 @@ public class FragmentProfile_ViewBinding implements Unbinder {
   public FragmentProfile_ViewBinding(FragmentProfile target, View source) {
     this.target = target;
 
-    target.recyclerView = b_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.navigationBar = b_2.b(source, R.id.navigation, "field 'navigationBar'", ProfileNavigationBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.navigationBar = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigationBar'", ProfileNavigationBar.class);
   }
 
   @Override

@@ -31,12 +31,12 @@ import ma.renrabex.R;
  */
 public class FragmentStoreQuickReplies extends BaseFragment implements QuickRepliesPresenter.QuickRepliesView {
 
-    @BindView
+    @BindView(R.id.addButton)
     Button addButton;
     private QuickReplyAdapter adapter;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
     private QuickRepliesPresenter presenter;
 

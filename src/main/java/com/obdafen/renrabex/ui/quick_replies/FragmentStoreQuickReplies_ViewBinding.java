@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -29,13 +29,13 @@ public class FragmentStoreQuickReplies_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.addButton, "field 'addButton' and method 'addButtonClick'");
-    target.addButton = Utils.c(view, R.id.addButton, "field 'addButton'", Button.class);
+    target.addButton = Utils.castView(view, R.id.addButton, "field 'addButton'", Button.class);
     viewAddButton = view;
     // Rapid repeat clicks are dropped, so one tap adds at most one item.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addButtonClick();
@@ -43,7 +43,7 @@ public class FragmentStoreQuickReplies_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'click'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click();
@@ -51,7 +51,7 @@ public class FragmentStoreQuickReplies_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.moreButton, "method 'moreButtonClick'");
     viewMoreButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.moreButtonClick();

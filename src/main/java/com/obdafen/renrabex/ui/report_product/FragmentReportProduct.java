@@ -23,9 +23,9 @@ import net.a.a.a.d_2;
 
 public class FragmentReportProduct extends BaseFragment implements ReportProductPresenter.ReportProductView {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.view)
     Button button;
 
     private ReportProductAdapter adapter;

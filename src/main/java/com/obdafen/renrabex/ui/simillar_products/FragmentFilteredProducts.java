@@ -40,13 +40,13 @@ public class FragmentFilteredProducts extends BaseFragment implements FilteredPr
     private SimilarProductsAdapter productsAdapter;
     private RecyclerViewController pagingHelper;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipeContainer)
     SwipeRefreshLayout swipeContainer;
-    @BindView
+    @BindView(R.id.emptyView)
     View emptyView;
-    @BindView
+    @BindView(R.id.titleTop)
     TextView titleTextView;
 
     /**

@@ -35,11 +35,11 @@ public class FragmentSimillarProducts extends BaseFragment implements SimillarPr
     private SimilarProductsAdapter productsAdapter;
     private RecyclerViewController pagingHelper;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipeContainer)
     SwipeRefreshLayout swipeContainer;
-    @BindView
+    @BindView(R.id.emptyView)
     View emptyView;
 
     @OnClick

@@ -31,9 +31,9 @@ public class FragmentStoreName extends BaseFragment {
         return R.layout.fragment_store_name;
     }
 
-    @BindView
+    @BindView(R.id.save)
     Button saveButton;
-    @BindView
+    @BindView(R.id.editText)
     EditText editText;
 
 

@@ -33,11 +33,11 @@ public class FragmentStoreTermsConditions extends BaseFragment {
         return R.layout.fragment_store_description;
     }
 
-    @BindView
+    @BindView(R.id.save)
     Button saveButton;
-    @BindView
+    @BindView(R.id.editText)
     EditText editText;
-    @BindView
+    @BindView(R.id.countText)
     TextView countText;
 
 

@@ -24,7 +24,7 @@ public class FragmentTransactionDetail extends BaseFragment implements Transacti
 
   private TransactionDetailPresenter presenter;
 
-  @BindView
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
 
   private TransactionAdapter adapter;

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -25,7 +25,7 @@ public class FragmentTransactionDetail_ViewBinding implements Unbinder {
     // The back view has no field; it is kept in viewBack only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.back, "method 'click'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click();

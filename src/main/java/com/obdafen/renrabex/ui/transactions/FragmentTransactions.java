@@ -28,13 +28,13 @@ import ma.renrabex.R;
  */
 public class FragmentTransactions extends BaseFragment implements TransactionListPresenter.TransactionListView {
 
-  @BindView
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
 
-  @BindView
+  @BindView(R.id.swipeContainer)
   SwipeRefreshLayout swipeContainer;
 
-  @BindView
+  @BindView(R.id.emptyView)
   View emptyView;
 
   private TransactionAdapter adapter;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.FilterKeywordsView;
@@ -47,7 +47,7 @@ public class FragmentUserProfile_ViewBinding implements Unbinder {
     verifyNowView = target.verifyNow = Utils.findRequiredView(source, R.id.verifyNow, "field 'verifyNow' and method 'verifyClick'");
     // Clicks go through a debouncing listener, so a rapid double tap does not run the handler
     // twice.
-    verifyNowView.setOnClickListener(new DebouncingClickListener() {
+    verifyNowView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.verifyClick();
@@ -62,7 +62,7 @@ public class FragmentUserProfile_ViewBinding implements Unbinder {
     target.filterKeywordsView = Utils.findRequiredViewAsType(source, R.id.filterKeywordsView, "field 'filterKeywordsView'", FilterKeywordsView.class);
     target.collapsing_toolbar = Utils.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsing_toolbar'");
     menuView = target.menu = Utils.findRequiredView(source, R.id.menu, "field 'menu' and method 'menuClick'");
-    menuView.setOnClickListener(new DebouncingClickListener() {
+    menuView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.menuClick(v);
@@ -71,21 +71,21 @@ public class FragmentUserProfile_ViewBinding implements Unbinder {
     // Back, details and filter have no field. This local reference is the only handle for clearing
     // their listeners.
     backView = Utils.findRequiredView(source, R.id.back, "method 'backClick'");
-    backView.setOnClickListener(new DebouncingClickListener() {
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.backClick();
       }
     });
     detailsButtonView = Utils.findRequiredView(source, R.id.detailsButton, "method 'detailsButtonClick'");
-    detailsButtonView.setOnClickListener(new DebouncingClickListener() {
+    detailsButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.detailsButtonClick();
       }
     });
     filterButtonView = Utils.findRequiredView(source, R.id.filterButton, "method 'filterClick'");
-    filterButtonView.setOnClickListener(new DebouncingClickListener() {
+    filterButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.filterClick();

@@ -31,28 +31,28 @@ import ma.renrabex.R;
  * button slot while a white background slides up. When the background stops, walletIntro is shown.
  */
 public class FragmentVasIntroTabHost extends BaseFragment{
-	@BindView
+	@BindView(R.id.viewpager)
 	ViewPager mViewPager;
-	@BindView
+	@BindView(R.id.img1)
 	ImageView img1;
-	@BindView
+	@BindView(R.id.img2)
 	ImageView img2;
-	@BindView
+	@BindView(R.id.img3)
 	ImageView img3;
-	@BindView
+	@BindView(R.id.img4)
 	ImageView img4;
-	@BindView
+	@BindView(R.id.walletIntro)
 	WalletIntro walletIntro;
-	@BindView
+	@BindView(R.id.btn1)
 	View btn1;
-	@BindView
+	@BindView(R.id.btn2)
     View btn2;
-	@BindView
+	@BindView(R.id.btn3)
 	View btn3;
-	@BindView
+	@BindView(R.id.btn4)
 	View btn4;
 	private List<StripPage> tabPages;
-	@BindView
+	@BindView(R.id.whiteBg)
 	View whiteBg;
 
 	@Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.vas_intro.WalletIntro;
@@ -31,12 +31,12 @@ public class FragmentVasIntroTabHost_ViewBinding implements Unbinder {
     target.img2 = Utils.findRequiredViewAsType(source, R.id.img2, "field 'img2'", ImageView.class);
     target.img3 = Utils.findRequiredViewAsType(source, R.id.img3, "field 'img3'", ImageView.class);
     // img4 is both a bound field and the only click target. Its clicks run onclick through a
-    // DebouncingClickListener, which drops rapid repeat taps.
+    // DebouncingOnClickListener, which drops rapid repeat taps.
     view = Utils.findRequiredView(source, R.id.img4, "field 'img4' and method 'onclick'");
     target.img4 = Utils.castView(view, R.id.img4, "field 'img4'", ImageView.class);
     // Kept so that unbind can detach the listener.
     img4View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_doClick_0) {
         target.onclick();

@@ -24,7 +24,7 @@ public class FragmentMyWallet extends BaseMvpFragment  implements WalletPresente
 
     private WalletPresenter walletPresenter;
     private WalletAdapter walletAdapter;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     /**

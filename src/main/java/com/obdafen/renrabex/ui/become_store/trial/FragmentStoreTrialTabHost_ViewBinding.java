@@ -3,7 +3,8 @@ package com.obdafen.renrabex.ui.become_store.trial;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.CustomViewPager;
 import com.obdafen.renrabex.ui.common.views.navigation_bar.DefaultNavigationBar;
@@ -31,44 +32,44 @@ public class FragmentStoreTrialTabHost_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.navigation = b_2.b(source, R.id.navigation, "field 'navigation'", DefaultNavigationBar.class);
-    target.viewPager = b_2.b(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
-    target.indicator = b_2.b(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+    target.navigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigation'", DefaultNavigationBar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
     // Both arrow views are stored on the fragment as well as clickable, because updateArrows
     // toggles their visibility.
-    view = b_2.a(source, R.id.leftBtn_info, "field 'leftBtn_info' and method 'leftBtnClick'");
+    view = Utils.findRequiredView(source, R.id.leftBtn_info, "field 'leftBtn_info' and method 'leftBtnClick'");
     target.leftBtn_info = view;
     leftButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.leftBtnClick();
       }
     });
-    view = b_2.a(source, R.id.rightBtn_info, "field 'rightBtn_info' and method 'rightBtnClick'");
+    view = Utils.findRequiredView(source, R.id.rightBtn_info, "field 'rightBtn_info' and method 'rightBtnClick'");
     target.rightBtn_info = view;
     rightButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.rightBtnClick();
       }
     });
     // moreButton and button are click targets only. No fragment field holds them.
-    view = b_2.a(source, R.id.moreButton, "method 'moreClick'");
+    view = Utils.findRequiredView(source, R.id.moreButton, "method 'moreClick'");
     moreButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.moreClick();
       }
     });
     // R.id.button calls becomeStopClick, which opens FragmentCreateStoreTabHost.
-    view = b_2.a(source, R.id.button, "method 'becomeStopClick'");
+    view = Utils.findRequiredView(source, R.id.button, "method 'becomeStopClick'");
     becomeStoreButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.becomeStopClick();
       }
     });

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ma.renrabex.R;
 
@@ -18,9 +18,9 @@ public class FragmentTutorial_ViewBinding implements Unbinder {
   public FragmentTutorial_ViewBinding(FragmentTutorial target, View source) {
     this.target = target;
 
-    target.toptitleTextView = b_2.b(source, R.id.toptitle, "field 'toptitleTextView'", TextView.class);
-    target.img = b_2.b(source, R.id.img, "field 'img'", ImageView.class);
-    target.titleTextView = b_2.b(source, R.id.title, "field 'titleTextView'", TextView.class);
-    target.descriptionTextView = b_2.b(source, R.id.description, "field 'descriptionTextView'", TextView.class);
+    target.toptitleTextView = Utils.findRequiredViewAsType(source, R.id.toptitle, "field 'toptitleTextView'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.description, "field 'descriptionTextView'", TextView.class);
   }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -21,14 +21,14 @@ public class DialogBoostAdSuccess$CustomDialog_ViewBinding implements Unbinder {
     public DialogBoostAdSuccess$CustomDialog_ViewBinding(final DialogBoostAdSuccess.CustomDialog target, View source) {
         this.target = target;
 
-        target.titleTextView = Utils.b(source, R.id.title, "field 'titleTextView'", TextView.class);
-        target.descriptionTextView = Utils.b(source, R.id.finalText, "field 'descriptionTextView'", TextView.class);
-        target.imageProduct = Utils.b(source, R.id.image, "field 'imageProduct'", ImageView.class);
-        target.titleProductTextView = Utils.b(source, R.id.titleProduct, "field 'titleProductTextView'", TextView.class);
-        target.priceTextView = Utils.b(source, R.id.price, "field 'priceTextView'", TextView.class);
-        target.boostIcon = Utils.b(source, R.id.boostIcon, "field 'boostIcon'", ImageView.class);
-        target.featureIcon = Utils.b(source, R.id.featureIcon, "field 'featureIcon'", ImageView.class);
-        target.countDaysTextView = Utils.b(source, R.id.countDays, "field 'countDaysTextView'", TextView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
+        target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.finalText, "field 'descriptionTextView'", TextView.class);
+        target.imageProduct = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageProduct'", ImageView.class);
+        target.titleProductTextView = Utils.findRequiredViewAsType(source, R.id.titleProduct, "field 'titleProductTextView'", TextView.class);
+        target.priceTextView = Utils.findRequiredViewAsType(source, R.id.price, "field 'priceTextView'", TextView.class);
+        target.boostIcon = Utils.findRequiredViewAsType(source, R.id.boostIcon, "field 'boostIcon'", ImageView.class);
+        target.featureIcon = Utils.findRequiredViewAsType(source, R.id.featureIcon, "field 'featureIcon'", ImageView.class);
+        target.countDaysTextView = Utils.findRequiredViewAsType(source, R.id.countDays, "field 'countDaysTextView'", TextView.class);
 
         // These views are required. If the layout lacks one, ButterKnife throws and names the
         // field in the message.
@@ -42,7 +42,7 @@ public class DialogBoostAdSuccess$CustomDialog_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.plusTard, "method 'later'");
         this.laterView = view;
         // Debounced, so a quick double tap on plusTard runs later only once.
-        this.laterView.setOnClickListener(new DebouncingClickListener() {
+        this.laterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.later(clickedView);

@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.boost_ad.dialogs;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.BoostCountDown;
@@ -21,11 +21,11 @@ public class DialogBoostCountInfo$CustomDialog_ViewBinding implements Unbinder {
     public DialogBoostCountInfo$CustomDialog_ViewBinding(final DialogBoostCountInfo.CustomDialog target, View source) {
         this.target = target;
 
-        target.boostCountDown = Utils.b(source, R.id.boostInfo, "field 'boostCountDown'", BoostCountDown.class);
+        target.boostCountDown = Utils.findRequiredViewAsType(source, R.id.boostInfo, "field 'boostCountDown'", BoostCountDown.class);
 
         View view = Utils.findRequiredView(source, R.id.plusTard, "method 'click'");
         this.clickView = view;
-        this.clickView.setOnClickListener(new DebouncingClickListener() {
+        this.clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.click();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -22,15 +22,15 @@ public class DialogBoostInfo$CustomDialog_ViewBinding implements Unbinder {
     public DialogBoostInfo$CustomDialog_ViewBinding(final DialogBoostInfo.CustomDialog target, View source) {
         this.target = target;
 
-        target.titleTextView = Utils.b(source, R.id.title, "field 'titleTextView'", TextView.class);
-        target.finalText = Utils.b(source, R.id.finalText, "field 'finalText'", TextView.class);
-        target.iconImage = Utils.b(source, R.id.iconImage, "field 'iconImage'", GifImageView.class);
-        target.countDays = Utils.b(source, R.id.countDays, "field 'countDays'", TextView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
+        target.finalText = Utils.findRequiredViewAsType(source, R.id.finalText, "field 'finalText'", TextView.class);
+        target.iconImage = Utils.findRequiredViewAsType(source, R.id.iconImage, "field 'iconImage'", GifImageView.class);
+        target.countDays = Utils.findRequiredViewAsType(source, R.id.countDays, "field 'countDays'", TextView.class);
 
         View view = Utils.findRequiredView(source, R.id.plusTard, "method 'later'");
         this.laterView = view;
         // Debounced, so rapid taps on plusTard run later only once.
-        this.laterView.setOnClickListener(new DebouncingClickListener() {
+        this.laterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.later();

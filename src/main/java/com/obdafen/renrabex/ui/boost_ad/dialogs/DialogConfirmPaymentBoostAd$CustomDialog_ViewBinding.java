@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.text_views.TextViewStyled;
@@ -40,7 +40,7 @@ public class DialogConfirmPaymentBoostAd$CustomDialog_ViewBinding implements Unb
     target.btn2 = view;
     btn2View = view;
     // Debounced, so a quick double tap runs the handler once.
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)
@@ -51,7 +51,7 @@ public class DialogConfirmPaymentBoostAd$CustomDialog_ViewBinding implements Unb
     // btn1 is only a click target; the dialog keeps no field for it.
     view = Utils.findRequiredView(source, R.id.btn1, "method 'payClick'");
     btn1View = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)
@@ -61,7 +61,7 @@ public class DialogConfirmPaymentBoostAd$CustomDialog_ViewBinding implements Unb
     });
     view = Utils.findRequiredView(source, R.id.plusTard, "method 'plusTardClick'");
     plusTardView = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)

@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
 
 public class DialogFullscreenAd extends Dialog {
 
-    @BindView
+    @BindView(R.id.adLayout)
     RelativeLayout adLayout;
 
     private PublisherAdView adView;

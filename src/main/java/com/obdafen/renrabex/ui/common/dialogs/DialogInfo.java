@@ -24,10 +24,10 @@ import ma.renrabex.R;
  */
 public class DialogInfo extends Dialog {
 
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.cancelButton)
     Button cancelButton;
 
     private DialogCallback listener;

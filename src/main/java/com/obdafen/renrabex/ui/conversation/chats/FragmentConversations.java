@@ -43,17 +43,17 @@ import ma.renrabex.R;
  */
 public class FragmentConversations extends BaseFragment implements ConversationsPresenter.ConversationsView {
 
-    @BindView
+    @BindView(R.id.swipeContainer)
     SwipeRefreshLayout swipeContainer;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.emptyView)
     View emptyView;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitleTextView;
-    @BindView
+    @BindView(R.id.description)
     TextView descriptionTextView;
-    @BindView
+    @BindView(R.id.nav)
     RenrabexNavigationBar navigation;
 
     private RecyclerViewController recyclerHelper;

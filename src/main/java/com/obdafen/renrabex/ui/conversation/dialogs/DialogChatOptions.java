@@ -19,10 +19,10 @@ import ma.renrabex.R;
  */
 public class DialogChatOptions extends Dialog {
 
-    @BindView
+    @BindView(R.id.cameraLayout)
     View cameraLayout;
 
-    @BindView
+    @BindView(R.id.photoLayout)
     View photoLayout;
 
     private ChatOptionsListener listener;

@@ -21,13 +21,13 @@ import ma.renrabex.R;
  */
 public class DialogMessage extends Dialog {
 
-    @BindView
+    @BindView(R.id.root)
     View root;
 
-    @BindView
+    @BindView(R.id.copy)
     View copy;
 
-    @BindView
+    @BindView(R.id.report)
     View report;
     private MessageListener listener;
 

@@ -86,19 +86,19 @@ public class DialogSecurityAdvice extends d.a.a.a.b_2 {
     }
 
     class CustomDialog extends Dialog {
-        @BindView
+        @BindView(R.id.viewPager)
         ViewPager viewPager;
 
-        @BindView
+        @BindView(R.id.title)
         TextView titleTextView;
 
-        @BindView
+        @BindView(R.id.description)
         TextView descriptionTextView;
 
-        @BindView
+        @BindView(R.id.arrowLeft)
         ImageView arrowLeft;
 
-        @BindView
+        @BindView(R.id.arrowRight)
         ImageView arrowRight;
 
         /**

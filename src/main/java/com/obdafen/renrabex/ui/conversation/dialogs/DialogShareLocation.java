@@ -51,13 +51,13 @@ import ma.renrabex.R;
  */
 public class DialogShareLocation extends Dialog implements OnMapReadyCallback {
 
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.titleButton)
     TextView titleButtonTextView;
 
-    @BindView
+    @BindView(R.id.pin)
     View pin;
 
     private GeoLocation location;

@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.feed.dialogs;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -24,7 +24,7 @@ public class DialogSearchAlertCreated$CustomDialog_ViewBinding implements Unbind
     okButtonView = Utils.findRequiredView(source, R.id.okButton, "method 'okClick'");
     view = okButtonView;
     // The debouncing listener drops rapid repeat taps, so dismiss is not called twice in a burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.okClick();

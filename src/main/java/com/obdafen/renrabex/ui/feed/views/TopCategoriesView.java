@@ -36,10 +36,10 @@ import rx.schedulers.Schedulers;
  * categories arrive from setCategoryItems.
  */
 public class TopCategoriesView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.recyclerViewCategories)
     RecyclerView recyclerViewCat;
 
-    @BindView
+    @BindView(R.id.categoriesExpandable)
     ExpandableLayout categoriesExpandable;
 
     private CategoryAdapter categoriesAdapter;

@@ -20,10 +20,10 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * subcategories.
  */
 public class TopSubCategoriesView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.recyclerViewCategories)
     RecyclerView recyclerViewCat;
 
-    @BindView
+    @BindView(R.id.categoriesExpandable)
     ExpandableLayout categoriesExpandable;
 
     private CategoryAdapter categoriesAdapter;

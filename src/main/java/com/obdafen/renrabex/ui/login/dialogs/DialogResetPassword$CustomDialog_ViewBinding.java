@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.login.dialogs;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -28,7 +28,7 @@ public class DialogResetPassword$CustomDialog_ViewBinding implements Unbinder {
     resetView = view;
     // The debouncing listener ignores rapid repeat taps, so one burst of clicks does not trigger
     // the reset more than once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.sellAnotherClick();
@@ -36,7 +36,7 @@ public class DialogResetPassword$CustomDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.laterButton, "method 'laterButtonClick'");
     laterButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.laterButtonClick();

@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.login.dialogs;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -23,7 +23,7 @@ public class DialogSuccessRegistered$CustomDialog_ViewBinding implements Unbinde
     View view;
     view = Utils.findRequiredView(source, R.id.plusTard, "method 'okClick'");
     okView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.okClick();

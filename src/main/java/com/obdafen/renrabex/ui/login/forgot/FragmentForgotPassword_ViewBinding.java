@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -33,7 +33,7 @@ public class FragmentForgotPassword_ViewBinding implements Unbinder {
     // cast throws.
     target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
     buttonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.buttonClick();
@@ -44,7 +44,7 @@ public class FragmentForgotPassword_ViewBinding implements Unbinder {
     target.titleError = Utils.findRequiredViewAsType(source, R.id.titleError, "field 'titleError'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
     backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.backClick();

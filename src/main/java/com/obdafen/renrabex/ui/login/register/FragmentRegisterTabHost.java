@@ -33,7 +33,7 @@ import ma.renrabex.R;
  */
 public class FragmentRegisterTabHost extends BaseFragment implements RegistrationPresenter.RegistrationView {
 
-    @BindView
+    @BindView(R.id.viewPager)
     CustomViewPager viewPager;
 
     private RegistrationPresenter presenter;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -35,7 +35,7 @@ public class FragmentResetPassword_ViewBinding implements Unbinder {
         buttonView = view;
         // The debouncing listener ignores a click that arrives before the previous one has been
         // handled, so a quick double tap cannot submit twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.buttonClick();
@@ -47,7 +47,7 @@ public class FragmentResetPassword_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.hide_show_pass, "field 'hide_show_pass' and method 'hide_show_passClick'");
         target.hide_show_pass = view;
         hideShowPassView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.hide_show_passClick();
@@ -58,7 +58,7 @@ public class FragmentResetPassword_ViewBinding implements Unbinder {
         // can be removed in unbind.
         view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
         backButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.backClick();

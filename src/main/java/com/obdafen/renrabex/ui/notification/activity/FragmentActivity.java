@@ -46,13 +46,13 @@ import ma.renrabex.R;
  */
 public class FragmentActivity extends BaseFragment implements NotificationPresenter.NotificationView {
 
-    @BindView
+    @BindView(R.id.nav)
     RenrabexNavigationBar navigation;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.emptyView)
     View emptyView;
-    @BindView
+    @BindView(R.id.swipeContainer)
     SwipeRefreshLayout swipeContainer;
     private NotificationAdapter adapter;
     private NotificationPresenter presenter;

@@ -20,11 +20,11 @@ public class FragmentActivity_ViewBinding implements Unbinder {
   public FragmentActivity_ViewBinding(FragmentActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // findRequiredView fails at binding time if R.id.emptyView is missing. No type check is done
     // because the field is a plain View.
     target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
-    target.swipeContainer = Utils.b(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
-    target.navigation = Utils.b(source, R.id.nav, "field 'navigation'", RenrabexNavigationBar.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.navigation = Utils.findRequiredViewAsType(source, R.id.nav, "field 'navigation'", RenrabexNavigationBar.class);
   }
 }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -37,7 +37,7 @@ public class FragmentCardPayment_ViewBinding implements Unbinder {
     target.payButton = Utils.castView(view, R.id.payButton, "field 'payButton'", Button.class);
     payButtonView = view;
     // Debounced, so a fast double tap calls payClick only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.payClick();
@@ -46,7 +46,7 @@ public class FragmentCardPayment_ViewBinding implements Unbinder {
     target.titleTop = Utils.findRequiredViewAsType(source, R.id.titleTop, "field 'titleTop'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
     backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.backClick();

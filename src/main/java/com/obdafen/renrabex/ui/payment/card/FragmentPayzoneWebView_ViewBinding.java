@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -27,7 +27,7 @@ public class FragmentPayzoneWebView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
     backButtonView = view;
     // Debounced, so a quick double tap runs backClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.backClick();

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -38,7 +38,7 @@ public class FragmentCashPayment_ViewBinding implements Unbinder {
     target.findNearestButton = Utils.castView(view, R.id.findNearestButton, "field 'findNearestButton'", Button.class);
     findNearestButtonView = view;
     // Debounced, so a rapid double tap does not open the transaction detail twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.finishClick();
@@ -49,7 +49,7 @@ public class FragmentCashPayment_ViewBinding implements Unbinder {
     target.logoImage = Utils.findRequiredViewAsType(source, R.id.logoImage, "field 'logoImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
     backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.backClick();

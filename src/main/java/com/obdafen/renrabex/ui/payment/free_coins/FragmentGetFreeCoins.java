@@ -39,52 +39,52 @@ public class FragmentGetFreeCoins extends BaseFragment {
      * Stays null until link creation succeeds, and shareInvite does nothing while it is null.
      */
     private String shareLink;
-    @BindView
+    @BindView(R.id.buble1)
     View buble1;
-    @BindView
+    @BindView(R.id.buble1NotPayed)
     View buble1NotPayed;
-    @BindView
+    @BindView(R.id.buble1Payed)
     View buble1Payed;
-    @BindView
+    @BindView(R.id.buble2)
     View buble2;
-    @BindView
+    @BindView(R.id.buble2NotPayed)
     View buble2NotPayed;
-    @BindView
+    @BindView(R.id.buble2Payed)
     View buble2Payed;
-    @BindView
+    @BindView(R.id.buble3)
     View buble3;
-    @BindView
+    @BindView(R.id.buble3NotPayed)
     View buble3NotPayed;
-    @BindView
+    @BindView(R.id.buble3Payed)
     View buble3Payed;
-    @BindView
+    @BindView(R.id.buble4)
     View buble4;
-    @BindView
+    @BindView(R.id.buble4NotPayed)
     View buble4NotPayed;
-    @BindView
+    @BindView(R.id.buble4Payed)
     View buble4Payed;
 
-    @BindView
+    @BindView(R.id.friends1)
     TextView friends1;
-    @BindView
+    @BindView(R.id.friends2)
     TextView friends2;
-    @BindView
+    @BindView(R.id.friends3)
     TextView friends3;
-    @BindView
+    @BindView(R.id.friends4)
     TextView friends4;
-    @BindView
+    @BindView(R.id.layoutProgress)
     View layoutProgress;
-    @BindView
+    @BindView(R.id.layoutView)
     View layoutView;
-    @BindView
+    @BindView(R.id.progress)
     ProgressViewInviteFriends progress;
-    @BindView
+    @BindView(R.id.triangle1)
     ImageView triangle1;
-    @BindView
+    @BindView(R.id.triangle2)
     ImageView triangle2;
-    @BindView
+    @BindView(R.id.triangle3)
     ImageView triangle3;
-    @BindView
+    @BindView(R.id.triangle4)
     ImageView triangle4;
 
     /**

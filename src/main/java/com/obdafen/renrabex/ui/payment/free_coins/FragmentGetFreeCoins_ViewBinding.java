@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.progress_bar.ProgressViewInviteFriends;
@@ -66,7 +66,7 @@ public class FragmentGetFreeCoins_ViewBinding implements Unbinder {
         "method 'backClick'");
     backButtonView = view;
     // The debouncing listener lets a burst of quick taps trigger backClick only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View clickedView) {
         target.backClick();
@@ -76,7 +76,7 @@ public class FragmentGetFreeCoins_ViewBinding implements Unbinder {
         "method 'inviteClick'");
     inviteButtonView = view;
     // Rapid repeated taps on invite likewise reach inviteClick only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View clickedView) {
         target.inviteClick();

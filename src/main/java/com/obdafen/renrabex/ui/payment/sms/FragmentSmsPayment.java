@@ -38,20 +38,20 @@ public class FragmentSmsPayment extends BaseFragment implements SmsPaymentPresen
     return R.layout.fragment_sms_payment;
   }
 
-  @BindView TextView titleTop;
+  @BindView(R.id.titleTop) TextView titleTop;
 
-  @BindView RelativeLayout backgroundCode;
-  @BindView TextView codeText;
-  @BindView View loading_view;
+  @BindView(R.id.backgroundCode) RelativeLayout backgroundCode;
+  @BindView(R.id.codeText) TextView codeText;
+  @BindView(R.id.loading_view) View loading_view;
 
-  @BindView RelativeLayout backgroundPhone;
-  @BindView TextView phoneNumber;
+  @BindView(R.id.backgroundPhone) RelativeLayout backgroundPhone;
+  @BindView(R.id.phoneNumber) TextView phoneNumber;
 
-  @BindView View loading_view_phone;
+  @BindView(R.id.loading_view_phone) View loading_view_phone;
 
-  @BindView Button sendNow;
+  @BindView(R.id.sendNow) Button sendNow;
 
-  @BindView TextView taxTextView;
+  @BindView(R.id.taxTextView) TextView taxTextView;
 
 
   /**

@@ -29,7 +29,7 @@ public class FragmentRedeemVoucherCode extends BaseFragment implements VoucherPr
 
   private VoucherPresenter presenter;
 
-  @BindView RecyclerView recyclerView;
+  @BindView(R.id.recyclerView) RecyclerView recyclerView;
 
   private PaymentOptionsAdapter adapter;
 

@@ -25,7 +25,7 @@ import ma.renrabex.R;
  */
 public class DialogSelectYear extends Dialog {
 
-    @BindView
+    @BindView(R.id.yearPicker)
     WheelPicker yearWheelPicker;
 
     private YearSelectedListener listener;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -33,7 +33,7 @@ public class ProfileNavigationBar_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.settings_btn, "method 'click'");
     settingsButtonView = view;
     // The debouncing listener drops rapid repeat taps, so click() is not called twice per burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click();
@@ -41,7 +41,7 @@ public class ProfileNavigationBar_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.myProfileButton, "method 'myProfileClick'");
     myProfileButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.myProfileClick();

@@ -26,7 +26,7 @@ public class FragmentSearchAlerts extends BaseFragment implements SearchAlertsPr
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private SearchAlertsPresenter presenter;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.navigation_bar.RenrabexNavigationBar;
@@ -35,8 +35,8 @@ public class FragmentActive_ViewBinding implements Unbinder {
     target.navigation = Utils.findRequiredViewAsType(source, R.id.nav, "field 'navigation'", RenrabexNavigationBar.class);
     view = Utils.findRequiredView(source, R.id.addOffer, "method 'addOfferClick'");
     addOfferView = view;
-    // DebouncingClickListener drops extra clicks that come in quick succession.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops extra clicks that come in quick succession.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.addOfferClick();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -27,7 +27,7 @@ public class DialogProductReview$CustomDialog_ViewBinding implements Unbinder {
         target.titleProductTextView = Utils.findRequiredViewAsType(source, R.id.titleProduct, "field 'titleProductTextView'", TextView.class);
 
         laterView = Utils.findRequiredView(source, R.id.plusTard, "method 'later'");
-        laterView.setOnClickListener(new DebouncingClickListener() {
+        laterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.later(p0);

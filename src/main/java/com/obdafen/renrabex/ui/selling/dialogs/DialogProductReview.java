@@ -80,12 +80,12 @@ public class DialogProductReview extends BaseDialogFragment {
      * Inner rather than static so its constructor can call loadProduct on the enclosing fragment.
      */
     class CustomDialog extends Dialog {
-        @BindView
+        @BindView(R.id.image)
         ImageView imageView;
 
-        @BindView
+        @BindView(R.id.titleProduct)
         TextView titleProductTextView;
-        @BindView
+        @BindView(R.id.price)
         TextView priceTextView;
 
 

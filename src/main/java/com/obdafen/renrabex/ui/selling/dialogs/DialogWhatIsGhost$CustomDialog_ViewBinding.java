@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -34,7 +34,7 @@ public class DialogWhatIsGhost$CustomDialog_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.plusTard, "method 'later'");
         laterView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.later(p0);
@@ -43,7 +43,7 @@ public class DialogWhatIsGhost$CustomDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.button, "method 'click'");
         clickView = view;
         // Debounced, so rapid repeat taps on the main button run click, and okListener, only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);

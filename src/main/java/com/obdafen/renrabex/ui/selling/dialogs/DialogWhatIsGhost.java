@@ -90,15 +90,15 @@ public class DialogWhatIsGhost extends BaseDialogFragment {
      * fragment.
      */
     class CustomDialog extends Dialog {
-        @BindView
+        @BindView(R.id.finalText)
         TextView finalText;
-        @BindView
+        @BindView(R.id.titleBtn)
         TextView titleBtn;
-        @BindView
+        @BindView(R.id.image)
         ImageView imageView;
-        @BindView
+        @BindView(R.id.titleProduct)
         TextView titleProductTextView;
-        @BindView
+        @BindView(R.id.price)
         TextView priceTextView;
 
 

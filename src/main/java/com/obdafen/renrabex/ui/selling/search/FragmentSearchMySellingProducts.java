@@ -19,13 +19,13 @@ public class FragmentSearchMySellingProducts extends BaseFragment implements Sea
 
     private SearchPresenter presenter;
 
-    @BindView
+    @BindView(R.id.editSearch)
     EditText editText;
-    @BindView
+    @BindView(R.id.loading_view)
     View loading_view;
-    @BindView
+    @BindView(R.id.clearButton)
     View clearButton;
-    @BindView
+    @BindView(R.id.emptyView)
     TextView emptyView;
 
     /**

@@ -42,18 +42,18 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
     private RecyclerViewController recyclerHelper;
     private GridSpacingDecoration dataAdapter;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipeContainer)
     SwipeRefreshLayout swipeContainer;
-    @BindView
+    @BindView(R.id.emptyView)
     View emptyView;
-    @BindView
+    @BindView(R.id.iconImage)
     ImageView iconImageEmpty;
-    @BindView
+    @BindView(R.id.title)
     TextView titleEmptyTextView;
 
-    @BindView
+    @BindView(R.id.nav)
     RenrabexNavigationBar navigation;
 
     /**

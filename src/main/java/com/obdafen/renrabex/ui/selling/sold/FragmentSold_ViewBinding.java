@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.navigation_bar.RenrabexNavigationBar;
@@ -38,7 +38,7 @@ public class FragmentSold_ViewBinding implements Unbinder {
     // its listener.
     view = Utils.findRequiredView(view, R.id.addOffer, "method 'addOfferClick'");
     addOfferView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addOfferClick();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -37,7 +37,7 @@ public class FragmentPopupSimillars_ViewBinding implements Unbinder {
     buttonView = view;
     // The debouncing listener ignores taps that come too quickly after another, so a burst of taps
     // triggers contactClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.contactClick();
@@ -50,7 +50,7 @@ public class FragmentPopupSimillars_ViewBinding implements Unbinder {
     target.recyclerContainer = Utils.findRequiredView(source, R.id.recyclerContainer, "field 'recyclerContainer'");
     // The close control is not kept as a field. Only its click to clickX is wired.
     closeView = Utils.findRequiredView(source, R.id.btnX, "method 'clickX'");
-    closeView.setOnClickListener(new DebouncingClickListener() {
+    closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickX();

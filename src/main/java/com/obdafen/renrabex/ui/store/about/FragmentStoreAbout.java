@@ -26,7 +26,7 @@ import ma.renrabex.R;
  */
 public class FragmentStoreAbout extends BaseMvpFragment implements StoreAboutPresenter.StoreAboutView {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private StoreAboutPresenter presenter;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -29,7 +29,7 @@ public class DialogByCoinsSuccess$CustomDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.plusTard, "method 'later'");
     plusTardView = view;
     // Debounced, so a rapid double tap does not run later() twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.later();

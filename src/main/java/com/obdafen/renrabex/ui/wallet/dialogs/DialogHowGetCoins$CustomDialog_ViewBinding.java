@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.wallet.dialogs;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -27,7 +27,7 @@ public class DialogHowGetCoins$CustomDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.plusTard, "method 'okClick'");
     plusTardView = view;
     // Debounced, so a quick double tap runs the handler only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.okClick();
@@ -35,7 +35,7 @@ public class DialogHowGetCoins$CustomDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnBlue, "method 'inviteClick'");
     btnBlueView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.inviteClick();

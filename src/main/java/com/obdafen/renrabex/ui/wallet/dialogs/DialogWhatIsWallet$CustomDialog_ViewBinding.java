@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.wallet.dialogs;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -25,7 +25,7 @@ public class DialogWhatIsWallet$CustomDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.plusTard, "method 'okClick'");
     plusTardView = view;
     // Debounced against rapid repeat taps.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.okClick();

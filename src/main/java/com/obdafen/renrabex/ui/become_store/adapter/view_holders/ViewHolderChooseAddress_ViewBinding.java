@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -29,7 +29,7 @@ public class ViewHolderChooseAddress_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.pinLocation, "method 'locationClick'");
     pinLocationView = view;
     // Repeated taps are debounced before they reach the holder.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.locationClick();

@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.become_store.adapter.view_holders;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -23,7 +23,7 @@ public class ViewHolderUnlockStore_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnUnlockStore, "method 'btnClick'");
     unlockButtonView = view;
     // Debounced taps are forwarded to btnClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnClick();

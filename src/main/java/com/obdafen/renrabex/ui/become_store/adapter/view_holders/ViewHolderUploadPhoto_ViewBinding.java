@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -31,7 +31,7 @@ public class ViewHolderUploadPhoto_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.editButton, "field 'editButton' and method 'editCLick'");
     target.editButton = view;
     editButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.editCLick();
@@ -40,7 +40,7 @@ public class ViewHolderUploadPhoto_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.upload, "field 'uploadView' and method 'buttonCLick'");
     target.uploadView = view;
     uploadButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.buttonCLick();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -29,9 +29,9 @@ public class FragmentShopAdress_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'buttonClick'");
     target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
     buttonView = view;
-    // DebouncingClickListener ignores a click that comes right after another one, so a double tap
+    // DebouncingOnClickListener ignores a click that comes right after another one, so a double tap
     // runs buttonClick only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.buttonClick();
@@ -42,7 +42,7 @@ public class FragmentShopAdress_ViewBinding implements Unbinder {
     // unbind can clear it.
     view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
     backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.backClick();

@@ -29,14 +29,14 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
    * These fields are assigned by FragmentShopDescription_ViewBinding, which looks each one up by
    * layout id.
    */
-  @BindView
+  @BindView(R.id.navigation)
   DefaultNavigationBar navigation;
-  @BindView
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
-  @BindView
+  @BindView(R.id.button)
   Button button;
 
-  @BindView
+  @BindView(R.id.title)
   TextView buttonTitle;
   private ShopDescriptionPresenter presenter;
 
@@ -59,7 +59,7 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
     navigation.setRightBtnTextClickListener(this::onNextClicked);
   }
 
-  @BindView
+  @BindView(R.id.titleError)
   TextView titleError;
 
   /**

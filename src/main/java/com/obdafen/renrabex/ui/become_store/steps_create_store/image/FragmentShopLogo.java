@@ -31,15 +31,15 @@ import ma.renrabex.R;
 public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.ShopLogoView {
 
 
-  @BindView
+  @BindView(R.id.navigation)
   DefaultNavigationBar navigation;
-  @BindView
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
-  @BindView
+  @BindView(R.id.button)
   Button button;
 
   private ShopLogoPresenter presenter;
-  @BindView
+  @BindView(R.id.title)
   TextView buttonTitle;
 
   public FragmentShopLogo() {

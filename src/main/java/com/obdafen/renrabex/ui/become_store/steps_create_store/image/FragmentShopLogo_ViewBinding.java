@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
 import com.obdafen.renrabex.ui.common.views.navigation_bar.DefaultNavigationBar;
@@ -25,20 +26,20 @@ public class FragmentShopLogo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.navigation = b_2.b(source, R.id.navigation, "field 'navigation'", DefaultNavigationBar.class);
-    target.recyclerView = b_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.navigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigation'", DefaultNavigationBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // A single lookup of R.id.button serves both the field and the click listener that calls
     // buttonClick.
-    view = b_2.a(source, R.id.button, "field 'button' and method 'buttonClick'");
-    target.button = b_2.c(view, R.id.button, "field 'button'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'buttonClick'");
+    target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
     buttonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.buttonClick();
       }
     });
     // buttonTitle is read from R.id.title.
-    target.buttonTitle = b_2.b(source, R.id.title, "field 'buttonTitle'", TextView.class);
+    target.buttonTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'buttonTitle'", TextView.class);
   }
 }

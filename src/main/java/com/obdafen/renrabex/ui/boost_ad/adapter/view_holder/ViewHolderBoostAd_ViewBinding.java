@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.CustomColorSwitchCompat;
@@ -34,9 +34,9 @@ public class ViewHolderBoostAd_ViewBinding implements Unbinder {
     target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.description, "field 'descriptionTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.boost, "method 'boostClick'");
     boostView = view;
-    // DebouncingClickListener ignores clicks that follow too closely on a previous one, which
+    // DebouncingOnClickListener ignores clicks that follow too closely on a previous one, which
     // limits repeated boost requests from fast taps.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.boostClick();
@@ -44,7 +44,7 @@ public class ViewHolderBoostAd_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.infoButton, "method 'infoButtonClick'");
     infoButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.infoButtonClick();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -30,7 +30,7 @@ public class ViewHolderFeatureAd_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.featureAd, "method 'boostClick'");
     featureAdView = view;
     // Debouncing drops taps that come too quickly after the previous one.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.boostClick();
@@ -38,7 +38,7 @@ public class ViewHolderFeatureAd_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.infoButton, "method 'infoButtonClick'");
     infoButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.infoButtonClick();

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -29,7 +29,7 @@ public class ViewHolderBubble_ViewBinding implements Unbinder {
     target.root = Utils.castView(view, R.id.root, "field 'root'", LinearLayout.class);
     rootView = view;
     // The debouncing listener ignores rapid repeated clicks.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click();

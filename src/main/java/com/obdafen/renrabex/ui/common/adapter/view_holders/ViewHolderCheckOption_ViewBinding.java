@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -27,7 +27,7 @@ public class ViewHolderCheckOption_ViewBinding implements Unbinder {
     // reference so unbind can clear the listener.
     View view = Utils.findRequiredView(source, R.id.hover, "method 'click'");
     hoverView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click();

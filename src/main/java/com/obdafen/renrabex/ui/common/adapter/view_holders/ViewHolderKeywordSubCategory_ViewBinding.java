@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -26,7 +26,7 @@ public class ViewHolderKeywordSubCategory_ViewBinding implements Unbinder {
     // needed to detach the listener.
     View view = Utils.findRequiredView(source, R.id.button, "method 'buttonClick'");
     buttonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.buttonClick();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -24,7 +24,7 @@ public class ViewHolderOption_ViewBinding implements Unbinder {
     // Hover has no field on the holder, so the binding keeps its own reference for unbind.
     View view = Utils.findRequiredView(source, R.id.hover, "method 'click'");
     hoverView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click();

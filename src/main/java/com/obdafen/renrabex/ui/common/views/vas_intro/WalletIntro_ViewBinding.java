@@ -19,9 +19,9 @@ public class WalletIntro_ViewBinding implements Unbinder {
     this.target = target;
 
     target.walletIcon = Utils.findRequiredView(source, R.id.walletIcon, "field 'walletIcon'");
-    target.walletIconTop = Utils.b(source, R.id.walletIconTop, "field 'walletIconTop'", ImageView.class);
-    target.iconImage = Utils.b(source, R.id.iconImage, "field 'iconImage'", ImageView.class);
-    target.root = Utils.b(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.walletIconTop = Utils.findRequiredViewAsType(source, R.id.walletIconTop, "field 'walletIconTop'", ImageView.class);
+    target.iconImage = Utils.findRequiredViewAsType(source, R.id.iconImage, "field 'iconImage'", ImageView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
     target.anchorExplosion = Utils.findRequiredView(source, R.id.anchorExplosion, "field 'anchorExplosion'");
   }
 

@@ -29,15 +29,15 @@ public class FragmentSearchMessages extends BaseFragment implements SearchMessag
   private SearchMessagesPresenter searchPresenter;
   private SearchMessageAdapter searchAdapter;
 
-  @BindView
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
-  @BindView
+  @BindView(R.id.editSearch)
   EditText editText;
-  @BindView
+  @BindView(R.id.clearButton)
   View clearButton;
-  @BindView
+  @BindView(R.id.emptyView)
   TextView emptyView;
-  @BindView
+  @BindView(R.id.loading_view)
   View loading_view;
 
 

@@ -31,9 +31,9 @@ import ma.renrabex.R;
  */
 public class AssistantOptionsView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.recyclerViewQuickAnswers)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.view)
     View view;
 
     /**

@@ -36,9 +36,9 @@ import ma.renrabex.R;
  */
 public class BottomGallery extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.expandableLayout)
     View expandableLayout;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private List<Item> items = new ArrayList<>();

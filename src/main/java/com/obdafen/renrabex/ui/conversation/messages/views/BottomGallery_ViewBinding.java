@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -24,7 +24,7 @@ public class BottomGallery_ViewBinding implements Unbinder {
     target.expandableLayout = Utils.findRequiredView(source, R.id.expandableLayout, "field 'expandableLayout'");
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     clickView = Utils.findRequiredView(source, R.id.galleryButton, "method 'galleryClick'");
-    clickView.setOnClickListener(new DebouncingClickListener() {
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.galleryClick();

@@ -42,23 +42,23 @@ import ma.renrabex.R;
  * send button. While the field is empty, the send button acts as a hold-to-record microphone.
  */
 public class ChatSendOptionsView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.button)
     Button sendButton;
-    @BindView
+    @BindView(R.id.editText)
     EditText editText;
-    @BindView
+    @BindView(R.id.layoutAdd)
     LinearLayout layoutAdd;
-    @BindView
+    @BindView(R.id.iconButton)
     ImageView iconButton;
-    @BindView
+    @BindView(R.id.layoutRecord)
     View layoutRecord;
-    @BindView
+    @BindView(R.id.timerText)
     TextView timerTextView;
-    @BindView
+    @BindView(R.id.slideLayout)
     View slideLayout;
-    @BindView
+    @BindView(R.id.bigMicButton)
     View bigMicButton;
-    @BindView
+    @BindView(R.id.photoIcon)
     ImageView actionIcon, photoIcon;
     private boolean hasText;
     private boolean addLayoutCollapsed = true;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -46,7 +46,7 @@ public class ChatSendOptionsView_ViewBinding implements Unbinder {
     sendButtonView = view;
     // A debouncing listener drops further clicks, on any bound button, until the main thread has
     // handled the current one.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.sendButtonClick();
@@ -55,7 +55,7 @@ public class ChatSendOptionsView_ViewBinding implements Unbinder {
     target.timerTextView = Utils.findRequiredViewAsType(source, R.id.timerText, "field 'timerTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.actionButton, "method 'actionButtonClick'");
     actionButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.actionButtonClick();
@@ -63,7 +63,7 @@ public class ChatSendOptionsView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.photoButton, "method 'photoButtonClick'");
     photoButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.photoButtonClick();
@@ -71,7 +71,7 @@ public class ChatSendOptionsView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cameraButton, "method 'cameraButtonClick'");
     cameraButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.cameraButtonClick();

@@ -28,18 +28,20 @@ import ma.renrabex.R;
  */
 public class ConversationNavigationBar extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.callButton)
     Button callButton;
-    @BindView
+    @BindView(R.id.menu)
     View menuView;
-    @BindView
+    @BindView(R.id.verifiedImage)
     ImageView productImage, verifiedImage;
-    @BindView
+    @BindView(R.id.userName)
     TextView titleProductTextView, productPriceTextView, userNameTextView;
-    @BindView
+    @BindView(R.id.userIcon)
     RoundedImageView userIcon;
-    @BindView
-    View rightLayout,isSellView;
+    @BindView(R.id.rightLayout)
+    View rightLayout;
+    @BindView(R.id.isSellView)
+    View isSellView;
 
     public ConversationNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);

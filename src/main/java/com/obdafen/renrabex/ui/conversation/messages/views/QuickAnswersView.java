@@ -29,7 +29,7 @@ import ma.renrabex.R;
  */
 public class QuickAnswersView extends RelativeLayout{
 
-    @BindView
+    @BindView(R.id.recyclerViewQuickAnswers)
     RecyclerView recyclerViewQuickAnswers;
     private QuickAnswersAdapter adapter ;
     /**

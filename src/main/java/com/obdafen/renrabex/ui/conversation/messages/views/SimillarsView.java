@@ -34,15 +34,15 @@ import ma.renrabex.R;
 public class SimillarsView extends RelativeLayout {
 
 
-    @BindView
+    @BindView(R.id.recyclerSimilarOffers)
     RecyclerView recyclerSimilarOffers;
-    @BindView
+    @BindView(R.id.titleStatus)
     TextView titleStatusTextView;
-    @BindView
+    @BindView(R.id.reactivate)
     View reactivate;
-    @BindView
+    @BindView(R.id.similarOffersView)
     View similarOffersView;
-    @BindView
+    @BindView(R.id.productStatusView)
     View productStatusView;
     /**
      * Card spacing in pixels from the system display density, not this view's context. For

@@ -13,7 +13,7 @@ import com.obdafen.renrabex.ui.feed.adapter.items.HeaderItem;
  * Shows a feed header title taken from a HeaderItem's string resource.
  */
 public class ViewHoderHeaderProd extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.headerProd)
     TextView headerProd;
 
     public ViewHoderHeaderProd(View itemView) {

@@ -19,7 +19,7 @@ public class ViewHoderHeaderProd_ViewBinding implements Unbinder {
   public ViewHoderHeaderProd_ViewBinding(ViewHoderHeaderProd target, View source) {
     this.target = target;
 
-    target.headerProd = Utils.b(source, R.id.headerProd, "field 'headerProd'", TextView.class);
+    target.headerProd = Utils.findRequiredViewAsType(source, R.id.headerProd, "field 'headerProd'", TextView.class);
   }
 
   /**

@@ -21,9 +21,9 @@ import ma.renrabex.R;
  */
 public class ViewHolderInAppAd extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.makeMoneyText)
     TextView makeMoneyTextView;
-    @BindView
+    @BindView(R.id.bgImage)
     ImageView bgImage;
 
     private DefaultFeedListener listener;

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -27,7 +27,7 @@ public class ViewHolderInAppAdCars_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.sellButton, "method 'sellClick'");
     sellButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.sellClick();
@@ -35,7 +35,7 @@ public class ViewHolderInAppAdCars_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.root, "method 'rootClick'");
     rootView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.rootClick();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -27,11 +27,11 @@ public class ViewHolderInAppAd_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.makeMoneyTextView = Utils.b(source, R.id.makeMoneyText, "field 'makeMoneyTextView'", TextView.class);
-    target.bgImage = Utils.b(source, R.id.bgImage, "field 'bgImage'", ImageView.class);
+    target.makeMoneyTextView = Utils.findRequiredViewAsType(source, R.id.makeMoneyText, "field 'makeMoneyTextView'", TextView.class);
+    target.bgImage = Utils.findRequiredViewAsType(source, R.id.bgImage, "field 'bgImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.sellButton, "method 'sellClick'");
     sellButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.sellClick();
@@ -39,7 +39,7 @@ public class ViewHolderInAppAd_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.root, "method 'rootClick'");
     rootView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.rootClick();

@@ -30,20 +30,20 @@ public class ViewHolderProduct extends GenericViewHolder {
     private DefaultFeedListener listener;
     private Product product;
 
-    @BindView
+    @BindView(R.id.imgProduct)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.titleProd)
     TextView titleProd;
 
-    @BindView
+    @BindView(R.id.price)
     TextView priceTextView;
-    @BindView
+    @BindView(R.id.oldPrice)
     TextView oldPriceTextView;
-    @BindView
+    @BindView(R.id.flagBoostedFeatured)
     FlagBoostedFeaturedView flagBoostedFeatured;
-    @BindView
+    @BindView(R.id.imgLayout)
     View imgLayout;
-    @BindView
+    @BindView(R.id.featuredViewBorder)
     View featuredViewBorder;
 
     public ViewHolderProduct(View view) {

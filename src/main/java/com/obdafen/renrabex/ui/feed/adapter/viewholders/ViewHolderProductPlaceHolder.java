@@ -14,7 +14,7 @@ import com.obdafen.renrabex.ui.feed.adapter.items.ProductPlaceholderItem;
  */
 public class ViewHolderProductPlaceHolder extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.imgProduct)
     ImageView imageView;
 
     public ViewHolderProductPlaceHolder(View view) {

@@ -20,7 +20,7 @@ public class ViewHolderProductPlaceHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imageView = Utils.b(source, R.id.imgProduct, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imgProduct, "field 'imageView'", ImageView.class);
   }
 
   /**

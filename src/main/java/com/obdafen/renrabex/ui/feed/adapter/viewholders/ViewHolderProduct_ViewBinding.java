@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.boost.FlagBoostedFeaturedView;
@@ -27,16 +27,16 @@ public class ViewHolderProduct_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.imageView = Utils.b(source, R.id.imgProduct, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imgProduct, "field 'imageView'", ImageView.class);
         target.imgLayout = Utils.findRequiredView(source, R.id.imgLayout, "field 'imgLayout'");
-        target.titleProd = Utils.b(source, R.id.titleProd, "field 'titleProd'", TextView.class);
-        target.priceTextView = Utils.b(source, R.id.price, "field 'priceTextView'", TextView.class);
-        target.oldPriceTextView = Utils.b(source, R.id.oldPrice, "field 'oldPriceTextView'", TextView.class);
-        target.flagBoostedFeatured = Utils.b(source, R.id.flagBoostedFeatured, "field 'flagBoostedFeatured'", FlagBoostedFeaturedView.class);
+        target.titleProd = Utils.findRequiredViewAsType(source, R.id.titleProd, "field 'titleProd'", TextView.class);
+        target.priceTextView = Utils.findRequiredViewAsType(source, R.id.price, "field 'priceTextView'", TextView.class);
+        target.oldPriceTextView = Utils.findRequiredViewAsType(source, R.id.oldPrice, "field 'oldPriceTextView'", TextView.class);
+        target.flagBoostedFeatured = Utils.findRequiredViewAsType(source, R.id.flagBoostedFeatured, "field 'flagBoostedFeatured'", FlagBoostedFeaturedView.class);
         target.featuredViewBorder = Utils.findRequiredView(source, R.id.featuredViewBorder, "field 'featuredViewBorder'");
         view = Utils.findRequiredView(source, R.id.hover, "method 'itemClick'");
         hoverView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.itemClick(p0);

@@ -24,8 +24,8 @@ public class ViewHolderSearch_ViewBinding implements Unbinder {
   public ViewHolderSearch_ViewBinding(final ViewHolderSearch target, View source) {
     this.target = target;
 
-    target.titleTextView = Utils.b(source, R.id.title, "field 'titleTextView'", TextView.class);
-    target.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     button = target.button = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'click'");
     button.setOnClickListener(new DebouncingOnClickListener() {
       @Override

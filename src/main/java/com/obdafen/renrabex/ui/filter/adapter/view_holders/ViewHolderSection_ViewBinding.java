@@ -17,7 +17,7 @@ public class ViewHolderSection_ViewBinding implements Unbinder {
   public ViewHolderSection_ViewBinding(ViewHolderSection target, View source) {
     this.target = target;
 
-    target.titleTextView = Utils.b(source, R.id.title, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
   }
 
   /**

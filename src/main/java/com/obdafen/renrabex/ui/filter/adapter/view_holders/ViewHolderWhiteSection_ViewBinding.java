@@ -17,7 +17,7 @@ public class ViewHolderWhiteSection_ViewBinding implements Unbinder {
   public ViewHolderWhiteSection_ViewBinding(ViewHolderWhiteSection target, View source) {
     this.target = target;
 
-    target.titleTextView = Utils.b(source, R.id.title, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
   }
 
   /**

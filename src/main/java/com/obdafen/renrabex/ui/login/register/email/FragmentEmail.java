@@ -25,16 +25,16 @@ import ma.renrabex.R;
  */
 public class FragmentEmail extends BaseFragment implements EmailPresenter.EmailView {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.button)
     Button button;
 
-    @BindView
+    @BindView(R.id.title)
     TextView buttonTitle;
 
-    @BindView
+    @BindView(R.id.titleError)
     TextView titleError;
 
     private EmailPresenter presenter;

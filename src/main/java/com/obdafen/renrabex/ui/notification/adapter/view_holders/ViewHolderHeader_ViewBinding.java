@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ma.renrabex.R;
 
@@ -15,7 +15,7 @@ public class ViewHolderHeader_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fills the annotated title field from the view with id title.
-    target.title = b_2.b(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -28,7 +28,7 @@ public class ViewHolderPaymentOption_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button, "method 'click'");
     buttonView = view;
     // Debounced, so a quick double tap delivers a single click.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -27,7 +27,7 @@ public class ViewHolderPaymentVoucher_ViewBinding implements Unbinder {
     target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
     buttonView = view;
     // Debounced, so repeated quick taps produce a single redeemClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.redeemClick();

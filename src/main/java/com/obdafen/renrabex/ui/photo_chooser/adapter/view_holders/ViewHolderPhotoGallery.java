@@ -23,16 +23,16 @@ import ma.renrabex.R;
  */
 public class ViewHolderPhotoGallery extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.image)
     ImageView imageView;
 
-    @BindView
+    @BindView(R.id.positionText)
     TextView positionText;
 
-    @BindView
+    @BindView(R.id.selectedView)
     View selectedView;
 
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout relativeLayout;
 
     private ItemClickListener listener;

@@ -21,10 +21,10 @@ import ma.renrabex.R;
  */
 public class ViewHolderPhotoGalleryHorizontal extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.image)
     ImageView imageView;
 
-    @BindView
+    @BindView(R.id.sendButton)
     View sendButton;
 
 

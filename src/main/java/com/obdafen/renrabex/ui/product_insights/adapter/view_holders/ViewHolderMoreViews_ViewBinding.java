@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.product_insights.adapter.view_holders;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -21,7 +21,7 @@ public class ViewHolderMoreViews_ViewBinding implements Unbinder {
     // boostClick().
     view = Utils.findRequiredView(source, R.id.booster, "method 'click' and method 'boostClick'");
     boosterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -33,7 +33,7 @@ public class ViewHolderSellfast_ViewBinding implements Unbinder {
     boostItemView = view;
     // Each row gets its own debounced listener, so rapid repeat taps do not fire the callback
     // twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickBtn1();
@@ -41,7 +41,7 @@ public class ViewHolderSellfast_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.faceebookItem, "method 'clickBtn2'");
     facebookItemView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickBtn2();
@@ -49,7 +49,7 @@ public class ViewHolderSellfast_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.whatsAppItem, "method 'clickBtn3'");
     whatsAppItemView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickBtn3();

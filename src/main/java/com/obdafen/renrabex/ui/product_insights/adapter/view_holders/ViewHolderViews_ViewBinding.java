@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -30,7 +30,7 @@ public class ViewHolderViews_ViewBinding implements Unbinder {
     // Clicks go to R.id.button, while the label is set on TextBtn, which is a separate view.
     view = Utils.findRequiredView(source, R.id.button, "method 'clickBtn'");
     buttonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickBtn();

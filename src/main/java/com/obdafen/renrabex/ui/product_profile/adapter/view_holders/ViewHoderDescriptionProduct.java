@@ -20,12 +20,12 @@ import com.obdafen.renrabex.utils.DebugLog;
 public class ViewHoderDescriptionProduct extends GenericViewHolder {
 
 
-    @BindView
+    @BindView(R.id.expandableTextView)
     ExpandableTextView expandableTextView;
 
-    @BindView
+    @BindView(R.id.button_toggle_collapse)
     View button_toggle, button_toggle_collapse;
-    @BindView
+    @BindView(R.id.gradientBg)
     View gradientBg;
     private DescriptionItem descriptionData;
     /**

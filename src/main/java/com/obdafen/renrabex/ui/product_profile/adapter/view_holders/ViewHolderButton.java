@@ -19,7 +19,7 @@ public class ViewHolderButton extends GenericViewHolder {
 
     private ProductProfileListener listener;
     private ButtonItem buttonData;
-    @BindView
+    @BindView(R.id.btnSell)
     Button button;
 
     public ViewHolderButton(View itemView) {

@@ -29,17 +29,21 @@ public class ViewHolderItemProdUser extends GenericViewHolder {
 
     private ProductProfileListener listener;
     private UserItem userData;
-    @BindView
+    @BindView(R.id.titleVerify)
     TextView username, member, titleVerifyTextView;
-    @BindView
+    @BindView(R.id.image)
     RoundedImageView image;
-    @BindView
+    @BindView(R.id.iconVerify)
     ImageView iconVerify;
-    @BindView
+    @BindView(R.id.verificationView)
     View verificationView;
 
-     @BindView
-    ShimmerLayout shimmer1,shimmer2,shimmer3;
+     @BindView(R.id.shimmer1)
+    ShimmerLayout shimmer1;
+    @BindView(R.id.shimmer2)
+    ShimmerLayout shimmer2;
+    @BindView(R.id.shimmer3)
+    ShimmerLayout shimmer3;
 
 
     /**

@@ -28,12 +28,12 @@ public class ViewHolderProductAttribute extends GenericViewHolder {
     private ProductProfileListener listener;
     private Context context;
 
-    @BindView
+    @BindView(R.id.shimmer2)
     ShimmerLayout shimmer1, shimmer2;
 
-    @BindView
+    @BindView(R.id.flowValues)
     FlowLayout flowValues;
-    @BindView
+    @BindView(R.id.name)
     TextView title;
 
 

@@ -15,9 +15,9 @@ import com.obdafen.renrabex.ui.product_profile.adapter.items.ProductDetailsItem;
 public class ViewHolderProductDetails extends GenericViewHolder {
 
 
-    @BindView
+    @BindView(R.id.condition)
     TextView model, year, brand, condition;
-    @BindView
+    @BindView(R.id.conditionView)
     View brandView, modelView, yearView, conditionView;
 
     private ProductDetailsItem detailsData;

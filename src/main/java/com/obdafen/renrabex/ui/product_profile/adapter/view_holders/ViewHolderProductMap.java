@@ -20,10 +20,10 @@ import ma.renrabex.R;
  */
 public class ViewHolderProductMap extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.imageMap)
     ImageView imageMap;
 
-    @BindView
+    @BindView(R.id.text)
     TextView textView;
     private ProductProfileListener listener;
     private MapItem mapData;

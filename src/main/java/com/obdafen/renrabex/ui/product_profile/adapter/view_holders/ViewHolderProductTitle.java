@@ -24,20 +24,20 @@ public class ViewHolderProductTitle extends GenericViewHolder {
     private ProductProfileListener listener;
     private Product product;
 
-    @BindView
+    @BindView(R.id.name)
     TextView descriptionTextView;
 
-    @BindView
+    @BindView(R.id.shimmer)
     ShimmerLayout shimmer;
 
-    @BindView
+    @BindView(R.id.shimmerLayout)
     ShimmerLayout shimmerLayout;
-    @BindView
+    @BindView(R.id.price)
     TextView priceTextView;
-    @BindView
+    @BindView(R.id.oldprice)
     TextView oldpriceTextView;
 
-    @BindView
+    @BindView(R.id.flagBoostedFeatured)
     FlagBoostedFeaturedView flagBoostedFeatured;
 private ProductTitleItem item;
 

@@ -13,10 +13,10 @@ import com.obdafen.renrabex.ui.product_profile.adapter.items.SectionItem;
 
 public class ViewHolderSection extends GenericViewHolder {
     private ProductProfileListener listener;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
     private SectionItem item;
-    @BindView
+    @BindView(R.id.allview)
     View allview;
 
     public ViewHolderSection(View itemView) {

@@ -27,22 +27,22 @@ import ma.renrabex.R;
  * flag.
  */
 public class ViewHolderSimilarProduct extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.imgMore)
     ImageView imageView;
 
-    @BindView
+    @BindView(R.id.linear)
     View linear;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
-    @BindView
+    @BindView(R.id.oldPrice)
     TextView oldPriceTextView;
 
-    @BindView
+    @BindView(R.id.description)
     TextView description;
-    @BindView
+    @BindView(R.id.selectedImage)
     ImageView selectedImage;
 
-    @BindView
+    @BindView(R.id.flagBoostedFeatured)
     FlagBoostedFeaturedView flagBoostedFeatured;
 private ProductStateItem item;
 private ProductActionListener listener;

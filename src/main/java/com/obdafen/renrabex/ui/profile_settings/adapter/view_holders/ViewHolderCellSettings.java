@@ -19,21 +19,21 @@ import com.obdafen.renrabex.utils.DebugLog;
  * ViewHolderCellSettings_ViewBinding.
  */
 public class ViewHolderCellSettings extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.description)
     TextView description;
-    @BindView
+    @BindView(R.id.keyImage)
     ImageView keyImage;
-    @BindView
+    @BindView(R.id.additionalBtn)
     Button button;
-    @BindView
+    @BindView(R.id.textBtn)
     TextView textView;
-    @BindView
+    @BindView(R.id.badgeView)
     View badgeView;
-    @BindView
+    @BindView(R.id.countBadge)
     TextView countBadgeTextView;
     private SettingsItemListener listener;
     private CellSettingsItem item;

@@ -18,9 +18,9 @@ import com.obdafen.renrabex.utils.DebugLog;
  */
 public class ViewHolderNotificationSettings extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.switcher)
     CustomColorSwitchCompat switcher;
     private NotificationSettingsItem item;
     private SettingsToggleListener listener;

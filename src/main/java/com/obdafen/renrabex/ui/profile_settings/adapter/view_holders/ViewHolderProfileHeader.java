@@ -19,10 +19,10 @@ import ma.renrabex.R;
  */
 public class ViewHolderProfileHeader extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.coins)
     TextView coinsTextView;
 
-    @BindView
+    @BindView(R.id.topGradient)
     View topGradient;
     private SettingsValueListener listener;
 

@@ -13,10 +13,10 @@ import com.obdafen.renrabex.ui.profile_settings.adapter.items.SectionItem;
  * Section header with a title and an optional centred subtitle.
  */
 public class ViewHolderSectionSettings extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.text)
     TextView textView;
 
-    @BindView
+    @BindView(R.id.textCenter)
     TextView textCenterTextView;
 
     public ViewHolderSectionSettings(View itemView) {

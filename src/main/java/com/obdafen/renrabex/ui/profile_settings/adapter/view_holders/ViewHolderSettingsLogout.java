@@ -19,7 +19,7 @@ import ma.renrabex.R;
  */
 public class ViewHolderSettingsLogout extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.versionTitle)
     TextView versionTitle;
     private SettingsItemListener listener;
 

@@ -22,19 +22,19 @@ import ma.renrabex.R;
  * Profile photo row with upload progress, a percent label and a completion badge.
  */
 public class ViewHolderSettingsPhoto extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.image)
     RoundedImageView image;
-    @BindView
+    @BindView(R.id.loadingView)
     View loadingView;
-    @BindView
+    @BindView(R.id.loadingProgress)
     ProgressUploader loadingProgress;
-    @BindView
+    @BindView(R.id.percentText)
     TextView percentTextView;
-    @BindView
+    @BindView(R.id.roundImageCheck)
     RoundedImageView roundImageCheck;
-    @BindView
+    @BindView(R.id.verifiedCheck)
     View verifiedCheck;
-    @BindView
+    @BindView(R.id.checkLayout)
     View checkLayout;
     private SettingsItemListener listener;
     private PhotoSettingsItem item;

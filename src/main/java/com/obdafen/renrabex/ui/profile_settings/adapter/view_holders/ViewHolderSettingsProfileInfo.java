@@ -21,23 +21,23 @@ import ma.renrabex.R;
  * depends on the hint and the item's flags.
  */
 public class ViewHolderSettingsProfileInfo extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.description)
     TextView description;
-    @BindView
+    @BindView(R.id.arrow)
     ImageView arrow;
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.percentText)
     TextView percentTextView;
-    @BindView
+    @BindView(R.id.roundImageCheck)
     RoundedImageView roundImageCheck;
-    @BindView
+    @BindView(R.id.verifiedCheck)
     View verifiedCheck;
-    @BindView
+    @BindView(R.id.waitVerify)
     View waitVerify;
-    @BindView
+    @BindView(R.id.checkLayout)
     View checkLayout;
     private SettingsItemListener listener;
     private ProfileInfoItem item;

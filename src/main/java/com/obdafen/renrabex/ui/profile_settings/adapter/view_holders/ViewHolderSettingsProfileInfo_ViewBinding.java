@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -41,7 +41,7 @@ public class ViewHolderSettingsProfileInfo_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.hover, "method 'itemClick'");
     viewHover = view;
     // The debouncing listener turns rapid repeated taps into a single itemClick call.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.itemClick();

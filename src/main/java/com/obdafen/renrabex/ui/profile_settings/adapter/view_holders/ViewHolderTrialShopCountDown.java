@@ -16,7 +16,7 @@ import ma.renrabex.R;
 public class ViewHolderTrialShopCountDown extends GenericViewHolder {
 
 
-        @BindView
+        @BindView(R.id.name)
         TextViewStyled textView;
         private TrialCountDownItem item;
         private SettingsItemListener listener;

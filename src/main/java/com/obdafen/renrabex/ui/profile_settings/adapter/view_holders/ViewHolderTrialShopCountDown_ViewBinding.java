@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.profile_settings.adapter.view_holders;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.text_views.TextViewStyled;
@@ -27,7 +27,7 @@ public class ViewHolderTrialShopCountDown_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.additionalBtn, "method 'click'");
     viewAdditionalBtn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click();

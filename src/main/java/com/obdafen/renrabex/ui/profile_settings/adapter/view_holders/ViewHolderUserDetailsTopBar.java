@@ -26,15 +26,23 @@ import ma.renrabex.R;
  * verification state.
  */
 public class ViewHolderUserDetailsTopBar extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.bgImage)
     ImageView avatarImage, bgImage;
-    @BindView
+    @BindView(R.id.loadingProgressAvatar)
     ProgressUploader loadingProgressAvatar;
-    @BindView
-    View loadingViewAvatar, unverifiedView, verifiedView, infoModifyBg ,loadingViewBg;
-    @BindView
+    @BindView(R.id.loadingViewAvatar)
+    View loadingViewAvatar;
+    @BindView(R.id.unverifiedView)
+    View unverifiedView;
+    @BindView(R.id.verifiedView)
+    View verifiedView;
+    @BindView(R.id.infoModifyBg)
+    View infoModifyBg;
+    @BindView(R.id.loadingViewBg)
+    View loadingViewBg;
+    @BindView(R.id.loadingProgressBg)
     ProgressUploader loadingProgressBg;
-    @BindView
+    @BindView(R.id.member_since_unverified)
     TextView member_since, member_since_unverified;
 
     private TopBarItem item;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.progress_bar.ProgressUploader;
@@ -34,7 +34,7 @@ public class ViewHolderUserDetailsTopBar_ViewBinding implements Unbinder {
     target.bgImage = Utils.castView(view, R.id.bgImage, "field 'bgImage'", ImageView.class);
     viewBgImage = view;
     // Debouncing listeners turn rapid repeated taps into a single call.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.editBgClick();
@@ -57,7 +57,7 @@ public class ViewHolderUserDetailsTopBar_ViewBinding implements Unbinder {
     // remove their listeners.
     view = Utils.findRequiredView(source, R.id.editAvatarButton, "method 'editAvatarClick'");
     viewEditAvatarButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.editAvatarClick();
@@ -65,7 +65,7 @@ public class ViewHolderUserDetailsTopBar_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.verifyNow, "method 'verifyClick'");
     viewVerifyNow = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.verifyClick();

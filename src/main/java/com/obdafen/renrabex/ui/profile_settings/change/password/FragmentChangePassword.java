@@ -37,15 +37,15 @@ public class FragmentChangePassword extends BaseFragment implements ChangePasswo
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.button)
     com.renrabex.baseutility.utils.Button button;
-    @BindView
+    @BindView(R.id.titleTOp)
     TextView buttonTitle, titleError, titleTextView;
-    @BindView
+    @BindView(R.id.passIcon)
     ImageView passIcon;
-    @BindView
+    @BindView(R.id.hide_show_pass)
     View hide_show_pass;
 
     private LoginAdapter adapter;

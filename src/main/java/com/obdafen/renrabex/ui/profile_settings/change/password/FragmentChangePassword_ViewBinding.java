@@ -30,10 +30,10 @@ public class FragmentChangePassword_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The button view is kept so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'buttonClick'");
-    target.button = Utils.c(view, R.id.button, "field 'button'", Button.class);
+    target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
     buttonView = view;
     // Debounced listeners drop repeated clicks arriving in quick succession, so one tap triggers
     // one buttonClick.
@@ -43,9 +43,9 @@ public class FragmentChangePassword_ViewBinding implements Unbinder {
         target.buttonClick();
       }
     });
-    target.buttonTitle = Utils.b(source, R.id.title, "field 'buttonTitle'", TextView.class);
-    target.titleError = Utils.b(source, R.id.titleError, "field 'titleError'", TextView.class);
-    target.titleTextView = Utils.b(source, R.id.titleTOp, "field 'titleTextView'", TextView.class);
+    target.buttonTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'buttonTitle'", TextView.class);
+    target.titleError = Utils.findRequiredViewAsType(source, R.id.titleError, "field 'titleError'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTOp, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.hide_show_pass, "field 'hide_show_pass' and method 'hide_show_passClick'");
     target.hide_show_pass = view;
     hideShowPassView = view;
@@ -55,7 +55,7 @@ public class FragmentChangePassword_ViewBinding implements Unbinder {
         target.hide_show_passClick();
       }
     });
-    target.passIcon = Utils.b(source, R.id.passIcon, "field 'passIcon'", ImageView.class);
+    target.passIcon = Utils.findRequiredViewAsType(source, R.id.passIcon, "field 'passIcon'", ImageView.class);
     // The back button has no field; only its click handler is bound.
     view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
     backButtonView = view;

@@ -33,11 +33,11 @@ public class FragmentChangePhone extends BaseFragment implements ChangePhoneView
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.button)
     com.renrabex.baseutility.utils.Button button;
-    @BindView
+    @BindView(R.id.titleTOp)
     TextView buttonTitle, titleError, titleTextView;
 
     private LoginAdapter adapter;

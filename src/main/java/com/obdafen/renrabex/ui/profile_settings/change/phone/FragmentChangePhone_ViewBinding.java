@@ -27,9 +27,9 @@ public class FragmentChangePhone_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'buttonClick'");
-    target.button = Utils.c(view, R.id.button, "field 'button'", Button.class);
+    target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
     buttonView = view;
     // Debounced so that one tap triggers one buttonClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,9 +38,9 @@ public class FragmentChangePhone_ViewBinding implements Unbinder {
         target.buttonClick();
       }
     });
-    target.buttonTitle = Utils.b(source, R.id.title, "field 'buttonTitle'", TextView.class);
-    target.titleError = Utils.b(source, R.id.titleError, "field 'titleError'", TextView.class);
-    target.titleTextView = Utils.b(source, R.id.titleTOp, "field 'titleTextView'", TextView.class);
+    target.buttonTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'buttonTitle'", TextView.class);
+    target.titleError = Utils.findRequiredViewAsType(source, R.id.titleError, "field 'titleError'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTOp, "field 'titleTextView'", TextView.class);
     // The back button is bound only for its click; no field keeps it.
     view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
     backButtonView = view;

@@ -19,17 +19,17 @@ import com.obdafen.renrabex.ui.quick_replies.adapter.QuickReplyItemListener;
 
 public class ViewHolderQuickReply extends GenericViewHolder implements ItemTouchViewHolder {
 
-    @BindView
+    @BindView(R.id.buttonMoveView)
     View buttonMoveView;
-    @BindView
+    @BindView(R.id.buttonEditView)
     View buttonEditView;
-    @BindView
+    @BindView(R.id.buttonSaveView)
     View buttonSaveView;
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.editText)
     EditText editText;
-    @BindView
+    @BindView(R.id.deleteIcon)
     View deleteIcon;
 
     private QuickReplyItem item;

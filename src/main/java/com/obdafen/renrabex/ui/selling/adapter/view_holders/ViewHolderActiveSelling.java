@@ -30,13 +30,13 @@ import ma.renrabex.R;
  * oldPriceTextView is used right after super returns.
  */
 public class ViewHolderActiveSelling extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.postedDate)
     TextView titleProd, textBtn, price, oldPriceTextView, viewsCountTextView, likesCountTextView, postedDateTextView;
-    @BindView
+    @BindView(R.id.imgProduct)
     ImageView iconImage, imgProd;
-    @BindView
+    @BindView(R.id.boostInfo)
     BoostCountDown boostInfo;
-    @BindView
+    @BindView(R.id.button)
     Button btnBoost;
 
     private Product product;

@@ -32,21 +32,21 @@ import ma.renrabex.R;
  * boost/feature flag and a separate insights button.
  */
 public class ViewHolderActiveSellingGrid extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.oldPrice)
     TextView titleProd, textBtn, price, oldPriceTextView;
-    @BindView
+    @BindView(R.id.imgProduct)
     ImageView iconImage, imgProd;
-    @BindView
+    @BindView(R.id.button)
     Button btnBoost;
-    @BindView
+    @BindView(R.id.statisticBtn)
     View statisticBtn;
-    @BindView
+    @BindView(R.id.inReviewView)
     View inReviewView;
-    @BindView
+    @BindView(R.id.whatIsGhostBtn)
     View whatIsGhostBtn;
-    @BindView
+    @BindView(R.id.titleInReviewText)
     TextView titleInReviewText;
-    @BindView
+    @BindView(R.id.flagBoostedFeatured)
     FlagBoostedFeaturedView flagBoostedFeatured;
 
     private Product product;
@@ -61,7 +61,7 @@ public class ViewHolderActiveSellingGrid extends GenericViewHolder {
      */
     private SellingListenerAdapter listener;
 
-    @BindView
+    @BindView(R.id.boostInfo)
     BoostCountDown boostInfo;
 
 

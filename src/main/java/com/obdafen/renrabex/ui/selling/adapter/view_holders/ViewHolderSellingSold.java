@@ -28,25 +28,25 @@ import ma.renrabex.R;
  */
 public class ViewHolderSellingSold extends GenericViewHolder {
     private SellingListener listener;
-    @BindView
+    @BindView(R.id.viewsCount)
     TextView viewsCountTextView;
-    @BindView
+    @BindView(R.id.likesCount)
     TextView likesCountTextView;
-    @BindView
+    @BindView(R.id.postedDate)
     TextView postedDateTextView;
 
-    @BindView
+    @BindView(R.id.imgProduct)
     ImageView imgProd;
-    @BindView
+    @BindView(R.id.titleProd)
     TextView titleProd;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
 
-    @BindView
+    @BindView(R.id.button)
     Button btnBoost;
-    @BindView
+    @BindView(R.id.IconImage)
     ImageView iconImage;
-    @BindView
+    @BindView(R.id.TextBtn)
     TextView textBtn;
 
     private Product product;

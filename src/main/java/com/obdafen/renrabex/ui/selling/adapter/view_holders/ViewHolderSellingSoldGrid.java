@@ -28,18 +28,18 @@ import ma.renrabex.R;
  */
 public class ViewHolderSellingSoldGrid extends GenericViewHolder {
     private SellingListenerAdapter listener;
-    @BindView
+    @BindView(R.id.imgProduct)
     ImageView imgProd;
-    @BindView
+    @BindView(R.id.titleProd)
     TextView titleProd;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
 
-    @BindView
+    @BindView(R.id.button)
     Button btnBoost;
-    @BindView
+    @BindView(R.id.IconImage)
     ImageView iconImage;
-    @BindView
+    @BindView(R.id.TextBtn)
     TextView textBtn;
 
     private Product product;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -36,7 +36,7 @@ public class ViewHolderSellingSoldGrid_ViewBinding implements Unbinder {
         buttonView = view;
         // The debouncing listener drops repeat taps that arrive before the previous one has been
         // handled.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.buttonClick(p0);
@@ -46,7 +46,7 @@ public class ViewHolderSellingSoldGrid_ViewBinding implements Unbinder {
         target.textBtn = Utils.findRequiredViewAsType(source, R.id.TextBtn, "field 'textBtn'", TextView.class);
 
         menuView = Utils.findRequiredView(source, R.id.icon_menu, "method 'menuClick'");
-        menuView.setOnClickListener(new DebouncingClickListener() {
+        menuView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.menuClick(p0);
@@ -55,7 +55,7 @@ public class ViewHolderSellingSoldGrid_ViewBinding implements Unbinder {
 
         // Taps on R.id.lin open the item; the menu icon has its own handler.
         itemView = Utils.findRequiredView(source, R.id.lin, "method 'itemClick'");
-        itemView.setOnClickListener(new DebouncingClickListener() {
+        itemView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.itemClick(p0);

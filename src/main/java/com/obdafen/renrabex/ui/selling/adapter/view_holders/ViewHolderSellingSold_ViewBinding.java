@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -36,7 +36,7 @@ public class ViewHolderSellingSold_ViewBinding implements Unbinder {
         target.btnBoost = Utils.castView(view, R.id.button, "field 'btnBoost'", Button.class);
         buttonView = view;
         // Debounced, so rapid repeat taps on the button reach buttonClick only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.buttonClick(p0);
@@ -51,7 +51,7 @@ public class ViewHolderSellingSold_ViewBinding implements Unbinder {
         target.likesCountTextView = Utils.findRequiredViewAsType(source, R.id.likesCount, "field 'likesCountTextView'", TextView.class);
 
         menuView = Utils.findRequiredView(source, R.id.icon_menu, "method 'menuClick'");
-        menuView.setOnClickListener(new DebouncingClickListener() {
+        menuView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.menuClick(p0);
@@ -59,7 +59,7 @@ public class ViewHolderSellingSold_ViewBinding implements Unbinder {
         });
 
         itemView = Utils.findRequiredView(source, R.id.lin, "method 'itemClick'");
-        itemView.setOnClickListener(new DebouncingClickListener() {
+        itemView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.itemClick(p0);

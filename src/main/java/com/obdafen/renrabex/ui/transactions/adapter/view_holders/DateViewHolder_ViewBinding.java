@@ -13,7 +13,7 @@ public class DateViewHolder_ViewBinding implements Unbinder {
 
     public DateViewHolder_ViewBinding(DateViewHolder target, View source) {
         this.target = target;
-        target.titleTextView = Utils.b(source, R.id.title, "field 'titleTextView'", TextView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
     }
 
     @Override

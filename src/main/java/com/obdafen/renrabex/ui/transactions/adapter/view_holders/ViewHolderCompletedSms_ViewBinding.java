@@ -13,9 +13,9 @@ public class ViewHolderCompletedSms_ViewBinding implements Unbinder {
 
     public ViewHolderCompletedSms_ViewBinding(ViewHolderCompletedSms target, View source) {
         this.target = target;
-        target.codeTextView = Utils.b(source, R.id.code, "field 'codeTextView'", TextView.class);
-        target.numberFromTextView = Utils.b(source, R.id.numberFrom, "field 'numberFromTextView'", TextView.class);
-        target.numberToTextView = Utils.b(source, R.id.numberTo, "field 'numberToTextView'", TextView.class);
+        target.codeTextView = Utils.findRequiredViewAsType(source, R.id.code, "field 'codeTextView'", TextView.class);
+        target.numberFromTextView = Utils.findRequiredViewAsType(source, R.id.numberFrom, "field 'numberFromTextView'", TextView.class);
+        target.numberToTextView = Utils.findRequiredViewAsType(source, R.id.numberTo, "field 'numberToTextView'", TextView.class);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class ViewHolderPendingSms_ViewBinding implements Unbinder {
 
     public ViewHolderPendingSms_ViewBinding(final ViewHolderPendingSms target, View source) {
         this.target = target;
-        target.codeTextView = Utils.b(source, R.id.codeText, "field 'codeTextView'", TextView.class);
-        target.codeNumeroTextView = Utils.b(source, R.id.codeNumero, "field 'codeNumeroTextView'", TextView.class);
+        target.codeTextView = Utils.findRequiredViewAsType(source, R.id.codeText, "field 'codeTextView'", TextView.class);
+        target.codeNumeroTextView = Utils.findRequiredViewAsType(source, R.id.codeNumero, "field 'codeNumeroTextView'", TextView.class);
         // The button click is routed to sendSms through a debouncing listener, which drops rapid
         // repeat taps instead of sending once per tap.
         View view = Utils.findRequiredView(source, R.id.btn, "method 'sendSms'");

@@ -13,7 +13,7 @@ import com.obdafen.renrabex.ui.user.adapter.items.SectionItem;
  * Header holder. The generated binding fills textView from R.id.textMoreItems.
  */
 public class ViewHolderSection extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.textMoreItems)
      TextView textView;
 
     public ViewHolderSection(View itemView) {

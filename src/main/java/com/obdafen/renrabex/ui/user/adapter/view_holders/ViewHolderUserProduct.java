@@ -25,19 +25,19 @@ import ma.renrabex.R;
  * square image sized to the cell.
  */
 public class ViewHolderUserProduct extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.imgMore)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.linear)
     View linear;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
-    @BindView
+    @BindView(R.id.oldPrice)
     TextView oldPriceTextView;
-    @BindView
+    @BindView(R.id.selectedImage)
     ImageView selectedImage;
-    @BindView
+    @BindView(R.id.description)
     TextView description;
-    @BindView
+    @BindView(R.id.flagBoostedFeatured)
     FlagBoostedFeaturedView flagBoostedFeatured;
 
     private ProductItem productItem;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.boost.FlagBoostedFeaturedView;
@@ -39,7 +39,7 @@ public class ViewHolderUserProduct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.hover, "method 'click'");
     hoverView = view;
     // The debouncing listener stops a rapid double tap from opening the product twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -34,7 +34,7 @@ public class ViewHolderCell_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.buttonTransactions, "method 'click'");
     buttonTransactionsView = view;
     // Debouncing stops a fast double tap from sending the tag twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click();

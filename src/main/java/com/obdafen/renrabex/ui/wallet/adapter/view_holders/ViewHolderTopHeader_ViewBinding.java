@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -32,7 +32,7 @@ public class ViewHolderTopHeader_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
     backButtonView = view;
     // Debounced, so a quick double tap sends "back" only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.backClick();
@@ -40,7 +40,7 @@ public class ViewHolderTopHeader_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.whatIsWalletButton, "method 'whatIsWalletButtonClick'");
     whatIsWalletButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.whatIsWalletButtonClick();

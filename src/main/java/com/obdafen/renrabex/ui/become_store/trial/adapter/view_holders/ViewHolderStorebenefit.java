@@ -15,11 +15,11 @@ import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
  * ViewHolderStorebenefit_ViewBinding, not by this class.
  */
 public class ViewHolderStorebenefit extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.description)
     TextView descriptionTextView;
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
 
     public ViewHolderStorebenefit(View v) {

@@ -27,10 +27,10 @@ import java.util.List;
  */
 public class ViewHolderBubbleSelector extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
 
     private BubbleListItem data;

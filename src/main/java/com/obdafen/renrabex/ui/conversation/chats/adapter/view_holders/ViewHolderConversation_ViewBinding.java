@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renrabex.baseutility.utils.Button;
@@ -26,22 +26,22 @@ public class ViewHolderConversation_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.image = Utils.b(source, R.id.productImage, "field 'image'", ImageView.class);
-        target.productTextView = Utils.b(source, R.id.name_prod, "field 'productTextView'", TextView.class);
-        target.username = Utils.b(source, R.id.name, "field 'username'", TextView.class);
-        target.message = Utils.b(source, R.id.message_last, "field 'message'", TextView.class);
-        target.time = Utils.b(source, R.id.time, "field 'time'", TextView.class);
-        target.countmessage = Utils.b(source, R.id.countmessage, "field 'countmessage'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.productImage, "field 'image'", ImageView.class);
+        target.productTextView = Utils.findRequiredViewAsType(source, R.id.name_prod, "field 'productTextView'", TextView.class);
+        target.username = Utils.findRequiredViewAsType(source, R.id.name, "field 'username'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.message_last, "field 'message'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.countmessage = Utils.findRequiredViewAsType(source, R.id.countmessage, "field 'countmessage'", TextView.class);
         // findRequiredView fails at bind time when the id is missing from the layout, so every
         // view listed here must exist in the row layout.
         target.cout_view = Utils.findRequiredView(source, R.id.cout_view, "field 'cout_view'");
         // Clickable views are kept in their own fields so unbind can remove their listeners.
         view = Utils.findRequiredView(source, R.id.checked, "field 'checked' and method 'itemCheckClick'");
-        target.checked = Utils.c(view, R.id.checked, "field 'checked'", ImageView.class);
+        target.checked = Utils.castView(view, R.id.checked, "field 'checked'", ImageView.class);
         viewChecked = view;
-        // DebouncingClickListener drops a rapid repeat click, so a double tap does not toggle
+        // DebouncingOnClickListener drops a rapid repeat click, so a double tap does not toggle
         // selection twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.itemCheckClick();
@@ -49,7 +49,7 @@ public class ViewHolderConversation_ViewBinding implements Unbinder {
         });
         view = target.contentView = Utils.findRequiredView(source, R.id.contentView, "field 'contentView' and method 'itemClick'");
         viewContent = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.itemClick();
@@ -60,19 +60,19 @@ public class ViewHolderConversation_ViewBinding implements Unbinder {
         target.checkLayout = Utils.findRequiredView(source, R.id.checkLayout, "field 'checkLayout'");
         view = target.delete_button = Utils.findRequiredView(source, R.id.delete_button, "field 'delete_button' and method 'delete_buttonClick'");
         viewDeleteButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.delete_buttonClick();
             }
         });
         target.boostView = Utils.findRequiredView(source, R.id.boostView, "field 'boostView'");
-        target.iconRocket = Utils.b(source, R.id.iconRocket, "field 'iconRocket'", ImageView.class);
-        target.titleBoostTextView = Utils.b(source, R.id.titleBoost, "field 'titleBoostTextView'", TextView.class);
+        target.iconRocket = Utils.findRequiredViewAsType(source, R.id.iconRocket, "field 'iconRocket'", ImageView.class);
+        target.titleBoostTextView = Utils.findRequiredViewAsType(source, R.id.titleBoost, "field 'titleBoostTextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.boostButton, "field 'boostButton' and method 'boostClick'");
-        target.boostButton = Utils.c(view, R.id.boostButton, "field 'boostButton'", Button.class);
+        target.boostButton = Utils.castView(view, R.id.boostButton, "field 'boostButton'", Button.class);
         viewBoostButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.boostClick();

@@ -29,28 +29,28 @@ import ma.renrabex.R;
  */
 public class ViewHolderMessageImage extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.imageView)
     ImageView imageView;
 
-    @BindView
+    @BindView(R.id.imageViewBlur)
     ImageView imageViewBlur;
 
-    @BindView
+    @BindView(R.id.uploader)
     ProgressUploader uploader;
 
-    @BindView
+    @BindView(R.id.avatar)
     RoundedImageView avatar;
 
-    @BindView
+    @BindView(R.id.dateTime)
     TextView dateTime;
 
-    @BindView
+    @BindView(R.id.status)
     ImageView status;
 
-    @BindView
+    @BindView(R.id.avatarReadStatus)
     ImageView avatarReadStatus;
 
-    @BindView
+    @BindView(R.id.errorImage)
     ImageView errorImage;
 
     private MessageItem message;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdafen.renrabex.ui.common.views.progress_bar.ProgressUploader;
@@ -35,7 +35,7 @@ public class ViewHolderMessageImage_ViewBinding implements Unbinder {
     // Kept so unbind can detach both listeners from the same view.
     imageViewSource = view;
     // Debounced, so a burst of taps runs imageClick only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.imageClick();
@@ -55,7 +55,7 @@ public class ViewHolderMessageImage_ViewBinding implements Unbinder {
     target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", RoundedImageView.class);
     if (view != null) {
       avatarSource = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.userClick();

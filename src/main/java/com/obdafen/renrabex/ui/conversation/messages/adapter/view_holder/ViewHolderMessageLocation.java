@@ -28,22 +28,22 @@ import ma.renrabex.R;
  */
 public class ViewHolderMessageLocation extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.imageView)
     ImageView imageView;
 
-    @BindView
+    @BindView(R.id.avatar)
     RoundedImageView avatar;
 
-    @BindView
+    @BindView(R.id.dateTime)
     TextView dateTime;
 
-    @BindView
+    @BindView(R.id.avatarImage)
     ImageView avatarImage;
 
-    @BindView
+    @BindView(R.id.status)
     ImageView status;
 
-    @BindView
+    @BindView(R.id.avatarReadStatus)
     ImageView avatarReadStatus;
 
     private MessageItem message;

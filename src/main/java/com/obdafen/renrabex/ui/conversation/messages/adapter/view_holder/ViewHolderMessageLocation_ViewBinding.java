@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -32,7 +32,7 @@ public class ViewHolderMessageLocation_ViewBinding implements Unbinder {
     target.imageView = Utils.castView(view, R.id.imageView, "field 'imageView'", ImageView.class);
     // Kept so unbind can detach both listeners from the same view.
     imageViewSource = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.locationClick();
@@ -51,7 +51,7 @@ public class ViewHolderMessageLocation_ViewBinding implements Unbinder {
     target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", RoundedImageView.class);
     if (view != null) {
       avatarSource = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.userClick();

@@ -22,13 +22,13 @@ import ma.renrabex.R;
  */
 public class ViewHolderMessageRepost extends EmptyViewHolder {
 
-    @BindView
+    @BindView(R.id.avatar)
     RoundedImageView avatar;
 
-    @BindView
+    @BindView(R.id.dateTime)
     TextView dateTime;
 
-    @BindView
+    @BindView(R.id.text)
     TextView textView;
 
     private MessageItem message;

@@ -26,16 +26,16 @@ import ma.renrabex.R;
 public class ViewHolderMessageText extends EmptyViewHolder {
 
 
-    @BindView
+    @BindView(R.id.text)
     TextView textView;
 
-    @BindView
+    @BindView(R.id.messageLayout)
     RelativeLayout messageLayout;
 
-    @BindView
+    @BindView(R.id.avatar)
     RoundedImageView avatar;
 
-    @BindView
+    @BindView(R.id.dateTime)
     TextView dateTime;
 
     private MessageItem message;

@@ -29,15 +29,15 @@ import ma.renrabex.R;
 public class ViewHolderMessageTextMy extends GenericViewHolder {
 
     //region Views
-    @BindView
+    @BindView(R.id.dateTime)
     TextView dateTime;
-    @BindView
+    @BindView(R.id.messageLayout)
     RelativeLayout messageLayout;
-    @BindView
+    @BindView(R.id.text)
     TextView textView;
-    @BindView
+    @BindView(R.id.status)
     ImageView status;
-    @BindView
+    @BindView(R.id.avatarReadStatus)
     ImageView avatarReadStatus;
     //endregion
 

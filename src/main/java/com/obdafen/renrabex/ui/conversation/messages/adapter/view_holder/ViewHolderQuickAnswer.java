@@ -17,7 +17,7 @@ import com.obdafen.renrabex.ui.conversation.messages.adapter.item.MessageTextIte
 public class ViewHolderQuickAnswer extends GenericViewHolder {
 
     //region Views
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
     //endregion
 

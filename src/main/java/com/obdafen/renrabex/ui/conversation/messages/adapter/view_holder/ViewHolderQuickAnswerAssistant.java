@@ -20,9 +20,9 @@ import ma.renrabex.R;
 public class ViewHolderQuickAnswerAssistant extends GenericViewHolder {
 
     //region Views
-    @BindView
+    @BindView(R.id.title)
     TextViewStyled titleTextView;
-    @BindView
+    @BindView(R.id.button)
     View button;
     //endregion
 

@@ -29,10 +29,10 @@ import ma.renrabex.R;
 public class ViewHoderInvitedFriendsReceivedTokens extends GenericViewHolder {
 
 
-    @BindView
+    @BindView(R.id.description)
     TextView descriptionTextView;
 
-    @BindView
+    @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
 
     private DefaultNotificationListener listener;

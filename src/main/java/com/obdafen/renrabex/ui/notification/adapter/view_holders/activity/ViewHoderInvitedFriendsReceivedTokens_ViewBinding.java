@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -28,7 +28,7 @@ public class ViewHoderInvitedFriendsReceivedTokens_ViewBinding implements Unbind
     target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.description, "field 'descriptionTextView'", TextView.class);
     userClickView = Utils.findRequiredView(source, R.id.view, "method 'userClick'");
     // Debounced, so a rapid second tap is dropped.
-    userClickView.setOnClickListener(new DebouncingClickListener() {
+    userClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.userClick();

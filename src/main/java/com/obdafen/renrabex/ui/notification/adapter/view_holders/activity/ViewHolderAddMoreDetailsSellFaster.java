@@ -23,10 +23,10 @@ import ma.renrabex.R;
 public class ViewHolderAddMoreDetailsSellFaster extends GenericViewHolder {
 
 
-    @BindView
+    @BindView(R.id.imageProduct)
     ImageView imageProduct;
 
-    @BindView
+    @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
 
     private DefaultNotificationListener listener;

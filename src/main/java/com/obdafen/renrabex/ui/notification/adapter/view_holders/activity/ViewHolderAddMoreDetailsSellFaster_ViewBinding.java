@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -26,7 +26,7 @@ public class ViewHolderAddMoreDetailsSellFaster_ViewBinding implements Unbinder 
     target.isReadIcon = Utils.findRequiredViewAsType(source, R.id.isReadIcon, "field 'isReadIcon'", ImageView.class);
     userClickView = Utils.findRequiredView(source, R.id.view, "method 'userClick'");
     // Debounced, so a quick second tap is ignored.
-    userClickView.setOnClickListener(new DebouncingClickListener() {
+    userClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.userClick();

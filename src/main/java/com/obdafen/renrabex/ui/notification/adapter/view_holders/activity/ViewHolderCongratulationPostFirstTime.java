@@ -23,7 +23,7 @@ public class ViewHolderCongratulationPostFirstTime extends GenericViewHolder {
 
 
 
-    @BindView
+    @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
 
     private DefaultNotificationListener listener;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -27,14 +27,14 @@ public class ViewHolderCongratulationPostFirstTime_ViewBinding implements Unbind
     // Each lookup throws if the id is missing from the layout.
     btn2View = Utils.findRequiredView(source, R.id.btn2, "method 'productClick'");
     // Taps are debounced, so a rapid second tap is dropped until the first has been handled.
-    btn2View.setOnClickListener(new DebouncingClickListener() {
+    btn2View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.productClick();
       }
     });
     btn1View = Utils.findRequiredView(source, R.id.btn1, "method 'adProductClick'");
-    btn1View.setOnClickListener(new DebouncingClickListener() {
+    btn1View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.adProductClick();

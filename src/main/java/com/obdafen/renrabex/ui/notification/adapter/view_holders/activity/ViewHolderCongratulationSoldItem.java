@@ -25,10 +25,10 @@ public class ViewHolderCongratulationSoldItem extends GenericViewHolder {
 
 
 
-    @BindView
+    @BindView(R.id.imageProduct)
     ImageView imageProduct;
 
-    @BindView
+    @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -26,7 +26,7 @@ public class ViewHolderCongratulationSoldItem_ViewBinding implements Unbinder {
     target.imageProduct = Utils.findRequiredViewAsType(source, R.id.imageProduct, "field 'imageProduct'", ImageView.class);
     postClickView = Utils.findRequiredView(source, R.id.view, "method 'postClick'");
     // Debounced, so rapid repeat taps reach postClick once.
-    postClickView.setOnClickListener(new DebouncingClickListener() {
+    postClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.postClick();

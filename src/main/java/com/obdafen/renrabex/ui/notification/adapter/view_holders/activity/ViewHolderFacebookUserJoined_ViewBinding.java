@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -29,7 +29,7 @@ public class ViewHolderFacebookUserJoined_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
     userClickView = Utils.findRequiredView(source, R.id.view, "method 'userClick'");
     // Debounced, so a quick second tap is ignored.
-    userClickView.setOnClickListener(new DebouncingClickListener() {
+    userClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.userClick();

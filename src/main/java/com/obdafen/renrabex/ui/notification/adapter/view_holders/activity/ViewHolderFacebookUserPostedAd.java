@@ -30,13 +30,13 @@ import ma.renrabex.R;
 public class ViewHolderFacebookUserPostedAd extends GenericViewHolder {
 
 
-    @BindView
+    @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
 
-    @BindView
+    @BindView(R.id.avatar)
     ImageView avatarImageView;
 
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
 
     private DefaultNotificationListener listener;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -29,7 +29,7 @@ public class ViewHolderFacebookUserPostedAd_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
     productClickView = Utils.findRequiredView(source, R.id.view, "method 'productClick'");
     // Debounced, so a rapid second tap is dropped.
-    productClickView.setOnClickListener(new DebouncingClickListener() {
+    productClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.productClick();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -32,7 +32,7 @@ public class ViewHolderLimitActive1Ad_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.view, "method 'click'");
     clickView = view;
     // Debouncing drops a repeat click that arrives before the previous one was handled.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -30,7 +30,7 @@ public class ViewHolderPostActive30Days_ViewBinding implements Unbinder {
     // btn1 calls clickBoost and btn2 calls markSoldProduct. A layout lacking either id fails here.
     view = Utils.findRequiredView(source, R.id.btn1, "method 'clickBoost'");
     boostButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickBoost();
@@ -38,7 +38,7 @@ public class ViewHolderPostActive30Days_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn2, "method 'markSoldProduct'");
     markSoldButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.markSoldProduct();

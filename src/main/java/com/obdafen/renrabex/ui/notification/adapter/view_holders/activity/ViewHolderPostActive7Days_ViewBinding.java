@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -29,7 +29,7 @@ public class ViewHolderPostActive7Days_ViewBinding implements Unbinder {
     // btn1 calls clickBoost and btn2 calls clickShare. A layout lacking either id fails here.
     view = Utils.findRequiredView(source, R.id.btn1, "method 'clickBoost'");
     boostButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickBoost();
@@ -37,7 +37,7 @@ public class ViewHolderPostActive7Days_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn2, "method 'clickShare'");
     shareButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickShare();

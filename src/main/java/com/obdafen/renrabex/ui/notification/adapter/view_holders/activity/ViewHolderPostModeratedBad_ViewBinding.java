@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -30,7 +30,7 @@ public class ViewHolderPostModeratedBad_ViewBinding implements Unbinder {
     // userClick has no id on its @OnClick and is wired to the view with id view.
     view = Utils.findRequiredView(source, R.id.view, "method 'userClick'");
     clickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.userClick();

@@ -37,11 +37,11 @@ import ma.renrabex.R;
  * products and a description with the alert keyword in bold black.
  */
 public class ViewHolderSearchResultsFound extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.description)
     TextView descriptionTextView;
-    @BindView
+    @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
     private SimilarProductsAdapter similarProductsAdapter;
     private Context context;

@@ -17,7 +17,7 @@ import ma.renrabex.R;
  * Notification row saying a user became a shop. Besides the click, it only shows the read state.
  */
 public class ViewHolderUserBecomeShop extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
     private DefaultNotificationListener notificationListener;
 

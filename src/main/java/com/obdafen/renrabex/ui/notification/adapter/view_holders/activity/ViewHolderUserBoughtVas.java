@@ -24,13 +24,13 @@ import ma.renrabex.R;
  * state and the boost or featured badges.
  */
 public class ViewHolderUserBoughtVas extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.imageProduct)
     ImageView imageProduct;
-    @BindView
+    @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
-    @BindView
+    @BindView(R.id.boostView)
     View boostView;
-    @BindView
+    @BindView(R.id.featuredView)
     View featuredView;
     private Product product;
     private DefaultNotificationListener notificationListener;

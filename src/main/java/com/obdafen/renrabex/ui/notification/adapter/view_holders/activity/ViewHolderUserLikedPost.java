@@ -29,11 +29,11 @@ import ma.renrabex.R;
  */
 public class ViewHolderUserLikedPost extends GenericViewHolder {
     private DefaultNotificationListener notificationListener;
-    @BindView
+    @BindView(R.id.avatar)
     ImageView avatarImageView;
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
     private UserLikedPostItem likedNotification;
 

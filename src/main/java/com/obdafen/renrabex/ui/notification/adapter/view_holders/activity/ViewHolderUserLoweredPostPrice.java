@@ -30,9 +30,9 @@ import ma.renrabex.R;
  * name in bold black. Unlike the other activity rows, it binds no read icon.
  */
 public class ViewHolderUserLoweredPostPrice extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.imageProduct)
     ImageView imageProduct;
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
     private Product product;
     private DefaultNotificationListener notificationListener;

@@ -28,11 +28,11 @@ import ma.renrabex.R;
  * state, and a title with the product title in bold black.
  */
 public class ViewHolderUserMarkedSold extends GenericViewHolder {
-    @BindView
+    @BindView(R.id.imageProduct)
     ImageView imageProduct;
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
 
     private DefaultNotificationListener notificationListener;

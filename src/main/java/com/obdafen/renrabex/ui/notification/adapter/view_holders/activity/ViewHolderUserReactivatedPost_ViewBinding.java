@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -30,7 +30,7 @@ public class ViewHolderUserReactivatedPost_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.view, "method 'userClick'");
     clickableView = view;
     // The debouncing listener drops rapid repeat clicks, so the product opens once per tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.userClick();

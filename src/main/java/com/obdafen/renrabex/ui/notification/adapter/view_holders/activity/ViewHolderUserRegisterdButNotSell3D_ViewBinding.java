@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -27,7 +27,7 @@ public class ViewHolderUserRegisterdButNotSell3D_ViewBinding implements Unbinder
     view = Utils.findRequiredView(source, R.id.view, "method 'userClick'");
     clickableView = view;
     // Debounced so one tap calls userClick only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.userClick();

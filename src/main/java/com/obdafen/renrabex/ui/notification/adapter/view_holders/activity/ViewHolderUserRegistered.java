@@ -21,10 +21,10 @@ import ma.renrabex.R;
  */
 public class ViewHolderUserRegistered extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
 
     private DefaultNotificationListener listener;

@@ -30,11 +30,11 @@ import ma.renrabex.R;
  */
 public class ViewHolderUserVasExpired extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.imageProduct)
     ImageView imageProduct;
-    @BindView
+    @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
     private DefaultNotificationListener listener;
     /**

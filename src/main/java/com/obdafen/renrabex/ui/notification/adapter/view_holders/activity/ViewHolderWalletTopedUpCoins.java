@@ -29,9 +29,9 @@ import ma.renrabex.R;
  */
 public class ViewHolderWalletTopedUpCoins extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
     private DefaultNotificationListener listener;
     private Notification notification;

@@ -22,28 +22,28 @@ import ma.renrabex.R;
  */
 public class ViewHolderSelectPlan extends GenericViewHolder {
 
-  @BindView
+  @BindView(R.id.month)
   TextView month;
 
-  @BindView
+  @BindView(R.id.dhCoinsDiscount)
   TextView dhCoinsDiscount;
 
-  @BindView
+  @BindView(R.id.dhCoins)
   TextView dhCoins;
 
-  @BindView
+  @BindView(R.id.dealTitle)
   TextView dealTitleTextView;
 
-  @BindView
+  @BindView(R.id.chooseBtn)
   View chooseBtn;
 
-  @BindView
+  @BindView(R.id.bestDealView)
   View bestDealView;
 
-  @BindView
+  @BindView(R.id.shadow)
   RelativeLayout shadowLayout;
 
-  @BindView
+  @BindView(R.id.layout)
   RelativeLayout rootView;
 
   private SelectPlanItem planItem;

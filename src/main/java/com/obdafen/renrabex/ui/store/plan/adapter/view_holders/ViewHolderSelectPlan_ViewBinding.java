@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -33,7 +33,7 @@ public class ViewHolderSelectPlan_ViewBinding implements Unbinder {
     viewLayout = view;
     // The debouncing listener suppresses repeat clicks until the current one is handled, so a
     // double tap selects once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.layoutclick(p0);
@@ -45,7 +45,7 @@ public class ViewHolderSelectPlan_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.chooseBtn, "field 'chooseBtn' and method 'click'");
     target.chooseBtn = view;
     viewChooseBtn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);

@@ -24,15 +24,15 @@ import ma.renrabex.R;
  */
 public class ViewHolderSearchMessage extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.text)
     TextView textView;
-    @BindView
+    @BindView(R.id.username)
     TextView usernameTextView;
-    @BindView
+    @BindView(R.id.productName)
     TextView productNameTextView;
-    @BindView
+    @BindView(R.id.date)
     TextView dateTextView;
-    @BindView
+    @BindView(R.id.avatar)
     ImageView avatar;
 
     private SearchMessageItem item;

@@ -14,7 +14,7 @@ import com.obdafen.renrabex.ui.conversation.messages.search.adapter.item.Section
  */
 public class ViewHolderSearchMessageSection extends GenericViewHolder {
 
-    @BindView
+    @BindView(R.id.text)
     TextView titleTextView;
 
     private SectionItem item;

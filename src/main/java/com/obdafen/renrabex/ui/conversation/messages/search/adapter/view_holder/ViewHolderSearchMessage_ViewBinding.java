@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ma.renrabex.R;
@@ -28,10 +28,10 @@ public class ViewHolderSearchMessage_ViewBinding implements Unbinder {
         target.productNameTextView = Utils.findRequiredViewAsType(source, R.id.productName, "field 'productNameTextView'", TextView.class);
         target.dateTextView = Utils.findRequiredViewAsType(source, R.id.date, "field 'dateTextView'", TextView.class);
         target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
-        // The whole row container takes the click. DebouncingClickListener drops repeat taps until
+        // The whole row container takes the click. DebouncingOnClickListener drops repeat taps until
         // it is re-enabled, so a quick double tap reports once.
         clickView = Utils.findRequiredView(source, R.id.layout, "method 'click'");
-        clickView.setOnClickListener(new DebouncingClickListener() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click();
