@@ -31,6 +31,16 @@ public class AppConstants {
     public static String NOTIFICATIONS_READ = "notifications_read";
     public static String DELETE_CONVERSATION = "delete_conversation";
     public static String DELETE_CONVERSATION_MESSAGES = "delete_conversation_messages";
+    public static String DELETE_SELECTED_CONVERSATIONS = "delete_selected_conversations";
+    public static String CONVERSATION_DELETED = "conversation_deleted";
+    public static String CONVERSATIONS_REMOVED = "conversations_removed";
+    public static String CONVERSATION_READ = "conversation_read";
+    public static String RELOAD_CONVERSATIONS = "reload_conversations";
+    public static String SHOW_CONVERSATION_ACTIONS = "show_conversation_actions";
+    public static String HIDE_CONVERSATION_ACTIONS = "hide_conversation_actions";
+    public static String PRODUCT_UPDATED = "product_updated";
+    public static String VAS_PURCHASED = "vas_purchased";
+    public static String BUTTON_CLICK = "button_click";
 
     /**
      * In SimpleDateFormat syntax, 'T' is a literal, SSS gives milliseconds and Z gives an offset
@@ -94,6 +104,10 @@ public class AppConstants {
     public static String BABA_CASH_TITLE = "BabaCash";
 
     public static int DEFAULT_LIMIT = 8;
+    /** Products before the first ad of the feed; DEFAULT_LIMIT between later ads. */
+    public static int FIRST_AD_LIMIT = 4;
+    /** The product's photo pager shows its ad page at this position. */
+    public static int AD_PAGE_POSITION = 3;
 
     public static String UNBLOCK = "unblock";
     public static String EXIT_APP = "exit app";
@@ -160,6 +174,12 @@ public class AppConstants {
 
     public static int LIST_PAGE_SIZE = 20;
     public static int MAX_IMAGE_SIZE = 640;
+    /** Photos that one ad can hold. */
+    public static int PHOTO_LIMIT = 6;
+    public static int USER_MAX_PHOTOS = 6;
+    public static int STORE_MAX_PHOTOS = 10;
+    /** Discount that stores get on coins. */
+    public static int TOKEN_DISCOUNT_PERCENT = 20;
 
     public static int MIN_PHONE_LENGTH = 5;
     public static int MAX_PHONE_LENGTH = 15;

@@ -30,7 +30,7 @@ public class DeepLinkHandler {
      * chooser never opens before that request is handled.
      */
     private static void openStartScreen(j activity) {
-        AppNavigator.getInstance().openPhotoChooser(activity, AppConstants.LIMIT_E, false, null);
+        AppNavigator.getInstance().openPhotoChooser(activity, AppConstants.PHOTO_LIMIT, false, null);
     }
 
     /**

@@ -243,7 +243,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         productAdapter.setListener(new DefaultFeedListener() {
 
             private void openPhotoChooserDefault() {
-                AppNavigator.getInstance().openSell(ae, AppConstants.SELL_SCREEN_KEY, false, null);
+                AppNavigator.getInstance().openSell(ae, AppConstants.PHOTO_LIMIT, false, null);
             }
 
             @Override
@@ -426,7 +426,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     }
 
     private void openAccountDialog() {
-        AppNavigator.getInstance().openSell(ae, AppConstants.SELL_SCREEN_KEY, false, null);
+        AppNavigator.getInstance().openSell(ae, AppConstants.PHOTO_LIMIT, false, null);
     }
 
     public static FragmentFeed newInstance() {

@@ -146,7 +146,7 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
     }
 
     private void showPostAdPrompt() {
-        AppNavigator.getInstance().openScreen(activity, AppConstants.LIMIT_E, false, null);
+        AppNavigator.getInstance().openScreen(activity, AppConstants.PHOTO_LIMIT, false, null);
     }
 
     public static FragmentMainTabHost refreshPlans() {

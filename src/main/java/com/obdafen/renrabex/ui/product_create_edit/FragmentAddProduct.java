@@ -124,9 +124,9 @@ public class FragmentAddProduct extends BaseFragment implements ProductEditModel
     private boolean validateInput() {
         User currentUser = SessionManager.getInstance().getUser();
         DebugLog.log("currentUser.getCountryInfo().getPriceMin()", currentUser.getCountryInfo().getPriceMin());
-        if (productNameEditText.getText().length() < AppConstants.TITLE_MIN_LENGTH) {
+        if (productNameEditText.getText().length() < AppConstants.MIN_SHORT_TEXT_LENGTH) {
             showTitleError();
-            titleErrorTextView.setText(String.format(getString(R.string.product_title_limit), AppConstants.TITLE_MIN_LENGTH, AppConstants.TITLE_MAX_LENGTH));
+            titleErrorTextView.setText(String.format(getString(R.string.product_title_limit), AppConstants.MIN_SHORT_TEXT_LENGTH, AppConstants.MAX_SHORT_TEXT_LENGTH));
             return false;
         } else if (priceEditText.getText().length() == 0) {
             showTitleError();
@@ -290,7 +290,7 @@ public class FragmentAddProduct extends BaseFragment implements ProductEditModel
         // The price length limit is the character count of priceMax's text. For example, a maximum
         // that prints as "100000" allows 6 characters.
         priceEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(SessionManager.getInstance().getUser().getCountryInfo().getPriceMax().toString().length())});
-        productNameEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(AppConstants.TITLE_MAX_LENGTH)});
+        productNameEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(AppConstants.MAX_SHORT_TEXT_LENGTH)});
 
 
     }
@@ -392,7 +392,7 @@ public class FragmentAddProduct extends BaseFragment implements ProductEditModel
             }
 
             private void openPhotoChooser() {
-                AppNavigator.getInstance().openPhotoChooser(activity, AppConstants.PHOTO_CHOOSER_LIMIT, false, null);
+                AppNavigator.getInstance().openPhotoChooser(activity, AppConstants.PHOTO_LIMIT, false, null);
             }
 
             private void openPhotoChooserThen() {

@@ -14,7 +14,7 @@ import com.renrabex.baseutility.CoreFragment;
 import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
 import com.renrabex.baseutility.utils.Button;
 import com.obdafen.renrabex.analytics.AnalyticsManager;
-import com.obdafen.renrabex.config.Constants;
+import com.obdafen.renrabex.constants.AppConstants;
 import com.obdafen.renrabex.models.Brand;
 import com.obdafen.renrabex.models.Category;
 import com.obdafen.renrabex.models.Location;
@@ -173,7 +173,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
      * attached, up to 5 can be picked.
      */
     private void openPhotos() {
-        PhotoPicker.getInstance().pick(ae, Constants.MAX_IMAGES - presenter.getProduct().getImageURLs().size(), true, IMAGE_REQUEST);
+        PhotoPicker.getInstance().pick(ae, AppConstants.PHOTO_LIMIT - presenter.getProduct().getImageURLs().size(), true, IMAGE_REQUEST);
     }
 
 
@@ -356,8 +356,8 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
             titleButton.setVisibility(View.GONE);
             titleErrorTextView.setVisibility(View.VISIBLE);
             // The format string takes the minimum first, then the maximum.
-            titleErrorTextView.setText(String.format(a(R.string.product_title_limit), Constants.TITLE_MIN_LENGTH,
-                    Constants.TITLE_MAX_LENGTH));
+            titleErrorTextView.setText(String.format(a(R.string.product_title_limit), AppConstants.MIN_SHORT_TEXT_LENGTH,
+                    AppConstants.MAX_SHORT_TEXT_LENGTH));
         }
     }
 

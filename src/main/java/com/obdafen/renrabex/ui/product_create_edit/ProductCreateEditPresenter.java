@@ -310,7 +310,7 @@ public class ProductCreateEditPresenter extends BasePresenter {
             view.showLocationError();
             return false;
         }
-        if (titleItem.getTitle().length() < AppConstants.TITLE_MIN_LENGTH) {
+        if (titleItem.getTitle().length() < AppConstants.MIN_SHORT_TEXT_LENGTH) {
             view.showTitleEmptyError();
             return false;
         }

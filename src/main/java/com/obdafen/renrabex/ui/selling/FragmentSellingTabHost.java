@@ -103,7 +103,7 @@ public class FragmentSellingTabHost extends BaseFragment {
     };
 
     private void loadProducts() {
-        AppNavigator.getInstance().openPhotoChooser(receiver, AppConstants.LIMIT_E, false, null);
+        AppNavigator.getInstance().openPhotoChooser(receiver, AppConstants.PHOTO_LIMIT, false, null);
     }
 
     @Override

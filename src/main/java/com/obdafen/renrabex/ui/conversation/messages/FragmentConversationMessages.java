@@ -522,7 +522,7 @@ public class FragmentConversationMessages extends BaseFragment
 
     private void showInviteDialog() {
 
-        AppNavigator.getInstance().openPhotoChooser(activity, AppConstants.LIMIT_E, false, null);
+        AppNavigator.getInstance().openPhotoChooser(activity, AppConstants.PHOTO_LIMIT, false, null);
     }
 
     private void copyToClipboard(String message) {

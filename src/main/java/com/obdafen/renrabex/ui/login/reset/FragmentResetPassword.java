@@ -183,7 +183,7 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
     public void showPasswordLimitError() {
 
         button.setBackgroundColor(Color.parseColor("#F63A60"));
-        titleError.setText(String.format(a(R.string.pass_must_be_limit), AppConstants.PASSWORD_MIN_LENGTH,  AppConstants.PASSWORD_MAX_LENGTH));
+        titleError.setText(String.format(a(R.string.pass_must_be_limit), AppConstants.MIN_PASSWORD_LENGTH,  AppConstants.MAX_PASSWORD_LENGTH));
         titleError.setVisibility(View.VISIBLE);
         buttonTitle.setVisibility(View.GONE);
     }

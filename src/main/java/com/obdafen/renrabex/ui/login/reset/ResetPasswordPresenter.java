@@ -89,13 +89,13 @@ public class ResetPasswordPresenter extends BasePresenter {
     public void createFields() {
 
         passwordField = new EditTextChangeItem();
-        passwordField.setMaxLength(AppConstants.PASSWORD_MAX_LENGTH);
+        passwordField.setMaxLength(AppConstants.MAX_PASSWORD_LENGTH);
         passwordField.setHint(view.getViewContext().getString(R.string.write_new_pass));
         passwordField.setPasswordToggle(true);
         items.add(passwordField);
 
         repeatField = new EditTextChangeItem();
-        repeatField.setMaxLength(AppConstants.PASSWORD_MAX_LENGTH);
+        repeatField.setMaxLength(AppConstants.MAX_PASSWORD_LENGTH);
         // Only the second field gets IME_ACTION_DONE, so the keyboard offers Done on the last
         // input.
         repeatField.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -108,7 +108,7 @@ public class ResetPasswordPresenter extends BasePresenter {
 
     public boolean validateInput () {
 
-        if(passwordField.getText().length() < AppConstants.PASSWORD_MIN_LENGTH
+        if(passwordField.getText().length() < AppConstants.MIN_PASSWORD_LENGTH
                 && !passwordField.getText().matches(AppConstants.HAS_LETTER_PATTERN)) {
             view.showPasswordLimitError();
             return false;

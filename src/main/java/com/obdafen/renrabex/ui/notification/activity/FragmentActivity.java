@@ -194,7 +194,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
             }
 
             private void openLimit() {
-                AppNavigator.getInstance().openScreen(ae, AppConstants.LIMIT_SCREEN, false, null);
+                AppNavigator.getInstance().openScreen(ae, AppConstants.PHOTO_LIMIT, false, null);
             }
 
             @Override

@@ -131,7 +131,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
             }
 
             private void openPhotoChooser() {
-                AppNavigator.getInstance().openPhotoChooser(activity, AppConstants.PROMOTION_ACTION, false, null);
+                AppNavigator.getInstance().openPhotoChooser(activity, AppConstants.PHOTO_LIMIT, false, null);
             }
 
             @Override

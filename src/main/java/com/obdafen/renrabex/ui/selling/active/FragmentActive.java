@@ -303,7 +303,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
             }
 
             private void openPhotoChooser() {
-                AppNavigator.getInstance().openPhotoChooser(ae, AppConstants.LIMIT_E, false, null);
+                AppNavigator.getInstance().openPhotoChooser(ae, AppConstants.PHOTO_LIMIT, false, null);
             }
 
             private void requestLocationAndOpenChooser() {

@@ -154,7 +154,7 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
     // maximum length is formatted into the message.
     if (t()) {
       button.setBackgroundColor(Color.parseColor("#F63A60"));
-      titleError.setText(String.format(a(R.string.store_description_limit), AppConstants.STORE_DESCRIPTION_MAX_LENGTH));
+      titleError.setText(String.format(a(R.string.store_description_limit), AppConstants.MAX_LONG_TEXT_LENGTH));
       buttonTitle.setVisibility(View.GONE);
       titleError.setVisibility(View.VISIBLE);
     }

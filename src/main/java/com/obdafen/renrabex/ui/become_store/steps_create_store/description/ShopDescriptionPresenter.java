@@ -40,7 +40,7 @@ public class ShopDescriptionPresenter extends BasePresenter {
    */
   boolean validate() {
     if (descriptionItem != null) {
-      if (descriptionItem.getText().length() > AppConstants.STORE_DESCRIPTION_MAX_LENGTH) {
+      if (descriptionItem.getText().length() > AppConstants.MAX_LONG_TEXT_LENGTH) {
         view.showLimitError();
         return false;
       } else

@@ -101,7 +101,7 @@ public class FragmentShopName extends BaseFragment implements ShopNamePresenter.
             button.setBackgroundColor(Color.parseColor("#F63A60"));
             // The format string receives STORE_NAME_MIN_LENGTH first and STORE_NAME_MAX_LENGTH
             // second, so its placeholders must keep that order.
-            titleError.setText(String.format(a(R.string.store_name_limit), AppConstants.STORE_NAME_MIN_LENGTH, AppConstants.STORE_NAME_MAX_LENGTH));
+            titleError.setText(String.format(a(R.string.store_name_limit), AppConstants.MIN_SHORT_TEXT_LENGTH, AppConstants.MAX_SHORT_TEXT_LENGTH));
             titleButton.setVisibility(View.GONE);
             titleError.setVisibility(View.VISIBLE);
         }

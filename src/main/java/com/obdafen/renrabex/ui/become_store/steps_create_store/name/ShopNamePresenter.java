@@ -45,7 +45,7 @@ public class ShopNamePresenter extends BasePresenter {
      */
     boolean validateName() {
         if (editItem != null) {
-            if (editItem.getText().length() < AppConstants.STORE_NAME_MIN_LENGTH) {
+            if (editItem.getText().length() < AppConstants.MIN_SHORT_TEXT_LENGTH) {
                 view.showLengthError();
                 return false;
             } else {

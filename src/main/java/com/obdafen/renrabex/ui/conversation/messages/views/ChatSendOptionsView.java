@@ -309,7 +309,7 @@ public class ChatSendOptionsView extends RelativeLayout {
         });
         editText.setOnFocusChangeListener(this::onFocusChanged);
         // The filter truncates typed or pasted input beyond MESSAGE_MAX_LENGTH.
-        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(AppConstants.MESSAGE_MAX_LENGTH)});
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(AppConstants.MAX_LONG_TEXT_LENGTH)});
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -96,7 +96,7 @@ public class FragmentPassword extends BaseFragment implements PasswordPresenter.
         button.setBackgroundColor(Color.parseColor("#F63A60"));
         // Fills the minimum, then the maximum, into pass_must_be_limit, so that string needs two
         // integer placeholders in that order.
-        titleError.setText(String.format(a(R.string.pass_must_be_limit), AppConstants.PASSWORD_MIN_LENGTH, AppConstants.PASSWORD_MAX_LENGTH));
+        titleError.setText(String.format(a(R.string.pass_must_be_limit), AppConstants.MIN_PASSWORD_LENGTH, AppConstants.MAX_PASSWORD_LENGTH));
         titleError.setVisibility(View.VISIBLE);
         buttonTitle.setVisibility(View.GONE);
     }

@@ -34,7 +34,7 @@ public class PasswordPresenter extends BasePresenter {
     }
 
     /**
-     * loads the items (Edittext) of password using {@link AppConstants#PASSWORD_MIN_LENGTH} and {@link AppConstants#PASSWORD_MAX_LENGTH}
+     * loads the items (Edittext) of password using {@link AppConstants#MIN_PASSWORD_LENGTH} and {@link AppConstants#MAX_PASSWORD_LENGTH}
      */
     public void loadItems() {
         WelcomeItem welcome = new WelcomeItem();
@@ -48,8 +48,8 @@ public class PasswordPresenter extends BasePresenter {
         passwordField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // The field enforces the maximum length as the user types, and validatePassword checks
         // only the minimum.
-        passwordField.setMaxLength(AppConstants.PASSWORD_MAX_LENGTH);
-        passwordField.setHint(String.format(view.getViewContext().getString(R.string.hint_pass), AppConstants.PASSWORD_MIN_LENGTH));
+        passwordField.setMaxLength(AppConstants.MAX_PASSWORD_LENGTH);
+        passwordField.setHint(String.format(view.getViewContext().getString(R.string.hint_pass), AppConstants.MIN_PASSWORD_LENGTH));
         passwordField.setAutoFocus(true);
         items.add(passwordField);
 
@@ -61,7 +61,7 @@ public class PasswordPresenter extends BasePresenter {
         if (passwordField != null) {
             // String.matches must match the whole text, so HAS_LETTER_PATTERN has to cover the
             // entire password and not only the letter.
-            if (passwordField.getText().length() >= AppConstants.PASSWORD_MIN_LENGTH && (passwordField.getText().matches(AppConstants.HAS_LETTER_PATTERN))) {
+            if (passwordField.getText().length() >= AppConstants.MIN_PASSWORD_LENGTH && (passwordField.getText().matches(AppConstants.HAS_LETTER_PATTERN))) {
                 return true;
             } else {
                 view.showPasswordError();

@@ -95,7 +95,7 @@ public class FragmentUserName extends BaseFragment implements UserNamePresenter.
         titleError.setVisibility(View.VISIBLE);
         // Fills the minimum, then the maximum, into username_limit, so that string needs two
         // integer placeholders in that order.
-        titleError.setText(String.format(a(R.string.username_limit), AppConstants.USERNAME_MIN_LENGTH, AppConstants.USERNAME_MAX_LENGTH));
+        titleError.setText(String.format(a(R.string.username_limit), AppConstants.MIN_NAME_LENGTH, AppConstants.MAX_NAME_LENGTH));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class UserNamePresenter extends BasePresenter {
     }
 
     /**
-     * loads the items (Edittext) of username using {@link AppConstants#USERNAME_MAX_LENGTH}
+     * loads the items (Edittext) of username using {@link AppConstants#MAX_NAME_LENGTH}
      */
     public void loadItems() {
         WelcomeItem welcome = new WelcomeItem();
@@ -44,9 +44,9 @@ public class UserNamePresenter extends BasePresenter {
         items.add(welcome);
 
         usernameField = new EditTextItem();
-        usernameField.setMaxLength(AppConstants.USERNAME_MAX_LENGTH);
+        usernameField.setMaxLength(AppConstants.MAX_NAME_LENGTH);
         // This hint shows the maximum length, while the password hint shows the minimum.
-        usernameField.setHint(String.format(view.getViewContext().getString(R.string.username_hint), AppConstants.USERNAME_MAX_LENGTH));
+        usernameField.setHint(String.format(view.getViewContext().getString(R.string.username_hint), AppConstants.MAX_NAME_LENGTH));
         usernameField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         usernameField.setAutoFocus(true);
         // Asks the keyboard to capitalise each word's first letter. Validation does not require
@@ -65,7 +65,7 @@ public class UserNamePresenter extends BasePresenter {
         if (usernameField != null) {
             // Length is checked first, so a name that is too short gets the length error even if
             // it also holds disallowed characters. The maximum is left to the field's own limit.
-            if (usernameField.getText().length() >= AppConstants.USERNAME_MIN_LENGTH) {
+            if (usernameField.getText().length() >= AppConstants.MIN_NAME_LENGTH) {
                 // The pattern is compiled on every call. matches() must match the whole name, and
                 // any mismatch is reported as the emoji error.
                 Pattern nameMatcherPattern = Pattern.compile(AppConstants.ALLOWED_NAME_PATTERN);

@@ -48,7 +48,7 @@ public class ViewHolderDescription extends GenericViewHolder {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 item.setText(s.toString());
                 listener.onCategoryClick(item.getHint());
-                countCharsTextView.setText(String.format("%d/%d", editText.getText().length(), AppConstants.DESCRIPTION_MAX_LENGTH));
+                countCharsTextView.setText(String.format("%d/%d", editText.getText().length(), AppConstants.MAX_LONG_TEXT_LENGTH));
             }
 
             @Override
@@ -64,9 +64,9 @@ public class ViewHolderDescription extends GenericViewHolder {
         item = (DescriptionItem) data;
         listener = (DefaultFeedListener) getListener();
         editText.setText(item.getText());
-        editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(AppConstants.DESCRIPTION_MAX_LENGTH)});
+        editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(AppConstants.MAX_LONG_TEXT_LENGTH)});
         // Shows typed length over the maximum. For example, 12 characters reads as "12/" followed
         // by DESCRIPTION_MAX_LENGTH.
-        countCharsTextView.setText(String.format("%d/%d", editText.getText().length(), AppConstants.DESCRIPTION_MAX_LENGTH));
+        countCharsTextView.setText(String.format("%d/%d", editText.getText().length(), AppConstants.MAX_LONG_TEXT_LENGTH));
     }
 }

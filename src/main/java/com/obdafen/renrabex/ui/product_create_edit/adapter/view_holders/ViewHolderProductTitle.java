@@ -58,7 +58,7 @@ public class ViewHolderProductTitle extends GenericViewHolder {
         this.titleItem = (TitleItem) _item;
         feedListener = (DefaultFeedListener) getListener();
         editText.setText(this.titleItem.getTitle());
-        // Caps title input at AppConstants.TITLE_MAX_LENGTH characters.
-        editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(AppConstants.TITLE_MAX_LENGTH) });
+        // Caps title input at AppConstants.MAX_SHORT_TEXT_LENGTH characters.
+        editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(AppConstants.MAX_SHORT_TEXT_LENGTH) });
     }
 }

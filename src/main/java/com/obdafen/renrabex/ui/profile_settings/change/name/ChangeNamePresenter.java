@@ -52,7 +52,7 @@ public class ChangeNamePresenter extends BasePresenter {
 
         // The field enforces the upper limit itself. validateName checks only the lower limit and
         // the pattern.
-        nameItem.setMaxLength(AppConstants.MAX_USERNAME_LENGTH);
+        nameItem.setMaxLength(AppConstants.MAX_NAME_LENGTH);
 
         // The field is prefilled from the full name, but submitName sends its text as the
         // username.
@@ -67,11 +67,11 @@ public class ChangeNamePresenter extends BasePresenter {
 
     boolean validateName() {
 
-        if (nameItem.getText().length() < AppConstants.MIN_USERNAME_LENGTH) {
+        if (nameItem.getText().length() < AppConstants.MIN_NAME_LENGTH) {
             // The username_limit string receives MIN_USERNAME_LENGTH first and MAX_USERNAME_LENGTH
             // second.
-            String errMessage = String.format(view.getViewContext().getString(R.string.username_limit), AppConstants.MIN_USERNAME_LENGTH,
-                    AppConstants.MAX_USERNAME_LENGTH);
+            String errMessage = String.format(view.getViewContext().getString(R.string.username_limit), AppConstants.MIN_NAME_LENGTH,
+                    AppConstants.MAX_NAME_LENGTH);
 
             view.showNameError(errMessage);
 
