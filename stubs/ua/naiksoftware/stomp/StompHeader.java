@@ -1,0 +1,22 @@
+package ua.naiksoftware.stomp;
+
+/**
+ * STOMP client replacement: one frame header.
+ */
+public class StompHeader {
+    private final String key;
+    private final String value;
+
+    public StompHeader(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
