@@ -7,11 +7,10 @@ import com.obdafen.renrabex.app.ApplicationController;
 import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.utils.DebugLog;
 
-import i.a.a.a.a_2;
-import i.a.a.a.b_2;
-import i.a.a.c_2;
-import i.a.a.e_2;
-import i.a.a.f_2;
+import ua.naiksoftware.stomp.LifecycleEvent;
+import ua.naiksoftware.stomp.Stomp;
+import ua.naiksoftware.stomp.StompHeader;
+import ua.naiksoftware.stomp.client.StompMessage;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,7 +30,7 @@ public class StompClient {
     private String tag = "WebSocketClient";
 
     private static final StompClient instance = new StompClient();
-    private a_2 client;
+    private ua.naiksoftware.stomp.client.StompClient client;
     private HashMap<OpenListener, String> openListeners = new HashMap<>();
     private HashMap<MessageListener, String> messageListeners = new HashMap<>();
     private HashMap<MessageListener, String> conversationListeners = new HashMap<>();
@@ -44,9 +43,9 @@ public class StompClient {
     }
 
     private static CompletableSource applySchedulers(Completable upstream) {
-        return upstream.c(Schedulers.c())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+        return upstream.unsubscribeOn(Schedulers.newThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void onSendSuccess(final SendCallback callback) throws Exception {
@@ -66,7 +65,7 @@ public class StompClient {
     /**
      * Forwards each conversationRead frame to every conversation listener.
      */
-    private void onConversationRead(b_2 messageEvent) throws Exception {
+    private void onConversationRead(StompMessage messageEvent) throws Exception {
         for (Map.Entry<MessageListener, String> entry : conversationListeners.entrySet()) {
             entry.getKey().onMessage(messageEvent);
         }
@@ -77,19 +76,19 @@ public class StompClient {
      * Only OPENED reaches listeners. CLOSED and ERROR are only logged, and nothing here
      * reconnects.
      */
-    private void onStompEvent(c_2 event) throws Exception {
-        switch (event.a()) {
+    private void onStompEvent(LifecycleEvent event) throws Exception {
+        switch (event.getType()) {
             case OPENED:
-                DebugLog.log(tag, "Stomp OPENED " + event.c());
+                DebugLog.log(tag, "Stomp OPENED " + event.getMessage());
                 for (Map.Entry<OpenListener, String> entry : openListeners.entrySet()) {
                     entry.getKey().onOpen();
                 }
                 break;
             case CLOSED:
-                DebugLog.log(tag, "Stomp CLOSED " + event.c());
+                DebugLog.log(tag, "Stomp CLOSED " + event.getMessage());
                 break;
             case ERROR:
-                DebugLog.log(tag, "Stomp connection error" + event.b());
+                DebugLog.log(tag, "Stomp connection error" + event.getException());
                 break;
         }
     }
@@ -100,14 +99,14 @@ public class StompClient {
      */
     @SuppressLint("CheckResult")
     private void subscribeTopic(String url) {
-        List<f_2> headers = new ArrayList<>();
-        headers.add(new f_2("Authorization", "Bearer " + SessionManager.getInstance().getToken()));
+        List<StompHeader> headers = new ArrayList<>();
+        headers.add(new StompHeader("Authorization", "Bearer " + SessionManager.getInstance().getToken()));
         if (client != null) {
-            client.a(url, headers).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).b(this::onNewMessage);
+            client.topic(url, headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onNewMessage);
         }
     }
 
-    private void onNewMessage(b_2 messageEvent) throws Exception {
+    private void onNewMessage(StompMessage messageEvent) throws Exception {
         DebugLog.log(tag, "on new Message Stomp");
         for (Map.Entry<MessageListener, String> entry : messageListeners.entrySet()) {
             entry.getKey().onMessage(messageEvent);
@@ -116,10 +115,10 @@ public class StompClient {
 
     @SuppressLint("CheckResult")
     private void subscribeConversationRead(String url) {
-        List<f_2> headers = new ArrayList<>();
-        headers.add(new f_2("Authorization", "Bearer " + SessionManager.getInstance().getToken()));
+        List<StompHeader> headers = new ArrayList<>();
+        headers.add(new StompHeader("Authorization", "Bearer " + SessionManager.getInstance().getToken()));
         if (client != null) {
-            client.a(url, headers).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).b(this::onConversationRead);
+            client.topic(url, headers).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onConversationRead);
         }
     }
 
@@ -137,19 +136,19 @@ public class StompClient {
      */
     @SuppressLint("CheckResult")
     public void sendMessage(String text, String action, SendCallback callback) {
-        if (client != null && client.d()) {
-            List<f_2> headers = new ArrayList<>();
-            headers.add(new f_2("Authorization", "Bearer " + SessionManager.getInstance().getToken()));
-            headers.add(new f_2("destination", action));
-            b_2 data = new b_2("SEND", headers, text);
+        if (client != null && client.isConnected()) {
+            List<StompHeader> headers = new ArrayList<>();
+            headers.add(new StompHeader("Authorization", "Bearer " + SessionManager.getInstance().getToken()));
+            headers.add(new StompHeader("destination", action));
+            StompMessage data = new StompMessage("SEND", headers, text);
             // callback may be null, and both handlers check for it.
-            client.a(data).a(StompClient::applySchedulers).subscribe(() -> onSendSuccess(callback), (e) -> onSendError(callback, e));
+            client.send(data).compose(StompClient::applySchedulers).subscribe(() -> onSendSuccess(callback), (e) -> onSendError(callback, e));
         } else {
             this.connect();
         }
     }
 
-    public a_2 getClient() {
+    public ua.naiksoftware.stomp.client.StompClient getClient() {
         return client;
     }
 
@@ -168,13 +167,13 @@ public class StompClient {
     @SuppressLint("CheckResult")
     public void connect() {
         DebugLog.log(tag, "--------------------CONNECT INVOKED");
-        if (client == null || (!client.d() && !client.e())) {
+        if (client == null || (!client.isConnected() && !client.isConnecting())) {
             DebugLog.log(tag, "NEED TO CONNECT " + ApplicationController.socketUrl);
-            List<f_2> headers = new ArrayList<f_2>();
-            headers.add(new f_2("Authorization", "Bearer " + SessionManager.getInstance().getToken()));
-            client = e_2.a(e_2.a_2.JWS, ApplicationController.socketUrl, null);
-            client.a().b(Schedulers.a()).a(AndroidSchedulers.mainThread()).b(this::onStompEvent);
-            client.a(headers);
+            List<StompHeader> headers = new ArrayList<StompHeader>();
+            headers.add(new StompHeader("Authorization", "Bearer " + SessionManager.getInstance().getToken()));
+            client = Stomp.over(Stomp.ConnectionProvider.JWS, ApplicationController.socketUrl, null);
+            client.lifecycle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onStompEvent);
+            client.connect(headers);
             // Topic paths come from the current user's id. For example, id 42 gives /topic/42 and
             // /topic/42/conversationRead.
             subscribeTopic("/topic/" + SessionManager.getInstance().getUser().getId());
@@ -193,8 +192,8 @@ public class StompClient {
     public void disconnect() {
         if (openListeners.size() == 0) {
             try {
-                if (client.d()) {
-                    client.b();
+                if (client.isConnected()) {
+                    client.disconnect();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -12,7 +12,7 @@ import com.obdafen.renrabex.ui.common.mvp.BasePresenter;
 import com.obdafen.renrabex.ui.common.mvp.ViewContract;
 import com.obdafen.renrabex.utils.DebugLog;
 import com.obdafen.renrabex.websocket.MessageListener;
-import com.obdafen.renrabex.websocket.RealtimeManager;
+import com.obdafen.renrabex.websocket.StompClient;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class MainPresenter extends BasePresenter {
     }
 
     private MainView view;
-    private RealtimeManager realtimeManager;
+    private StompClient realtimeManager;
 
     private MessageListener messageListener = this::onMessageReceived;
     private Subscription badgeSubscription;
@@ -46,9 +46,9 @@ public class MainPresenter extends BasePresenter {
      * ignored. Any other message becomes a NEW_MESSAGE notification for its conversation. It also
      * raises the stored message counter by one, which is the tab 3 badge.
      */
-    private void onMessageReceived(i.a.a.a.b_2 event) {
+    private void onMessageReceived(ua.naiksoftware.stomp.client.StompMessage event) {
         DebugLog.log("EVENT INSIDE MAIN ", "HELLO");
-        Message m = new Gson().fromJson(event.a(), Message.class);
+        Message m = new Gson().fromJson(event.getPayload(), Message.class);
         if (m != null && m.getUserId() != null) {
             if (!m.getUserId().equals(SessionManager.getInstance().getUser().getId())) {
                 Notification n = new Notification();
@@ -66,18 +66,18 @@ public class MainPresenter extends BasePresenter {
     }
 
     void startRealtime() {
-        realtimeManager = RealtimeManager.getInstance();
+        realtimeManager = StompClient.getInstance();
         realtimeManager.connect();
         realtimeManager.addMessageListener(messageListener);
     }
 
     /**
-     * A NEW_MESSAGE push is shown only when getClient().d() returns false. connect is called in
+     * A NEW_MESSAGE push is shown only when the socket is not connected. connect is called in
      * every case.
      */
     void handleNotification(Notification notification) {
 
-        if (!realtimeManager.getClient().d()) {
+        if (realtimeManager.getClient() == null || !realtimeManager.getClient().isConnected()) {
             if (notification.getType() == NotificationType.NEW_MESSAGE) {
                 view.showNotification(notification);
             }
@@ -160,7 +160,7 @@ public class MainPresenter extends BasePresenter {
         // realtimeManager is set only by startRealtime, so a presenter that never started it skips
         // this step.
         if (realtimeManager != null) {
-            realtimeManager.onNewMessage(messageListener);
+            realtimeManager.removeMessageListener(messageListener);
             realtimeManager.disconnect();
         }
     }

@@ -65,11 +65,16 @@ public interface ApiInterface {
     Observable<AuthResponse> register(@Header("no_token") String noToken, @Body Map<String, Object> params);
 
     /**
-     * Signs in, or up, with a social account: the e-mail (Facebook) or the phone (Google) and the
-     * token the provider handed out.
+     * Signs in, or up with the username, with a Facebook account.
      */
-    @POST("/api/v3/user/api/auth/social")
-    Observable<AuthResponse> socialLogin(@Header("no_token") String noToken, @Body Map<String, Object> params);
+    @POST("/api/v3/user/api/auth/social/email")
+    Observable<AuthResponse> socialLoginWithEmail(@Header("no_token") String noToken, @Body Map<String, Object> params);
+
+    /**
+     * Signs in, or up with the username, with a Google account.
+     */
+    @POST("/api/v3/user/api/auth/social/phone")
+    Observable<AuthResponse> socialLoginWithPhone(@Header("no_token") String noToken, @Body Map<String, Object> params);
 
     @GET("/api/v3/user/api/auth/checkEmail")
     Observable<Object> checkEmail(@Header("no_token") String noToken, @Query("email") String email);
@@ -78,13 +83,13 @@ public interface ApiInterface {
     Observable<Object> forgotPassword(@Header("no_token") String noToken, @Body Map<String, Object> params);
 
     @POST("/api/v3/user/api/auth/logout")
-    Observable<Object> logout(@Header("Authorization") String token, @Body Map<String, Object> params);
+    Observable<Object> logout(@Header("no_token") String noToken, @Body Map<String, Object> params);
 
-    @POST("/api/v3/user/api/myProfile/deviceToken")
-    Observable<Object> registerPushToken(@Body Map<String, Object> params);
+    @POST("/api/v3/user/api/auth/pushToken")
+    Observable<Object> registerPushToken(@Header("no_token") String noToken, @Body Map<String, Object> params);
 
-    @DELETE("/api/v3/user/api/myProfile/deviceToken/{token}")
-    Observable<Object> deleteDeviceToken(@Path("token") String token);
+    @DELETE("/api/v3/user/api/auth/pushToken/{deviceToken}")
+    Observable<Object> deleteDeviceToken(@Header("no_token") String noToken, @Path("deviceToken") String deviceToken);
 
     @POST("/api/v3/user/api/myProfile/verification/phone")
     Observable<User> verifyPhone(@Body Map<String, Object> params);

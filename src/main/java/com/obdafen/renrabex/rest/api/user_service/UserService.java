@@ -157,25 +157,27 @@ public class UserService {
     }
 
     /**
-     * code is the access token that Facebook handed out for this e-mail.
+     * email is what Facebook handed out for the account; code is the username chosen for a new
+     * account, or null to sign in.
      */
     public Observable registerWithEmail(String email, String code, String deviceToken) {
         Map<String, Object> params = new HashMap<>();
         params.put("email", email);
-        params.put("code", code);
+        params.put("username", code);
         params.put("deviceToken", deviceToken);
-        return onMain(api.socialLogin("true", params));
+        return onMain(api.socialLoginWithEmail("true", params));
     }
 
     /**
-     * code is the access token that Google handed out for this account.
+     * phone is the Google account's id; code is the username chosen for a new account, or null
+     * to sign in.
      */
     public Observable registerWithPhone(String phone, String code, String deviceToken) {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
-        params.put("code", code);
+        params.put("username", code);
         params.put("deviceToken", deviceToken);
-        return onMain(api.socialLogin("true", params));
+        return onMain(api.socialLoginWithPhone("true", params));
     }
 
     /**
@@ -200,17 +202,18 @@ public class UserService {
     public Observable logout(String deviceToken, String userToken) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceToken", deviceToken);
-        return onMain(api.logout("Bearer " + userToken, params));
+        params.put("token", userToken);
+        return onMain(api.logout("true", params));
     }
 
     public Observable registerPushToken(String deviceToken) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceToken", deviceToken);
-        return onMain(api.registerPushToken(params));
+        return onMain(api.registerPushToken("true", params));
     }
 
     public Observable deleteDeviceToken(String deviceToken) {
-        return onMain(api.deleteDeviceToken(deviceToken));
+        return onMain(api.deleteDeviceToken("true", deviceToken));
     }
 
     public Observable verifyPhone(String phoneNumber) {

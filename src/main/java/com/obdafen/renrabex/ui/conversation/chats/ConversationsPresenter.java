@@ -382,14 +382,14 @@ public class ConversationsPresenter extends BasePresenter {
     }
 
     /**
-     * Parses the frame with event.a() as a Message. A known conversation is replaced by the
+     * Parses the frame with event.getPayload() as a Message. A known conversation is replaced by the
      * incoming one and moved to the top. An unknown one is inserted at index 0.
      */
     private MessageListener messageListener = (event) -> {
 
-        Message message = new Gson().fromJson(event.a(), Message.class);
+        Message message = new Gson().fromJson(event.getPayload(), Message.class);
 
-        DebugLog.log("MESSAGE INSIDE ", "conversations " + event.a());
+        DebugLog.log("MESSAGE INSIDE ", "conversations " + event.getPayload());
 
         boolean exists = false;
 

@@ -31,7 +31,7 @@ import com.obdafen.renrabex.ui.conversation.messages.adapter.item.MessageTextIte
 import com.obdafen.renrabex.ui.product_profile.adapter.items.ProductStateItem;
 import com.google.gson.Gson;
 
-import i.a.a.a.b_2;
+import ua.naiksoftware.stomp.client.StompMessage;
 
 import java.io.File;
 import java.text.ParseException;
@@ -78,15 +78,15 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
     };
     private MessageListener messageListener = new MessageListener() {
         @Override
-        public void onMessage(b_2 event) {
+        public void onMessage(StompMessage event) {
             if (MessagesPresenter.this.conversation == null) {
             } else {
                 // The conversation id in the event is compared with the open one, and only a match
                 // marks the list read.
-                if (new Gson().fromJson(event.a(), Conversation.class).getId().equals(MessagesPresenter.this.conversation.getId())) {
+                if (new Gson().fromJson(event.getPayload(), Conversation.class).getId().equals(MessagesPresenter.this.conversation.getId())) {
                     markMessagesRead();
                 }
-                DebugLog.log("topicEventListenerConversationsRead", event.a());
+                DebugLog.log("topicEventListenerConversationsRead", event.getPayload());
             }
         }
     };
@@ -340,10 +340,10 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
         }
     }
 
-    private void onTopicMessage(b_2 event) {
+    private void onTopicMessage(StompMessage event) {
         if (this.conversation == null) {
         } else {
-            Message message = new Gson().fromJson(event.a(), Message.class);
+            Message message = new Gson().fromJson(event.getPayload(), Message.class);
             // The echo is dropped from local pending storage before the conversation check, so it
             // is removed even when it belongs to another conversation.
             LocalDataStore.getInstance().removeTempMessage(message);

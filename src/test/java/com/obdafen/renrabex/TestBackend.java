@@ -1,0 +1,107 @@
+package com.obdafen.renrabex;
+
+import android.os.Looper;
+
+import com.obdafen.renrabex.models.AuthResponse;
+import com.obdafen.renrabex.rest.api.ApiManager;
+import com.obdafen.renrabex.rest.api.util.callback.ApiCallback;
+import com.obdafen.renrabex.rest.api.util.model.Error;
+import com.obdafen.renrabex.session.SessionManager;
+
+import java.net.BindException;
+import java.util.List;
+import java.util.function.Supplier;
+
+import backend.Backend;
+import rx.Observable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: the backend stand-in runs once per test JVM on the ports the build reserved (the
+ * app's addresses point there, see pom.xml), and the helpers wait for answers on the main thread.
+ */
+public final class TestBackend {
+    private static Backend backend;
+
+    private TestBackend() {
+    }
+
+    /** The stand-in, started on first use; null when another test sandbox of this JVM runs it. */
+    public static synchronized Backend backend() {
+        if (backend == null) {
+            try {
+                backend = Backend.start(Integer.getInteger("backend.port"), Integer.getInteger("backend.wsPort"));
+            } catch (BindException alreadyRunning) {
+                return null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return backend;
+    }
+
+    /** Runs the main looper until value gives non-null, for at most ten seconds. */
+    public static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 10_000;
+        T result;
+        while ((result = value.get()) == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("nothing came in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return result;
+    }
+
+    /** What a request answered: its body, or the server's errors. */
+    public static final class Answer {
+        public Object body;
+        public List<Error> errors;
+        boolean done;
+    }
+
+    /** Sends the request through the app's ApiManager and waits for the answer. */
+    public static Answer call(Observable observable) {
+        backend();
+        final Answer answer = new Answer();
+        ApiManager.getInstance().execute(observable, null, new ApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                answer.body = data;
+                answer.done = true;
+            }
+
+            @Override
+            public void onError(List<Error> errors) {
+                answer.errors = errors;
+                answer.done = true;
+            }
+        });
+        return await(() -> answer.done ? answer : null);
+    }
+
+    /** The body of a request that must succeed. */
+    @SuppressWarnings("unchecked")
+    public static <T> T ok(Observable observable) {
+        Answer answer = call(observable);
+        if (answer.errors != null) {
+            throw new AssertionError("errors: " + answer.errors.get(0).getField() + " " + answer.errors.get(0).getMessage());
+        }
+        return (T) answer.body;
+    }
+
+    /** Registers a new user (a unique name each run) and keeps its session, as the app does. */
+    public static AuthResponse signUp(String name) {
+        String unique = name + System.nanoTime() % 1_000_000_000;
+        AuthResponse auth = ok(ApiManager.getInstance().getUserService()
+                .register(unique + "@example.com", "secret1", unique, "device-" + unique));
+        SessionManager.getInstance().saveSession(auth.getToken(), auth.getRefresh_token(), auth.getUserProfile());
+        return auth;
+    }
+}
