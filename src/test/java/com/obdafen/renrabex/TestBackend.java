@@ -1,8 +1,13 @@
 package com.obdafen.renrabex;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.obdafen.renrabex.models.AuthResponse;
+import com.obdafen.renrabex.models.Category;
+import com.obdafen.renrabex.models.GeoLocation;
+import com.obdafen.renrabex.models.Location;
+import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.rest.api.ApiManager;
 import com.obdafen.renrabex.rest.api.util.callback.ApiCallback;
 import com.obdafen.renrabex.rest.api.util.model.Error;
@@ -14,6 +19,8 @@ import java.util.function.Supplier;
 
 import backend.Backend;
 import rx.Observable;
+
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +34,13 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** The stand-in, started on first use; null when another test sandbox of this JVM runs it. */
+    /**
+     * The stand-in, started on first use; null when another test sandbox of this JVM runs it.
+     * The device gets an ANDROID_ID, as a real one has (the feed sends it as clientId).
+     */
     public static synchronized Backend backend() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "test-device");
         if (backend == null) {
             try {
                 backend = Backend.start(Integer.getInteger("backend.port"), Integer.getInteger("backend.wsPort"));
@@ -103,5 +115,29 @@ public final class TestBackend {
                 .register(unique + "@example.com", "secret1", unique, "device-" + unique));
         SessionManager.getInstance().saveSession(auth.getToken(), auth.getRefresh_token(), auth.getUserProfile());
         return auth;
+    }
+
+    /** A place in Casablanca. */
+    public static Location location() {
+        GeoLocation point = new GeoLocation();
+        point.setLat(33.5731);
+        point.setLon(-7.5898);
+        Location location = new Location();
+        location.setCity("Casablanca");
+        location.setCountryCode("MA");
+        location.setGeoLocation(point);
+        return location;
+    }
+
+    /** Posts a product (home category) as the session's user. */
+    public static Product postProduct(String title) {
+        Product product = new Product();
+        product.setTitle(title);
+        product.setPrice(900);
+        Category category = new Category();
+        category.setId("0301");
+        product.setCategory(category);
+        product.setLocation(location());
+        return ok(ApiManager.getInstance().getProductService().publishProduct(product));
     }
 }
