@@ -18,13 +18,13 @@ import com.renrabex.baseutility.utils.LoadingOverlay;
 import com.renrabex.baseutility.utils.NavigationBar;
 import com.google.gson.Gson;
 
-import me.yokeyword.a.f_2;
+import me.yokeyword.fragmentation.SupportActivity;
 
-public abstract class BaseActivity extends f_2  {
+public abstract class BaseActivity extends SupportActivity {
 
     protected View loadingView;
 
-    protected f_2 activity;
+    protected SupportActivity activity;
 
     public int getLayoutId() {
         return AppResources.Layout.activity;

@@ -1,14 +1,17 @@
 package com.renrabex.baseutility;
 
 import android.content.BroadcastReceiver;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -23,13 +26,13 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.yokeyword.a.h_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Inflates getLayoutId() with ButterKnife binding, adjusts NavigationBar views, attaches a loading
  * overlay, and sends and receives JSON messages as local broadcasts under the action "filter".
  */
-public abstract class BaseFragment extends h_2 {
+public abstract class BaseFragment extends SupportFragment {
 
     protected LayoutInflater inflater;
 
@@ -41,21 +44,32 @@ public abstract class BaseFragment extends h_2 {
 
     protected Map<String, Object> data = new HashMap<>();
 
+    protected Context context;
+
+    protected FragmentActivity activity;
+
     @Override
-    public void C() {
-        super.C();
-        // Failures in aH() are caught here so the receiver below is still unregistered.
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        this.activity = (FragmentActivity) context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Failures in hideSoftInput() are caught here so the receiver below is still unregistered.
         try {
-            aH();
+            hideSoftInput();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (receiver != null)
-            LocalBroadcastManager.getInstance(ae).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(_mActivity).unregisterReceiver(receiver);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater=inflater;
         rootView = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, rootView);
@@ -63,14 +77,14 @@ public abstract class BaseFragment extends h_2 {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        aH();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hideSoftInput();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         applyStatusBar((ViewGroup) view);
 
         try {
@@ -78,6 +92,13 @@ public abstract class BaseFragment extends h_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        onViewCreated(savedInstanceState);
+    }
+
+    /**
+     * Called once the layout is inflated, bound and adjusted: the place to set up the views.
+     */
+    public void onViewCreated(Bundle savedInstanceState) {
     }
 
     // Walks the view tree and adjusts the first NavigationBar found.
@@ -91,7 +112,7 @@ public abstract class BaseFragment extends h_2 {
                 // reached. break only ends this level's loop, so bars in other branches are still
                 // adjusted. The cast requires NavigationBar to be a LinearLayout.
                 if (child instanceof NavigationBar) {
-                    DimensionUtils.adjustNavigationBar(n(), (LinearLayout) child);
+                    DimensionUtils.adjustNavigationBar(getActivity(), (LinearLayout) child);
                     break;
                 }
             }
@@ -106,10 +127,10 @@ public abstract class BaseFragment extends h_2 {
             RelativeLayout placeholder = (RelativeLayout) rootView.findViewById(id);
             if (placeholder == null)
             {
-                loadingView = new LoadingOverlay().attach(n(), rootView, getLoadingLayoutId());
+                loadingView = new LoadingOverlay().attach(getActivity(), rootView, getLoadingLayoutId());
             }
             else
-           loadingView = new LoadingOverlay().attach(n(), placeholder, getLoadingLayoutId());
+           loadingView = new LoadingOverlay().attach(getActivity(), placeholder, getLoadingLayoutId());
         }
         catch (Exception e){
 
@@ -117,14 +138,15 @@ public abstract class BaseFragment extends h_2 {
     }
 
     public void registerReceiver(final ActionCallback callback) {
-        // Each call replaces the stored receiver. Only the last one stored is unregistered in C().
+        // Each call replaces the stored receiver. Only the last one stored is unregistered in
+        // onDestroyView().
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Nothing is delivered while n() returns null. Entries in data are keyed by the
-                // action extra, so a later message with the same action overwrites the earlier
+                // Nothing is delivered while getActivity() returns null. Entries in data are keyed by
+                // the action extra, so a later message with the same action overwrites the earlier
                 // JSON string.
-                if (n() != null && intent.getExtras() != null) {
+                if (getActivity() != null && intent.getExtras() != null) {
                         data.put(intent.getExtras().getString("action"), intent.getExtras().getString("data"));
                         try {
                             if (callback != null)
@@ -137,7 +159,7 @@ public abstract class BaseFragment extends h_2 {
 
         };
         // This action must match the one used by broadcast in both base classes.
-        LocalBroadcastManager.getInstance(ae).registerReceiver(receiver, new IntentFilter("filter"));
+        LocalBroadcastManager.getInstance(_mActivity).registerReceiver(receiver, new IntentFilter("filter"));
     }
 
 
@@ -147,7 +169,7 @@ public abstract class BaseFragment extends h_2 {
         // Receivers get the JSON text, not obj itself. A null obj is sent as the string "null".
         intent.putExtra("data", new Gson().toJson(obj));
         intent.putExtra("sender", sender);
-        LocalBroadcastManager.getInstance(ae).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(_mActivity).sendBroadcast(intent);
     }
 
 
@@ -167,4 +189,37 @@ public abstract class BaseFragment extends h_2 {
         return 0;
     }
 
+    /**
+     * True while the fragment is attached to its activity, so views may be touched.
+     */
+    public boolean isActive() {
+        return isAdded() && getActivity() != null;
+    }
+
+    /**
+     * Closes this screen, back to the one that opened it.
+     */
+    public void goBack() {
+        hideSoftInput();
+        pop();
+    }
+
+    /**
+     * The result that the opener's onFragmentResult receives when this screen closes.
+     */
+    public void setResult(int resultCode, Bundle data) {
+        setFragmentResult(resultCode, data);
+    }
+
+    public void hideKeyboard() {
+        hideSoftInput();
+    }
+
+    public void showKeyboard(View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) _mActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
 }

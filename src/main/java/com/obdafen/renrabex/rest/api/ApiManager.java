@@ -29,9 +29,20 @@ import rx.Subscription;
  * The one way the screens reach the backend: hands out the services, and runs a request,
  * passing its body to the callback's onSuccess, or the server's errors (a JSON list of
  * {field, message}) to onError. A request that never reached the server gives one error with no
- * field and the failure's message.
+ * field and the failure's message. A host that is an ApiManager.Host is told when the request
+ * starts and ends, so it can show it.
  */
 public class ApiManager {
+
+    /**
+     * Who asked for a request (a presenter, or its view) and shows that it runs.
+     */
+    public interface Host {
+        void onRequestStarted(RequestFlags flags);
+
+        void onRequestFinished(RequestFlags flags);
+    }
+
     private static final ApiManager instance = new ApiManager();
 
     private ApiManager() {
@@ -50,14 +61,24 @@ public class ApiManager {
     }
 
     @SuppressWarnings("unchecked")
-    public Subscription execute(Observable observable, Object host, final ApiCallback callback, RequestFlags flags) {
+    public Subscription execute(Observable observable, Object host, final ApiCallback callback, final RequestFlags flags) {
+        final Host watcher = host instanceof Host ? (Host) host : null;
+        if (watcher != null) {
+            watcher.onRequestStarted(flags);
+        }
         return observable.subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
+                if (watcher != null) {
+                    watcher.onRequestFinished(flags);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
+                if (watcher != null) {
+                    watcher.onRequestFinished(flags);
+                }
                 if (callback != null) {
                     callback.onError(errorsOf(e));
                 }

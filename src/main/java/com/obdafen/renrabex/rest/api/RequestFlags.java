@@ -1,9 +1,9 @@
 package com.obdafen.renrabex.rest.api;
 
 /**
- * How the calling screen means to show a request while it runs: hidden (in the background),
- * with its loading view, partly (only the control that started it), or from a cached answer. The
- * screens show their own progress; ApiManager carries the flags with the request.
+ * How the calling screen shows a request while it runs: hidden (in the background), with its
+ * loading view, partly (only the control that started it shows progress), or from a cached
+ * answer.
  */
 public class RequestFlags {
     public enum State {
@@ -30,5 +30,12 @@ public class RequestFlags {
 
     public static RequestFlags cached() {
         return new RequestFlags(State.CACHED);
+    }
+
+    /**
+     * Whether the screen's loading view shows while the request runs.
+     */
+    public boolean showsLoading() {
+        return state == State.LOADING;
     }
 }
