@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -19,24 +19,24 @@ import ma.renrabex.R;
  * Fixed-layout notice that the user can close only through its button. Back press and outside
  * touches are disabled in CustomDialog.
  */
-public class DialogBecomeShopPaymentInProgress extends b_2 {
+public class DialogBecomeShopPaymentInProgress extends BaseDialogFragment {
 
 
     private OnCloseListener listener;
 
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return Gravity.CENTER;
     }
 

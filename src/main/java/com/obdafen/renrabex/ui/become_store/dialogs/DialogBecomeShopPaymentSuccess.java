@@ -11,14 +11,14 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
 /**
  * Success notice with one button, which closes the dialog and reports through OnCompleteListener.
  */
-public class DialogBecomeShopPaymentSuccess extends b_2 {
+public class DialogBecomeShopPaymentSuccess extends BaseDialogFragment {
 
 
     /**
@@ -48,17 +48,17 @@ public class DialogBecomeShopPaymentSuccess extends b_2 {
 
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return Gravity.CENTER;
     }
 

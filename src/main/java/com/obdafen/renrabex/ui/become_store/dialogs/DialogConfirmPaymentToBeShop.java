@@ -25,7 +25,7 @@ import com.obdafen.renrabex.models.StorePlan;
 import com.obdafen.renrabex.ui.common.views.CenteredImageSpan;
 import com.google.gson.Gson;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -33,7 +33,7 @@ import ma.renrabex.R;
  * Confirms paying for a store plan from the coin balance. When the balance is below the plan cost,
  * it shows the shortfall and offers buying instead.
  */
-public class DialogConfirmPaymentToBeShop extends b_2 {
+public class DialogConfirmPaymentToBeShop extends BaseDialogFragment {
 
 
     private int balance;
@@ -81,17 +81,17 @@ public class DialogConfirmPaymentToBeShop extends b_2 {
 
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return Gravity.CENTER;
     }
 

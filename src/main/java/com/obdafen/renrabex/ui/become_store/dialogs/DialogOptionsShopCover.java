@@ -13,14 +13,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
 /**
  * Options for the shop cover image: take a new photo, delete it, or close via plusTard.
  */
-public class DialogOptionsShopCover extends b_2 {
+public class DialogOptionsShopCover extends BaseDialogFragment {
 
 
     private boolean hasPhoto;
@@ -61,17 +61,17 @@ public class DialogOptionsShopCover extends b_2 {
 
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return Gravity.CENTER;
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -21,7 +21,7 @@ import ma.renrabex.R;
  * Options for the shop logo: take a new photo, close, or delete, where delete is offered only when
  * a photo exists.
  */
-public class DialogOptionsShopLogo extends b_2 {
+public class DialogOptionsShopLogo extends BaseDialogFragment {
 
 
     private boolean hasPhoto;
@@ -62,17 +62,17 @@ public class DialogOptionsShopLogo extends b_2 {
 
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return Gravity.CENTER;
     }
 

@@ -20,7 +20,7 @@ import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.dialog.base.fragment.BaseDialogFragment;
+import dialog.base.fragment.common.BaseDialogFragment;
 import ma.renrabex.R;
 
 /**
@@ -35,17 +35,17 @@ public class DialogShopChooseBgColor extends BaseDialogFragment {
     }
 
     @Override
-    protected boolean isFullScreen() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean isDraggable() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int getCornerRadius() {
+    protected int getWindowGravity() {
         return 15;
     }
 

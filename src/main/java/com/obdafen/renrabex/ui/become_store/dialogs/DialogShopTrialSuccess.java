@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.dialog.base.fragment.BaseDialogFragment;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -56,17 +56,17 @@ public class DialogShopTrialSuccess extends BaseDialogFragment {
     }
 
     @Override
-    protected boolean isFullScreen() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean isDraggable() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int getCornerRadius() {
+    protected int getWindowGravity() {
         return 15;
     }
 

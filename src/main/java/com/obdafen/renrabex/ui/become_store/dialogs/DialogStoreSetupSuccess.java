@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.dialog.base.fragment.BaseDialogFragment;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -23,17 +23,17 @@ public class DialogStoreSetupSuccess extends BaseDialogFragment {
     private StoreSetupListener listener;
 
     @Override
-    protected boolean isFullScreen() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean isDraggable() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int getCornerRadius() {
+    protected int getWindowGravity() {
         return 15;
     }
 

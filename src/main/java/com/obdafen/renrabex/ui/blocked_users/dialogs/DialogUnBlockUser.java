@@ -10,11 +10,11 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
-public class DialogUnBlockUser extends b_2 {
+public class DialogUnBlockUser extends BaseDialogFragment {
     private UnblockConfirmListener listener;
 
 
@@ -33,17 +33,17 @@ public class DialogUnBlockUser extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

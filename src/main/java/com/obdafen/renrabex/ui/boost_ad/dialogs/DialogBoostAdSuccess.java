@@ -28,7 +28,7 @@ import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
 import com.obdafen.renrabex.utils.async_image_loader.ImageUrls;
 import com.google.gson.Gson;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ import ma.renrabex.R;
  * counter fade in and the days count up. Back and outside taps are disabled, so only plusTard
  * closes it.
  */
-public class DialogBoostAdSuccess extends b_2 {
+public class DialogBoostAdSuccess extends BaseDialogFragment {
     private Payment payment;
     private Product product;
     private OkClickListener okClickListener;
@@ -81,17 +81,17 @@ public class DialogBoostAdSuccess extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

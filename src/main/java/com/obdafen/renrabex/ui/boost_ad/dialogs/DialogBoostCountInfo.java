@@ -15,7 +15,7 @@ import com.obdafen.renrabex.ui.common.views.BoostCountDown;
 import com.obdafen.renrabex.utils.DebugLog;
 import com.google.gson.Gson;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
  * Shows a live boost countdown based on the product's creation date. Back and outside taps are
  * disabled, so only plusTard closes it.
  */
-public class DialogBoostCountInfo extends b_2 {
+public class DialogBoostCountInfo extends BaseDialogFragment {
     private Product product;
 
     /**
@@ -56,17 +56,17 @@ public class DialogBoostCountInfo extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -20,7 +20,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Static info dialog whose title, description, icon and day count come straight from the
  * arguments. Back and outside taps are disabled, so only plusTard closes it.
  */
-public class DialogBoostInfo extends b_2 {
+public class DialogBoostInfo extends BaseDialogFragment {
     private String title;
     private String description;
     private int resImage;
@@ -54,17 +54,17 @@ public class DialogBoostInfo extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

@@ -25,7 +25,7 @@ import com.obdafen.renrabex.models.Vas;
 import com.obdafen.renrabex.ui.common.views.CenteredImageSpan;
 import com.google.gson.Gson;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -33,7 +33,7 @@ import ma.renrabex.R;
  * Confirmation dialog for paying a boost with wallet coins. The title, buttons and summary depend
  * on whether the balance covers the Vas price.
  */
-public class DialogConfirmPaymentBoostAd extends b_2 {
+public class DialogConfirmPaymentBoostAd extends BaseDialogFragment {
 
     private int balance;
     private Vas vas;
@@ -72,17 +72,17 @@ public class DialogConfirmPaymentBoostAd extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

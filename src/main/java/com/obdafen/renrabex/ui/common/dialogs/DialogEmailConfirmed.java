@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -19,7 +19,7 @@ import ma.renrabex.R;
  * Notice that only its later button closes. Cancelling is switched off both in newInstance and on
  * the inner dialog.
  */
-public class DialogEmailConfirmed extends b_2 {
+public class DialogEmailConfirmed extends BaseDialogFragment {
 
     public static DialogEmailConfirmed newInstance() {
         DialogEmailConfirmed dialog = new DialogEmailConfirmed();
@@ -63,17 +63,17 @@ public class DialogEmailConfirmed extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

@@ -16,7 +16,7 @@ import ma.renrabex.R;
  * Asks the user to report the message now or later. It cannot be cancelled, so only one of the two
  * buttons closes it.
  */
-public class DialogReportMessage extends d.a.a.a.b_2 {
+public class DialogReportMessage extends BaseDialogFragment {
 
     private ReportListener listener;
 
@@ -35,17 +35,17 @@ public class DialogReportMessage extends d.a.a.a.b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

@@ -28,7 +28,7 @@ import ma.renrabex.R;
  * Safety advice shown as a pager of three pages. It cannot be cancelled by the back key or by
  * tapping outside, so only the cancel button closes it.
  */
-public class DialogSecurityAdvice extends d.a.a.a.b_2 {
+public class DialogSecurityAdvice extends BaseDialogFragment {
 
     public static DialogSecurityAdvice newInstance() {
         DialogSecurityAdvice fragment = new DialogSecurityAdvice();
@@ -37,17 +37,17 @@ public class DialogSecurityAdvice extends d.a.a.a.b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -18,7 +18,7 @@ import ma.renrabex.R;
  * Dialog shown once a search alert is created. It cannot be dismissed by back or outside taps, so
  * the OK button is the only way to close it.
  */
-public class DialogSearchAlertCreated extends b_2 {
+public class DialogSearchAlertCreated extends BaseDialogFragment {
 
     public static DialogSearchAlertCreated newInstance() {
         DialogSearchAlertCreated fragment = new DialogSearchAlertCreated();
@@ -28,17 +28,17 @@ public class DialogSearchAlertCreated extends b_2 {
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 

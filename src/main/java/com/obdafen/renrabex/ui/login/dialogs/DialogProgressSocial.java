@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -20,20 +20,20 @@ import ma.renrabex.R;
  * Dialog fragment that cannot be cancelled and shows a title and a message taken from its
  * arguments bundle.
  */
-public class DialogProgressSocial extends b_2 {
+public class DialogProgressSocial extends BaseDialogFragment {
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -18,20 +18,20 @@ import ma.renrabex.R;
  * Registration-success dialog that cannot be cancelled. Its button closes the dialog and then
  * notifies an optional listener.
  */
-public class DialogSuccessRegistered extends b_2 {
+public class DialogSuccessRegistered extends BaseDialogFragment {
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -19,7 +19,7 @@ import ma.renrabex.R;
  * Full-screen, non-cancelable dialog. Each of its three buttons closes the dialog and then reports
  * the choice to the listener.
  */
-public class DialogProductPosted extends b_2 {
+public class DialogProductPosted extends BaseDialogFragment {
 
     private PostedActionListener listener;
 
@@ -39,17 +39,17 @@ public class DialogProductPosted extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

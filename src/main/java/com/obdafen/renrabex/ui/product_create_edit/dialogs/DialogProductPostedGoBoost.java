@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -19,7 +19,7 @@ import ma.renrabex.R;
  * Same full-screen, non-cancelable layout as DialogProductPosted, with a boost action in place of
  * selling another.
  */
-public class DialogProductPostedGoBoost extends b_2 {
+public class DialogProductPostedGoBoost extends BaseDialogFragment {
 
     /**
      * May stay null. In that case every button just closes the dialog.
@@ -27,17 +27,17 @@ public class DialogProductPostedGoBoost extends b_2 {
     private GoBoostActionListener listener;
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

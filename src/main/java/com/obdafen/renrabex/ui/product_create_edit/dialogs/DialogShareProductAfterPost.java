@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.facebook.share.b.f_2;
 import com.facebook.share.c.a_2;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -25,7 +25,7 @@ import ma.renrabex.R;
  * Non-cancelable dialog that shares the "url" argument through WhatsApp or Facebook, or just
  * closes.
  */
-public class DialogShareProductAfterPost extends b_2 {
+public class DialogShareProductAfterPost extends BaseDialogFragment {
 
     private String url;
 
@@ -65,17 +65,17 @@ public class DialogShareProductAfterPost extends b_2 {
 
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

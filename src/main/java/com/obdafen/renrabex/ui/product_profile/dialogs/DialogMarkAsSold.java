@@ -21,14 +21,14 @@ import com.obdafen.renrabex.ui.common.adapter.OptionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 import ma.renrabex.R;
 
 /**
  * Full-screen, non-cancelable dialog that lists four reasons and passes the chosen option's label
  * to OnMarkListener. Only its two buttons close it.
  */
-public class DialogMarkAsSold extends b_2 {
+public class DialogMarkAsSold extends BaseDialogFragment {
 
     private OnMarkListener listener;
 
@@ -46,17 +46,17 @@ public class DialogMarkAsSold extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

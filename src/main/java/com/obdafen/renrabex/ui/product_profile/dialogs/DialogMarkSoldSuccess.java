@@ -11,14 +11,14 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 import ma.renrabex.R;
 
 /**
  * Full-screen, non-cancelable dialog with two buttons. Each button closes the dialog, then calls
  * one SuccessListener method.
  */
-public class DialogMarkSoldSuccess extends b_2 {
+public class DialogMarkSoldSuccess extends BaseDialogFragment {
 
     private SuccessListener listener;
 
@@ -37,17 +37,17 @@ public class DialogMarkSoldSuccess extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

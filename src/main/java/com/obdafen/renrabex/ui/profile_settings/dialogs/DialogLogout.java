@@ -10,14 +10,14 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
 /**
  * Two-button dialog; only the confirm button reports back, through OnLogoutListener.
  */
-public class DialogLogout extends b_2 {
+public class DialogLogout extends BaseDialogFragment {
     private OnLogoutListener listener;
 
     public static DialogLogout newInstance() {
@@ -38,17 +38,17 @@ public class DialogLogout extends b_2 {
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

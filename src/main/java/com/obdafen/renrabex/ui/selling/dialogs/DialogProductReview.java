@@ -61,12 +61,12 @@ public class DialogProductReview extends BaseDialogFragment {
     }
 
     @Override
-    protected boolean isBackgroundTransparent() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int getDialogType() {
+    protected int getWindowGravity() {
         return 15;
     }
 

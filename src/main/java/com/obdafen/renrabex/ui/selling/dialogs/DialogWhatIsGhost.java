@@ -69,13 +69,13 @@ public class DialogWhatIsGhost extends BaseDialogFragment {
     }
 
     @Override
-    protected boolean isBackgroundTransparent() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
 
     @Override
-    protected int getDialogType() {
+    protected int getWindowGravity() {
         return 15;
     }
 

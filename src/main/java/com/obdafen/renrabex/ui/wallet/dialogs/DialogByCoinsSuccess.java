@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.obdafen.renrabex.models.Payment;
 import com.google.gson.Gson;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -23,7 +23,7 @@ import ma.renrabex.R;
  * Non-cancellable dialog showing the coin count of a purchased plan, either as pending or as
  * credited to the account.
  */
-public class DialogByCoinsSuccess extends b_2 {
+public class DialogByCoinsSuccess extends BaseDialogFragment {
 
 
     private OnOkClickListener listener;
@@ -62,17 +62,17 @@ public class DialogByCoinsSuccess extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

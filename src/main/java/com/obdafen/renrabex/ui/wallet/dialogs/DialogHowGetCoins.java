@@ -10,14 +10,14 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
 /**
  * Non-cancellable dialog explaining how to get coins, with a close button and an invite button.
  */
-public class DialogHowGetCoins extends b_2 {
+public class DialogHowGetCoins extends BaseDialogFragment {
 
 
     private OnInviteClickListener listener;
@@ -43,17 +43,17 @@ public class DialogHowGetCoins extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

@@ -10,14 +10,14 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
 /**
  * Non-cancellable informational dialog about the wallet, with a single close button.
  */
-public class DialogWhatIsWallet extends b_2 {
+public class DialogWhatIsWallet extends BaseDialogFragment {
 
     /**
      * The arguments are empty. Back presses and outside taps are disabled both here and on the
@@ -34,17 +34,17 @@ public class DialogWhatIsWallet extends b_2 {
 
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -18,7 +18,7 @@ import ma.renrabex.R;
  * Prompt shown after a rating of three stars or fewer. It cannot be cancelled, so only laterButton
  * closes it.
  */
-public class DialogContactQuestions extends b_2 {
+public class DialogContactQuestions extends BaseDialogFragment {
 
     public static DialogContactQuestions newInstance() {
         DialogContactQuestions instance = new DialogContactQuestions();
@@ -27,17 +27,17 @@ public class DialogContactQuestions extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -20,7 +20,7 @@ import ma.renrabex.R;
  * Star rating prompt. Choosing any star closes it and opens either the store prompt or the
  * questions dialog.
  */
-public class DialogRateApp extends b_2 {
+public class DialogRateApp extends BaseDialogFragment {
 
     public static DialogRateApp newInstance() {
         DialogRateApp instance = new DialogRateApp();
@@ -29,17 +29,17 @@ public class DialogRateApp extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.obdafen.renrabex.ui.common.AppNavigator;
 
-import d.a.a.a.b_2;
+import dialog.base.fragment.common.BaseDialogFragment;
 
 import ma.renrabex.R;
 
@@ -20,7 +20,7 @@ import ma.renrabex.R;
  * Prompt shown for a rating above three. It cannot be cancelled, so it closes only through rate or
  * laterButton.
  */
-public class DialogRateOnGooglePlay extends b_2 {
+public class DialogRateOnGooglePlay extends BaseDialogFragment {
 
     public static DialogRateOnGooglePlay newInstance() {
         DialogRateOnGooglePlay instance = new DialogRateOnGooglePlay();
@@ -29,17 +29,17 @@ public class DialogRateOnGooglePlay extends b_2 {
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isCancelableOnTouchOutside() {
         return false;
     }
 
     @Override
-    protected boolean b() {
+    protected boolean isBackgroundDimmed() {
         return true;
     }
 
     @Override
-    protected int c() {
+    protected int getWindowGravity() {
         return 15;
     }
 
