@@ -35,7 +35,7 @@ public class FragmentCreateStoreTabHost extends BaseFragment
     public static FragmentCreateStoreTabHost newInstance() {
         Bundle args = new Bundle();
         FragmentCreateStoreTabHost fragment = new FragmentCreateStoreTabHost();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,7 +80,7 @@ public class FragmentCreateStoreTabHost extends BaseFragment
 
     private void setupViewPager() {
         viewPager.setPagingEnabled(false);
-        StepsPagerAdapter pagerAdapter = new StepsPagerAdapter(q(), pages);
+        StepsPagerAdapter pagerAdapter = new StepsPagerAdapter(getChildFragmentManager(), pages);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 covers the two neighbours that a three-page pager can have, so every step
         // stays in memory while moving between them.
@@ -88,13 +88,13 @@ public class FragmentCreateStoreTabHost extends BaseFragment
     }
 
     /**
-     * On the first step this calls aI() instead of moving.
+     * On the first step this calls pop() instead of moving.
      */
     public void goToPreviousPage() {
         if (viewPager.getCurrentItem() > 0) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
         } else {
-            aI();
+            pop();
         }
     }
 
@@ -118,23 +118,23 @@ public class FragmentCreateStoreTabHost extends BaseFragment
 
     @Override
     public void onStoreUpdated() {
-        if (t()) {
+        if (isAdded()) {
             showTrialSuccess(true,
-                    a(R.string.f_licitations_votre_boutique_est_actuellement_en_ligne));
+                    getString(R.string.f_licitations_votre_boutique_est_actuellement_en_ligne));
         }
     }
 
     @Override
     public void onStoreCreated() {
-        if (t()) {
+        if (isAdded()) {
             showTrialSuccess(false,
-                    a(R.string.felicitations_configured_store));
+                    getString(R.string.felicitations_configured_store));
         }
     }
 
     /**
      * isStoreUpdated is true when called from onStoreUpdated and false when called from
-     * onStoreCreated. The create and update callbacks only show this while t() holds.
+     * onStoreCreated. The create and update callbacks only show this while isAdded() holds.
      */
     private void showTrialSuccess(boolean isStoreUpdated, String text) {
         DialogShopTrialSuccess dialogShopTrialSuccess =
@@ -155,12 +155,12 @@ public class FragmentCreateStoreTabHost extends BaseFragment
             }
         });
 
-        dialogShopTrialSuccess.show(ae.getFragmentManager(), "shop_created__trial_succesful");
+        dialogShopTrialSuccess.show(_mActivity.getFragmentManager(), "shop_created__trial_succesful");
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The presenter is created here. getStore, createStore, updateStore and
         // setLocationListener all depend on it.
         presenter = new CreateStorePresenter(this);
@@ -172,8 +172,8 @@ public class FragmentCreateStoreTabHost extends BaseFragment
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
@@ -182,8 +182,8 @@ public class FragmentCreateStoreTabHost extends BaseFragment
      * under "location" and is parsed with Gson.
      */
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
-        super.a(requestCode, resultCode, data);
+    public void onFragmentResult(int public, int  , Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         if (requestCode == LOCATION_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 String location = data.getString("location");
@@ -207,13 +207,13 @@ public class FragmentCreateStoreTabHost extends BaseFragment
     public void setLocationListener(OnLocationSelectedListener locationListener) {
         this.locationListener = locationListener;
 
-        a(FragmentMapLocation.newInstance(getStore().getLocation(), a(R.string.location)),
+        startForResult(FragmentMapLocation.newInstance(getStore().getLocation(), getString(R.string.location)),
                 LOCATION_REQUEST_CODE);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         initPages();
         setupViewPager();
     }

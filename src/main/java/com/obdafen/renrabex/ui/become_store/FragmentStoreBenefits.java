@@ -33,7 +33,7 @@ public class FragmentStoreBenefits extends BaseFragment implements StoreBenefits
     }
 
     private void setupRecyclerView() {
-        GridLayoutManager layoutManager = RecyclerViewUtils.a(l(), SPAN_COUNT);
+        GridLayoutManager layoutManager = RecyclerViewUtils.a(getContext(), SPAN_COUNT);
         adapter = new BecomeStoreAdapter(presenter.getBenefits());
 
         recyclerView.setLayoutManager(layoutManager);
@@ -48,24 +48,24 @@ public class FragmentStoreBenefits extends BaseFragment implements StoreBenefits
         adapter.setListener(new BecomeStoreListener() {
             @Override
             public void onUnlockClicked() {
-                a(FragmentSelectStorePlan.newInstance());
+                start(FragmentSelectStorePlan.newInstance());
             }
         });
     }
 
     @OnClick
     void backClick() {
-        aI();
+        pop();
     }
 
     @OnClick
     void btnUnlockStoreClick() {
-        a(FragmentSelectStorePlan.newInstance());
+        start(FragmentSelectStorePlan.newInstance());
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The presenter must exist before setupRecyclerView, which reads its benefits list. That
         // list is filled later, in c().
         presenter = new StoreBenefitsPresenter(this);
@@ -73,21 +73,21 @@ public class FragmentStoreBenefits extends BaseFragment implements StoreBenefits
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         presenter.loadBenefits();
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
     @Override
     public void refreshBenefits() {
-        // Refreshes only while t() holds.
-        if (t()) {
+        // Refreshes only while isAdded() holds.
+        if (isAdded()) {
             adapter.c();
         }
     }

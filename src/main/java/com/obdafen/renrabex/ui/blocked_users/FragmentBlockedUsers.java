@@ -95,16 +95,16 @@ public class FragmentBlockedUsers extends BaseFragment implements BlockedUsersPr
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the presenter's pending API subscriptions after the super call.
         presenter.unsubscribeAll();
     }
 
     @Override
     public void showUsers(List<Item> items, int totalCount, boolean refreshAll) {
-        // Rows are added only while t() returns true.
-        if (t())
+        // Rows are added only while isAdded() returns true.
+        if (isAdded())
             recyclerHelper.addItems(presenter.getItems(), items, totalCount, refreshAll);
     }
 
@@ -114,8 +114,8 @@ public class FragmentBlockedUsers extends BaseFragment implements BlockedUsersPr
     }
 
     @Override
-    public void c(Bundle saveInstanceState) {
-        super.c(saveInstanceState);
+    public void onLazyInitView(Bundle saveInstanceState) {
+        super.onLazyInitView(saveInstanceState);
         // The first load uses refreshAll true, so the list is filled from scratch.
         reloadUsers(rootView, true);
     }
@@ -130,13 +130,13 @@ public class FragmentBlockedUsers extends BaseFragment implements BlockedUsersPr
     public void initLoadingView(int position) {
         // The presenter has already removed the item from the shared list, so only the adapter
         // needs to be told.
-        if (t())
+        if (isAdded())
             adapter.notifyItemRemoved(position);
     }
 
     @Override
-    public void d(Bundle saveInstance) {
-        super.d(saveInstance);
+    public void onActivityCreated(Bundle saveInstance) {
+        super.onActivityCreated(saveInstance);
         // Order matters: setUpRecycler reads presenter.getItems(), so the presenter is built
         // first.
         presenter = new BlockedUsersPresenter(this);

@@ -59,7 +59,7 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
         Bundle args = new Bundle();
         args.putString("bid", bid);
         FragmentBoostAdOptions fragment = new FragmentBoostAdOptions();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,8 +70,8 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
         presenter = new BoostAdPresenter(this);
 
@@ -82,8 +82,8 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
 
     private void applyBidArgument() {
         // With no arguments, the presenter keeps a null bid.
-        if (j() != null) {
-            presenter.setBid(j().getString("bid"));
+        if (getArguments() != null) {
+            presenter.setBid(getArguments().getString("bid"));
         }
     }
 
@@ -101,10 +101,10 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
     private void setupRecyclerView() {
         // The adapter gets the presenter's own list, so items the presenter adds later are already
         // in its data.
-        adapter = new BoostAdAdapter(ae, presenter.getItems());
+        adapter = new BoostAdAdapter(_mActivity, presenter.getItems());
 
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLinearLayoutManager(ae, false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLinearLayoutManager(_mActivity, false));
         recyclerView.setAdapter(adapter);
 
         adapter.setListener(new BoostAdListener() {
@@ -117,7 +117,7 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
 
             @Override
             public void onInfoRequested(String key) {
-                AppNavigator.getInstance().showBoostInfo(ae, key);
+                AppNavigator.getInstance().showBoostInfo(_mActivity, key);
             }
         });
     }
@@ -131,7 +131,7 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
             // Too few coins goes straight to buying. A balance of 30 with a plan cost of 50 opens
             // payment options, while 50 and 50 shows the confirm dialog.
             if (SessionManager.getInstance().getUser().getAmount() < presenter.getSelectedPlan().getCoins()) {
-             a((me.yokeyword.a.d_2) FragmentPaymentOptions.newInstance(presenter.buildPayment()));
+             start((ISupportFragment) FragmentPaymentOptions.newInstance(presenter.buildPayment()));
 
             } else {
 
@@ -146,27 +146,27 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
 
                     @Override
                     public void onBuyCoins() {
-                       a((me.yokeyword.a.d_2) FragmentPaymentOptions.newInstance(presenter.buildPayment()));
+                       start((ISupportFragment) FragmentPaymentOptions.newInstance(presenter.buildPayment()));
                     }
 
                     @Override
                     public void onBuyPlan() {
-                        AppNavigator.getInstance().openMyWallet(ae);
+                        AppNavigator.getInstance().openMyWallet(_mActivity);
                     }
                 });
-                dialog.show(ae.getFragmentManager(), "confirm_boost_ad_payment");
+                dialog.show(_mActivity.getFragmentManager(), "confirm_boost_ad_payment");
             }
         }
     }
 
     @OnClick
     void backClick() {
-        aI();
+        pop();
     }
 
     @OnClick
     void infoButtonPackClick() {
-        AppNavigator.getInstance().showBoostInfo(ae, "turbo");
+        AppNavigator.getInstance().showBoostInfo(_mActivity, "turbo");
 
     }
 
@@ -191,8 +191,8 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         setLoadingView(loadingView);
 
         // Starts the load chain: product first, then plans, then items and plan texts.
@@ -200,15 +200,15 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
     @Override
     public void onPaymentReady(Payment payment, Product product) {
-        if (t()) {
-            AppNavigator.getInstance().handlePaymentResult(ae, payment, product);
+        if (isAdded()) {
+            AppNavigator.getInstance().handlePaymentResult(_mActivity, payment, product);
         }
     }
 
@@ -216,7 +216,7 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
     public void showItems(List<Item> items) {
 
         // items is the same list the adapter was built with.
-        if (t()) {
+        if (isAdded()) {
             adapter.c(0, items.size());
 
         }
@@ -224,12 +224,12 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
 
     @Override
     public void refreshPlans() {
-        if (t()) {
+        if (isAdded()) {
             // The formatted pack text and the currency are joined by one space, as are price and
             // currency on the next line. For example, 50 and "USD" give "50 USD".
-            turboBoostTitleButton.setText(String.format("%s %s", String.format(a(R.string.get_pack_for), presenter.getDefaultPlan().getPrice()), presenter.getDefaultPlan().getCurrency()));
-            titleCurrencyTextView.setText(String.format(a(R.string.price_equal_to), presenter.getDefaultPlan().getPrice() + " " + presenter.getDefaultPlan().getCurrency(), presenter.getDefaultPlan().getCoins()));
-            turbo_daysTextView.setText(String.format(a(R.string.days), presenter.getDefaultPlan().getPeriod().getDays()));
+            turboBoostTitleButton.setText(String.format("%s %s", String.format(getString(R.string.get_pack_for), presenter.getDefaultPlan().getPrice()), presenter.getDefaultPlan().getCurrency()));
+            titleCurrencyTextView.setText(String.format(getString(R.string.price_equal_to), presenter.getDefaultPlan().getPrice() + " " + presenter.getDefaultPlan().getCurrency(), presenter.getDefaultPlan().getCoins()));
+            turbo_daysTextView.setText(String.format(getString(R.string.days), presenter.getDefaultPlan().getPeriod().getDays()));
         }
     }
 }

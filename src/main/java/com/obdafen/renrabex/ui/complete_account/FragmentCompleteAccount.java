@@ -128,11 +128,11 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
 
     private void showSocialProgress(boolean facebook) {
 
-        String title = facebook ? a(R.string.connexion_sur_facebook) : a(R.string.connexion_sur_google);
-        String message = facebook ? a(R.string.connexion_sur_facebook_en_cours_veuillez_patienter) : a(R.string.connexion_sur_google_en_cours_veuillez_patienter);
+        String title = facebook ? getString(R.string.connexion_sur_facebook) : getString(R.string.connexion_sur_google);
+        String message = facebook ? getString(R.string.connexion_sur_facebook_en_cours_veuillez_patienter) : getString(R.string.connexion_sur_google_en_cours_veuillez_patienter);
         progressDialog = DialogProgressSocial.newInstance(title, message);
         // Kept in progressDialog so every social callback can close it through dismissProgress.
-        progressDialog.show(ae.getFragmentManager(), "progress_social");
+        progressDialog.show(_mActivity.getFragmentManager(), "progress_social");
     }
 
     private void scheduleStepAlign() {
@@ -144,7 +144,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
     }
 
     private void showPhotoChooser() {
-        new DialogPhotoChooser(ae, imagePath -> uploadAvatar(imagePath)).show();
+        new DialogPhotoChooser(_mActivity, imagePath -> uploadAvatar(imagePath)).show();
     }
 
     private void showBirthdayPicker() {
@@ -158,7 +158,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
             // With no stored birthday, the picker opens with no preset date. A value that fails to
             // parse is printed, and no picker opens.
             Date currentDate = SessionManager.getInstance().getUser().getBirthDay() != null ? sdf.parse(SessionManager.getInstance().getUser().getBirthDay()) : null;
-            new DialogBirthday(ae, currentDate, date -> setBirthday(date)).show();
+            new DialogBirthday(_mActivity, currentDate, date -> setBirthday(date)).show();
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -167,7 +167,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
 
     private void showGenderPicker() {
 
-        new DialogGender(ae, presenter.getGender(), new DialogGender.OnGenderSelectedListener() {
+        new DialogGender(_mActivity, presenter.getGender(), new DialogGender.OnGenderSelectedListener() {
             @Override
             public void onGenderSelected(String gender) {
                 presenter.saveGender(gender);
@@ -225,7 +225,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
         socialLoginHelper.setFacebookCallback(new FacebookCallback<LoginResult>() {
             @Override
             public void onCancel() {
-                if (t()) {
+                if (isAdded()) {
                     dismissProgress();
                 }
             }
@@ -233,15 +233,15 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
             @Override
             public void onError(FacebookException error) {
                 error.printStackTrace();
-                if (t()) {
+                if (isAdded()) {
                     dismissProgress();
-                    new DialogInfo(ae, error.getMessage(), null).show();
+                    new DialogInfo(_mActivity, error.getMessage(), null).show();
                 }
             }
 
             @Override
             public void onSuccess(LoginResult loginResult) {
-                if (t()) {
+                if (isAdded()) {
                     dismissProgress();
                     presenter.verifyFacebook(loginResult.a().d());
                 }
@@ -251,7 +251,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
         socialLoginHelper.setListener(new SocialLoginManager.LoginCallback() {
             @Override
             public void onSignInSuccess(GoogleSignInAccount data, String token) {
-                if (t()) {
+                if (isAdded()) {
                     dismissProgress();
                     presenter.verifyGoogle(token);
                 }
@@ -259,14 +259,14 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
 
             @Override
             public void onSignInFailure(Status result) {
-                if (t()) {
+                if (isAdded()) {
                     dismissProgress();
-                    new DialogInfo(ae, result.a(), null).show();
+                    new DialogInfo(_mActivity, result.a(), null).show();
                 }
             }
         });
 
-        socialLoginHelper.init(ae);
+        socialLoginHelper.init(_mActivity);
 
     }
 
@@ -281,8 +281,8 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
     private void setupList() {
 
         // Calls presenter, so setupList must run after the presenter is created in onViewCreated.
-        settingsAdapter = new ProfileSettingsAdapter(l(), presenter.getItems());
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLinearLayoutManager(l(), false));
+        settingsAdapter = new ProfileSettingsAdapter(getContext(), presenter.getItems());
+        recyclerView.setLayoutManager(RecyclerViewUtils.getLinearLayoutManager(getContext(), false));
         recyclerView.setAdapter(settingsAdapter);
 
         settingsAdapter.setListener(new ProfileSettingsListener() {
@@ -298,7 +298,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
                             break;
                         case "phone":
 
-                            new DialogSetPhoneNumber(ae, presenter.getPhoneNumber(), new DialogSetPhoneNumber.OnPhoneNumberSetListener() {
+                            new DialogSetPhoneNumber(_mActivity, presenter.getPhoneNumber(), new DialogSetPhoneNumber.OnPhoneNumberSetListener() {
                                 @Override
                                 public void onPhoneNumberSet(String number) {
                                     presenter.savePhoneNumber(number);
@@ -384,7 +384,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
     @Override
     public void addItem(Item item) {
 
-        if (t()) {
+        if (isAdded()) {
             settingsAdapter.addItem(item);
         }
     }
@@ -392,11 +392,11 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
     @Override
     public void showEmailVerification(boolean showDialogConfirm, User user) {
 
-        if (t()) {
+        if (isAdded()) {
 
             if (showDialogConfirm) {
 
-                new DialogConfirmEmail(ae, user.getEmail(), new DialogConfirmEmail.OnEmailConfirmListener() {
+                new DialogConfirmEmail(_mActivity, user.getEmail(), new DialogConfirmEmail.OnEmailConfirmListener() {
                     @Override
                     public void onEmailConfirmed() {
                         presenter.resendVerificationEmail();
@@ -412,7 +412,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
 
 
             } else {
-                new DialogInfo(ae, a(R.string.your_verification_email_send), null).show();
+                new DialogInfo(_mActivity, getString(R.string.your_verification_email_send), null).show();
             }
 
         }
@@ -421,7 +421,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
     @Override
     public void showItems() {
 
-        if (t()) {
+        if (isAdded()) {
 
             settingsAdapter.refresh();
             // Fades in over 500 ms the content set to alpha 0 in onViewCreated.
@@ -433,7 +433,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
     @Override
     public void showEmailSent() {
 
-        if (t()) {
+        if (isAdded()) {
 
             // userUpdateReceiver ignores this broadcast here; other listeners update from it.
             broadcastUser(SessionManager.getInstance().getUser());
@@ -445,7 +445,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
     @Override
     public void showPhoneSaved() {
 
-        if (t()) {
+        if (isAdded()) {
 
             // Other screens learn of the change by broadcast, while this one refreshes itself
             // directly.
@@ -460,7 +460,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
     @Override
     public void showUploadDone() {
 
-        if (t()) {
+        if (isAdded()) {
             // Refreshes the visible rows and then hides the upload overlay.
             settingsAdapter.updateVisibleHolders(recyclerView);
             loadingProgressView.setVisibility(View.GONE);
@@ -469,16 +469,16 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
 
     @Override
     public void showVerificationEmailSent() {
-        if (t()) {
+        if (isAdded()) {
 
-            DialogEmailConfirmationSent.newInstance().show(ae.getFragmentManager(), "email_sent");
+            DialogEmailConfirmationSent.newInstance().show(_mActivity.getFragmentManager(), "email_sent");
 
         }
     }
 
     @Override
     public void showUser() {
-        if (t()) {
+        if (isAdded()) {
 
             loadingProgressView.setVisibility(View.GONE);
             broadcastUser(SessionManager.getInstance().getUser());
@@ -510,17 +510,17 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
     @Override
     public void showAvatar(String imagePath) {
 
-        if (t()) {
+        if (isAdded()) {
 
             iconAparat.setVisibility(View.INVISIBLE);
-            ImageLoader.getInstance().loadWithPlaceholder(l(), ImageUrls.buildImageUrl(imagePath, ImageSize.medium), imageIcon, R.drawable.set_avatar_icon);
+            ImageLoader.getInstance().loadWithPlaceholder(getContext(), ImageUrls.buildImageUrl(imagePath, ImageSize.medium), imageIcon, R.drawable.set_avatar_icon);
 
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Clears existing rows before buildItems adds new ones. The adapter is null until
         // setupList has run.
         if (settingsAdapter != null) {
@@ -532,12 +532,12 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
 
     @OnClick(R.id.back_button)
     void click() {
-        aI();
+        pop();
     }
 
     @Override
     public void initLoadingView(int initialProgress) {
-        if (t()) {
+        if (isAdded()) {
             // Refreshes the visible rows, then shows the upload overlay starting at
             // initialProgress percent.
             settingsAdapter.updateVisibleHolders(recyclerView);

@@ -51,7 +51,7 @@ public class FragmentConversationsTabHost extends BaseFragment {
         Bundle bundle = new Bundle();
 
         FragmentConversationsTabHost HostFragment = new FragmentConversationsTabHost();
-        HostFragment.g(bundle);
+        HostFragment.setArguments(bundle);
 
         return HostFragment;
     }
@@ -65,23 +65,23 @@ public class FragmentConversationsTabHost extends BaseFragment {
         pages = new Vector<>();
 
         StripPage page = new StripPage();
-        page.setTitle(a(R.string.all_messages));
+        page.setTitle(getString(R.string.all_messages));
         page.setFragment(FragmentConversations.newInstance(null));
         pages.add(page);
 
         page = new StripPage();
-        page.setTitle(a(R.string.selling_messages));
+        page.setTitle(getString(R.string.selling_messages));
         page.setFragment(FragmentConversations.newInstance(TradeType.SELLING));
         pages.add(page);
 
         page = new StripPage();
-        page.setTitle(a(R.string.buing_messages));
+        page.setTitle(getString(R.string.buing_messages));
         page.setFragment(FragmentConversations.newInstance(TradeType.BUYING));
         pages.add(page);
     }
 
     private void setupViewPager() {
-        TabPagerAdapter mAdapter = new TabPagerAdapter(l(), q(), pages);
+        TabPagerAdapter mAdapter = new TabPagerAdapter(getContext(), getChildFragmentManager(), pages);
 
         mViewPager.setPagingEnabled(false);
         mViewPager.setAdapter(mAdapter);

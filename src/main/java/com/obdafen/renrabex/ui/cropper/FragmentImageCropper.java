@@ -42,17 +42,17 @@ public class FragmentImageCropper extends BaseFragment {
             args.putFloat("aspectRatio", aspectRatio);
         }
         FragmentImageCropper fragment = new FragmentImageCropper();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
-     * Does nothing unless t() holds. The cropped bitmap is written to a file by BitmapFileTask,
+     * Does nothing unless isAdded() holds. The cropped bitmap is written to a file by BitmapFileTask,
      * which then calls onImageCropped.
      */
     private void onCropComplete(CropImageView mCropImageView, CropImageView.CropResult result) {
-        if (t()) {
-            new BitmapFileTask(result.a(), l(), this::onImageCropped).execute();
+        if (isAdded()) {
+            new BitmapFileTask(result.a(), getContext(), this::onImageCropped).execute();
         }
     }
 
@@ -62,7 +62,7 @@ public class FragmentImageCropper extends BaseFragment {
      * set.
      */
     private void onImageCropped(File file) {
-        if (t()) {
+        if (isAdded()) {
             if (listener != null) {
                 listener.onImageUploaded(file.getAbsolutePath());
             }
@@ -71,13 +71,13 @@ public class FragmentImageCropper extends BaseFragment {
     }
 
     private void readArguments() {
-        if (j() != null) {
-            path = j().getString("path");
-            cropShape = CropImageView.CropShape.valueOf(j().getString("cropShape"));
+        if (getArguments() != null) {
+            path = getArguments().getString("path");
+            cropShape = CropImageView.CropShape.valueOf(getArguments().getString("cropShape"));
             // Checking the key first keeps the default of 1 when it is absent, since getFloat
             // returns 0 for a missing key.
-            if (j().get("aspectRatio") != null) {
-                aspectRatio = j().getFloat("aspectRatio");
+            if (getArguments().get("aspectRatio") != null) {
+                aspectRatio = getArguments().getFloat("aspectRatio");
             }
         }
     }
@@ -102,7 +102,7 @@ public class FragmentImageCropper extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.a(savedInstanceState);
         // Fills path, cropShape and aspectRatio, which setupCropView reads.
         readArguments();
@@ -128,9 +128,9 @@ public class FragmentImageCropper extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (t()) {
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        if (isAdded()) {
             setupCropView();
             setCropListener();
         }

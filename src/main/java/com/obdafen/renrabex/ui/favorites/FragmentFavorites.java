@@ -63,10 +63,10 @@ public class FragmentFavorites extends BaseFragment implements FavoritesPresente
     private void setupRecycler() {
 
         recyclerController = new RecyclerViewController();
-        GridLayoutManager gridLayoutManager = RecyclerViewUtils.getGridLayoutManager(l(), presenter.columns);
+        GridLayoutManager gridLayoutManager = RecyclerViewUtils.getGridLayoutManager(getContext(), presenter.columns);
         // The adapter gets the presenter's own list, so a removal in the presenter shows once
         // initLoadingView notifies the adapter.
-        favoritesAdapter = new FavoritesAdapter(l(), presenter.getItems());
+        favoritesAdapter = new FavoritesAdapter(getContext(), presenter.getItems());
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerController.init(activity, recyclerView,
                 favoritesAdapter);
@@ -114,17 +114,17 @@ public class FragmentFavorites extends BaseFragment implements FavoritesPresente
     }
 
     @Override
-    public void C() {
+    public void onDestroyView() {
         // Drops pending API subscriptions so their callbacks no longer reach this view.
-        super.C();
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
     @Override
     public void showFavorites(boolean isLoading,
                               List<Item> favorites, int totalMessages) {
-        // Results are ignored unless t() holds.
-        if (t()) {
+        // Results are ignored unless isAdded() holds.
+        if (isAdded()) {
             recyclerController.onItemsLoaded(presenter.getItems(), favorites, totalMessages, isLoading);
         }
     }
@@ -135,8 +135,8 @@ public class FragmentFavorites extends BaseFragment implements FavoritesPresente
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The first page loads with the full loading view and false.
         reloadFavorites(loadingView, false);
     }
@@ -148,14 +148,14 @@ public class FragmentFavorites extends BaseFragment implements FavoritesPresente
 
     @Override
     public void initLoadingView(int position) {
-        if (t()) {
+        if (isAdded()) {
             favoritesAdapter.e(position);
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The presenter must exist before setupRecycler, which reads its columns, spacing and
         // items.
         presenter = new FavoritesPresenter(this);

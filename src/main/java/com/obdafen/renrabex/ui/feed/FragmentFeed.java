@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Feed screen that implements FeedPresenter.FeedView. Presenter callbacks change views only inside
- * a t() check.
+ * a isAdded() check.
  */
 public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView {
 
@@ -183,7 +183,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     }
 
     private void showFullscreenAd(PublisherAdView adView) {
-        new DialogFullscreenAd(ae, adView).show();
+        new DialogFullscreenAd(_mActivity, adView).show();
     }
 
     /**
@@ -213,13 +213,13 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
      */
     private void setupRecyclerView() {
         recyclerViewHelper = new RecyclerViewController();
-        gridLayoutManager = RecyclerViewUtils.createGridLayoutManager(l(), presenter.columnCount);
-        productAdapter = new FeedAdapter(l(), presenter.getItems());
+        gridLayoutManager = RecyclerViewUtils.createGridLayoutManager(getContext(), presenter.columnCount);
+        productAdapter = new FeedAdapter(getContext(), presenter.getItems());
         productAdapter.applySpanSizeLookup(gridLayoutManager);
         recyclerViewProduct.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
         recyclerViewProduct.setLayoutManager(gridLayoutManager);
         recyclerViewProduct.a(new ItemSpacingDecoration(presenter.columnCount, presenter.spacing));
-        recyclerViewHelper.attach(ae, recyclerViewProduct, productAdapter);
+        recyclerViewHelper.attach(_mActivity, recyclerViewProduct, productAdapter);
         recyclerViewHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
         recyclerViewHelper.setRefreshView(swipeContainer);
         recyclerViewHelper.setEmptyView(noResultsView);
@@ -243,13 +243,13 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         productAdapter.setListener(new DefaultFeedListener() {
 
             private void openPhotoChooserDefault() {
-                AppNavigator.getInstance().openSell(ae, AppConstants.PHOTO_LIMIT, false, null);
+                AppNavigator.getInstance().openSell(_mActivity, AppConstants.PHOTO_LIMIT, false, null);
             }
 
             @Override
             public void onSellClick() {
                 super.onSellClick();
-                AppNavigator.getInstance().requireLogin(ae, () -> openPhotoChooserDefault());
+                AppNavigator.getInstance().requireLogin(_mActivity, () -> openPhotoChooserDefault());
             }
 
             @Override
@@ -257,18 +257,18 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                 super.onProductClick(v, product);
                 // The product needs at least one image URL, otherwise get(0) throws
                 // IndexOutOfBoundsException.
-                AppNavigator.getInstance().openProduct(ae, product.getBid(), product.getImageURLs().get(0), true);
+                AppNavigator.getInstance().openProduct(_mActivity, product.getBid(), product.getImageURLs().get(0), true);
             }
 
             @Override
             public void onBoostClick() {
                 // The payment screen takes its type as a string: "boost" here and "feature" below.
-                AppNavigator.getInstance().openPayment(ae, "boost");
+                AppNavigator.getInstance().openPayment(_mActivity, "boost");
             }
 
             @Override
             public void onFeatureClick() {
-                AppNavigator.getInstance().openPayment(ae, "feature");
+                AppNavigator.getInstance().openPayment(_mActivity, "feature");
             }
         });
         productAdapter.d();
@@ -354,7 +354,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         swipeContainer.setEnabled(true);
         noLocationView.setVisibility(View.GONE);
         refreshFeed(null, true);
-        EventBusActivityScope.getDefault(ae).c(new UserRegisteredEvent(null));
+        EventBusActivityScope.getDefault(_mActivity).c(new UserRegisteredEvent(null));
     }
 
     private void updateInviteButton() {
@@ -396,7 +396,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                 } else {
                     UserRegisteredEvent event = new UserRegisteredEvent(
                             new Gson().fromJson(storedValue, ValueHolder.class));
-                    EventBusActivityScope.getDefault(ae).c(event);
+                    EventBusActivityScope.getDefault(_mActivity).c(event);
                     refreshFeed(null, true);
                 }
                 updateInviteButton();
@@ -426,13 +426,13 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     }
 
     private void openAccountDialog() {
-        AppNavigator.getInstance().openSell(ae, AppConstants.PHOTO_LIMIT, false, null);
+        AppNavigator.getInstance().openSell(_mActivity, AppConstants.PHOTO_LIMIT, false, null);
     }
 
     public static FragmentFeed newInstance() {
         Bundle args = new Bundle();
         FragmentFeed fragment = new FragmentFeed();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -476,7 +476,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         if (SessionManager.getInstance().getUser().hasLocation()) {
             // Filter and search open only when the user has a location. Refine opens the filter
             // regardless.
-            me.yokeyword.a.a_2 transaction = aw();
+            me.yokeyword.a.a_2 transaction = extraTransaction();
             if (transaction != null) {
                 transaction.a(FragmentFilter.newInstance(AppConstants.FILTER_HOME, presenter.getFilter()));
             }
@@ -485,7 +485,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @OnClick(R.id.filter_refine )
     void filterRefineClick() {
-        me.yokeyword.a.a_2 transaction = aw();
+        me.yokeyword.a.a_2 transaction = extraTransaction();
         if (transaction != null) {
             transaction.a(FragmentFilter.newInstance(AppConstants.FILTER_HOME, presenter.getFilter()));
         }
@@ -493,13 +493,13 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @OnClick(R.id.invite_user)
     void inviteClick() {
-        AppNavigator.getInstance().openInvite(ae);
+        AppNavigator.getInstance().openInvite(_mActivity);
     }
 
     @OnClick(R.id.action_search)
     void searchClick() {
         if (SessionManager.getInstance().getUser().hasLocation()) {
-            me.yokeyword.a.a_2 transaction = aw();
+            me.yokeyword.a.a_2 transaction = extraTransaction();
             if (transaction != null) {
                 transaction.a(FragmentSearch.newInstance(AppConstants.FILTER_HOME, true, presenter.getFilter()));
             }
@@ -508,7 +508,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @OnClick(R.id.sell_btn)
     void sellClick() {
-        AppNavigator.getInstance().requireLogin(ae, () -> openAccountDialog());
+        AppNavigator.getInstance().requireLogin(_mActivity, () -> openAccountDialog());
     }
 
     public void scrollListToTop() {
@@ -524,14 +524,14 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @Override
     public void showCategories(List<Category> values) {
-        if (t()) {
+        if (isAdded()) {
             topCategoriesView.setCategoryItems(values);
         }
     }
 
     @Override
     public void showItems(final List<Item> products, int lastLoadedPosition, boolean isEndReached) {
-        if (t()) {
+        if (isAdded()) {
             swipeContainer.setEnabled(true);
             // setLocationState(false) also stops the loading state and hides the getting-location
             // overlay. That happens only if the screen had entered the located state.
@@ -543,13 +543,13 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
             // page.
             updateCollapsingToolbar();
             recyclerViewHelper.setLoading(false);
-            Logger.log("onAddProductItems", " onAddProductItems " + "isVisible()" + b_());
+            Logger.log("onAddProductItems", " onAddProductItems " + "isVisible()" + isVisible());
         }
     }
 
     @Override
     public void setEmptyVisible(boolean locationEnabled) {
-        if (t()) {
+        if (isAdded()) {
             // setLocationState always turns swipe back on, so swipe is turned off again further
             // down, after it. Keep that order.
             setLocationState(false);
@@ -563,8 +563,8 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                 Logger.log("PERMISSION LOCATION", "onNeverAskLocation and showMap");
                 // The returned object must be a FragmentMainTabHost, or the cast throws
                 // ClassCastException.
-                if (s() != null) {
-                    ((FragmentMainTabHost) s()).openLocationPicker();
+                if (getParentFragment() != null) {
+                    ((FragmentMainTabHost) getParentFragment()).openLocationPicker();
                 }
             }
         }
@@ -572,12 +572,12 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @Override
     public void setActionsVisible(boolean locationEnabled) {
-        if (t()) {
+        if (isAdded()) {
             Logger.log("PERMISSION LOCATION", "onDeniedLocation");
             if (locationEnabled) {
                 Logger.log("PERMISSION LOCATION", "onDeniedLocation and showMap");
-                if (s() != null) {
-                    ((FragmentMainTabHost) s()).openLocationPicker();
+                if (getParentFragment() != null) {
+                    ((FragmentMainTabHost) getParentFragment()).openLocationPicker();
                 }
             }
             // The screen state depends on the user's stored location, whether or not the picker
@@ -618,14 +618,14 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @Override
     public void initLoadingView(int position) {
-        if (t()) {
+        if (isAdded()) {
             productAdapter.releaseAdAt(recyclerViewProduct, position);
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The presenter is created before setupRecyclerView, which reads from it. setLocationState
         // runs last because it shows the shimmer through recyclerViewHelper.
         presenter = new FeedPresenter(this, new FeedLoader());
@@ -638,7 +638,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @Override
     public void showSearchEmpty() {
-        if (t()) {
+        if (isAdded()) {
             noResultsSearchAlertView.setVisibility(View.VISIBLE);
             noResultsLocationView.setVisibility(View.GONE);
             noResultsSearchView.setVisibility(View.GONE);
@@ -647,7 +647,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @Override
     public void showSimpleEmpty() {
-        if (t()) {
+        if (isAdded()) {
             noResultsSearchAlertView.setVisibility(View.GONE);
             noResultsLocationView.setVisibility(View.VISIBLE);
             noResultsSearchView.setVisibility(View.GONE);
@@ -656,7 +656,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @Override
     public void showEmpty() {
-        if (t()) {
+        if (isAdded()) {
             noResultsSearchAlertView.setVisibility(View.GONE);
             noResultsLocationView.setVisibility(View.GONE);
             noResultsSearchView.setVisibility(View.VISIBLE);
@@ -665,7 +665,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @Override
     public void showList() {
-        if (t()) {
+        if (isAdded()) {
             noResultsSearchAlertView.setVisibility(View.GONE);
             noResultsLocationView.setVisibility(View.GONE);
             noResultsSearchView.setVisibility(View.GONE);
@@ -674,12 +674,12 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @Override
     public void showLocation(Location location) {
-        if (t()) {
+        if (isAdded()) {
             if (location != null) {
                 applyLocation(location);
             } else {
-                if (s() != null) {
-                    ((FragmentMainTabHost) s()).openLocationPicker();
+                if (getParentFragment() != null) {
+                    ((FragmentMainTabHost) getParentFragment()).openLocationPicker();
                 }
             }
             Logger.log("PERMISSION LOCATION", "onGotLocation");
@@ -688,21 +688,21 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @Override
     public void notifyItemRemoved(int position) {
-        if (t()) {
+        if (isAdded()) {
             productAdapter.e(position);
         }
     }
 
     @Override
     public void updateItem(int position) {
-        if (t()) {
+        if (isAdded()) {
             productAdapter.c(position);
         }
     }
 
     @Override
     public void showPlaceholderGrid() {
-        if (t()) {
+        if (isAdded()) {
             recyclerViewHelper.setLoading(false);
             productAdapter.c();
         }
@@ -710,18 +710,18 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @Override
     public void loadFullscreenAd() {
-        if (t()) {
+        if (isAdded()) {
             // Fullscreen ads use their own AdLoader built with the current filter, separate from
             // the banner's adRequestBuilder.
-            new AdLoader().loadFullscreenAd(ae, presenter.getFilter(), loadedAdView -> showFullscreenAd(loadedAdView));
+            new AdLoader().loadFullscreenAd(_mActivity, presenter.getFilter(), loadedAdView -> showFullscreenAd(loadedAdView));
         }
     }
 
     @Override
     public void showLocationDenied() {
-        if (t()) {
-            new DialogInfo(ae,
-                    a(R.string.no_location_found_set_manually), true,
+        if (isAdded()) {
+            new DialogInfo(_mActivity,
+                    getString(R.string.no_location_found_set_manually), true,
                     new DialogCallback() {
                         @Override
                         public void onPositive() {
@@ -729,8 +729,8 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                             // picker. In each, swipe is turned off after setLocationState, which
                             // turns it on.
                             super.onPositive();
-                            if (s() != null) {
-                                ((FragmentMainTabHost) s()).openLocationPicker();
+                            if (getParentFragment() != null) {
+                                ((FragmentMainTabHost) getParentFragment()).openLocationPicker();
                             }
                             gettingLocationView.setVisibility(View.INVISIBLE);
                             setLocationState(false);
@@ -757,7 +757,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     @Override
     public void showLocationRequired() {
         AnalyticsTracker.getInstance().logEvent(AppConstants.LOCATION);
-        if (t()) {
+        if (isAdded()) {
             Logger.log("PERMISSION LOCATION", "onGrantedLocation");
             gettingLocationView.setVisibility(View.VISIBLE);
             // Fades from the current alpha to 1, so it shows only if alpha was reset to 0
@@ -769,7 +769,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @Override
     public void requestLocationPermission() {
-        if (t()) {
+        if (isAdded()) {
             gettingLocationView.setVisibility(View.VISIBLE);
             gettingLocationView.animate().alpha(1.0f)
                     .setDuration(500).start();
@@ -778,8 +778,8 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @Override
     public void showLocationDialog() {
-        if (t()) {
-            AppNavigator.getInstance().openLocation(ae, (ValueHolder) null);
+        if (isAdded()) {
+            AppNavigator.getInstance().openLocation(_mActivity, (ValueHolder) null);
         }
     }
 
@@ -788,17 +788,17 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
      */
     @Override
     public void showLocationGranted() {
-        if (t()) {
+        if (isAdded()) {
             swipeContainer.setEnabled(true);
             noLocationView.setVisibility(View.GONE);
             refreshFeed(null, true);
-            EventBusActivityScope.getDefault(ae).c(new UserRegisteredEvent(null));
+            EventBusActivityScope.getDefault(_mActivity).c(new UserRegisteredEvent(null));
         }
     }
 
     @Override
     public void refreshUser() {
-        if (t()) {
+        if (isAdded()) {
             handleLocationReady();
         }
     }
@@ -808,8 +808,8 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
      */
     @Override
     public void onSearchAlertAdded() {
-        if (t()) {
-            DialogSearchAlertCreated.newInstance().show(ae.getFragmentManager(), "search_alert_dialog");
+        if (isAdded()) {
+            DialogSearchAlertCreated.newInstance().show(_mActivity.getFragmentManager(), "search_alert_dialog");
             updateCollapsingToolbar();
         }
     }
@@ -818,7 +818,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     public void showSearchPrompt(boolean status) {
         // With status true the prompt follows the scroll position: it is hidden at the top (offset
         // <= 0) and shown once scrolled down. With false it is shown wherever the list is.
-        if (t()) {
+        if (isAdded()) {
             if (status) {
                 if (scrollOffset <= 0) {
                     //if we are up
@@ -845,14 +845,14 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @Override
     public void showNoNetwork() {
-        if (t()) {
+        if (isAdded()) {
             swipeContainer.setEnabled(true);
         }
     }
 
     @Override
     public void setSimpleFilter(boolean isSimple) {
-        if (t()) {
+        if (isAdded()) {
             if (isSimple) {
                 topCategoriesView.reset((TopCategoriesView.ResetCallback) () -> reloadFeed());
             } else {
@@ -862,15 +862,15 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     }
 
     @Override
-    public void as() {
+    public void onPause() {
         // Stored events are handled before the superclass call.
         dispatchStoredEvents();
-        super.as();
+        super.onPause();
     }
 
     @Override
-    public void at() {
-        super.at();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // presenter is created in d, so this and the other lifecycle calls check it for null.
         if (presenter != null) {
             presenter.onViewShown();
@@ -879,8 +879,8 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     }
 
     @Override
-    public void au() {
-        super.au();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         if (presenter != null) {
             presenter.onViewHidden();
         }
@@ -888,8 +888,8 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         adView.a();
         if (presenter != null) {
             presenter.destroy();
@@ -897,10 +897,10 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     }
 
     @Override
-    public void k_() {
+    public void onResume() {
         // Listeners are attached here. The toolbar starts fixed, a banner is requested, and the
         // presenter checks the location with false before any feed load.
-        super.k_();
+        super.onResume();
         //register
         registerEventCallback(eventCallback);
         setupFilterKeywords();
@@ -947,7 +947,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
      */
     @Subscribe
     public void onEventFeedFilter(EventFeedFilter event) {
-        if (t()) {
+        if (isAdded()) {
             presenter.applyFilter(event.getFilter());
         }
     }

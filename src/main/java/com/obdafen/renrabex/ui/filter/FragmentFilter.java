@@ -85,9 +85,9 @@ public class FragmentFilter extends BaseFragment implements FilterPresenter.Filt
     private void setupRecyclerView() {
         // The adapter shares the presenter's item list, so presenter changes reach it through the
         // notify and refresh callbacks below.
-        adapter = new FilterAdapter(l(), presenter.getItems());
+        adapter = new FilterAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.a(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.a(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.a(getContext(), false));
 
         recyclerView.setAdapter(adapter);
         adapter.setListener(new FilterListener() {
@@ -158,8 +158,8 @@ public class FragmentFilter extends BaseFragment implements FilterPresenter.Filt
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Stops presenter subscriptions after the base class has run.
         presenter.unsubscribeAll();
     }
@@ -191,13 +191,13 @@ public class FragmentFilter extends BaseFragment implements FilterPresenter.Filt
 
     @Override
     public void addItem(Item item) {
-        // Presenter callbacks are dropped while t() is false.
-        if (t()) adapter.addItem(item);
+        // Presenter callbacks are dropped while isAdded() is false.
+        if (isAdded()) adapter.addItem(item);
     }
 
     @Override
     public void setActionsVisible(boolean priceValid) {
-        if (t()) {
+        if (isAdded()) {
             // The error text is set before the button switches to the invalid look.
             if (!priceValid) titleErrorTextView.setText(R.string.lower_bound_price_cant_be);
             updateApplyButton(priceValid);
@@ -206,7 +206,7 @@ public class FragmentFilter extends BaseFragment implements FilterPresenter.Filt
 
     @Override
     public void refreshPlans() {
-        if (t()) adapter.refreshItems();
+        if (isAdded()) adapter.refreshItems();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class FragmentFilter extends BaseFragment implements FilterPresenter.Filt
 
     @Override
     public void notifyItemsInserted(int startRange, int insertedCount) {
-        if (t()) adapter.notifyItemsInserted(startRange, insertedCount);
+        if (isAdded()) adapter.notifyItemsInserted(startRange, insertedCount);
     }
 
     @OnClick
@@ -246,16 +246,16 @@ public class FragmentFilter extends BaseFragment implements FilterPresenter.Filt
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Refresh first, then rebuild items from the presenter's current filter.
         adapter.refreshItems();
         presenter.rebuildItems();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The presenter must exist before the arguments are restored and the adapter is built,
         // since both use it.
         presenter = new FilterPresenter(this);

@@ -45,7 +45,7 @@ public class FragmentGalleryFullScreenImages extends BaseLayoutFragment {
             args.putInt("position", position);
         }
         FragmentGalleryFullScreenImages fragment = new FragmentGalleryFullScreenImages();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -56,7 +56,7 @@ public class FragmentGalleryFullScreenImages extends BaseLayoutFragment {
 
     @OnClick
     void backClick() {
-        aI();
+        pop();
     }
 
     @BindView(R.id.viewPager)
@@ -66,14 +66,14 @@ public class FragmentGalleryFullScreenImages extends BaseLayoutFragment {
     CircleIndicator indicator;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         setupViewPager();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadArguments();
     }
 
@@ -83,12 +83,12 @@ public class FragmentGalleryFullScreenImages extends BaseLayoutFragment {
      */
     private void loadArguments() {
 
-        if (j() != null) {
-            imageUrls = new Gson().fromJson(j().getString("imagesList"), new TypeToken<List<String>>() {
+        if (getArguments() != null) {
+            imageUrls = new Gson().fromJson(getArguments().getString("imagesList"), new TypeToken<List<String>>() {
             }.getType());
 
-            if (j().get("position") != null) {
-                position = j().getInt("position");
+            if (getArguments().get("position") != null) {
+                position = getArguments().getInt("position");
             }
         }
 
@@ -98,7 +98,7 @@ public class FragmentGalleryFullScreenImages extends BaseLayoutFragment {
      * This reads imageUrls and position, so loadArguments must already have run.
      */
     private void setupViewPager() {
-        viewPager.setAdapter(new ImagePagerAdapter(ae));
+        viewPager.setAdapter(new ImagePagerAdapter(_mActivity));
         viewPager.a(position, false);
         indicator.setViewPager(viewPager);
     }

@@ -68,7 +68,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
         Bundle args = new Bundle();
         args.putBoolean("fromGuest", fromGuest);
         FragmentLogIn fragment = new FragmentLogIn();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -99,27 +99,27 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
 
     @OnClick
     void backClick() {
-        aH();
-        aI();
+        hideSoftInput();
+        pop();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         refreshPlans();
     }
 
     @OnClick
     void forgotClick() {
-        a(FragmentForgotPassword.newInstance());
+        start(FragmentForgotPassword.newInstance());
     }
 
     /**
      * The presenter must exist before readGuestArgument and the social callbacks use it.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter = new LoginPresenter(this);
         readGuestArgument();
         setupSocialLogin();
@@ -129,13 +129,13 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
     }
 
     private void fetchPushToken() {
-        // The push token arrives asynchronously and is handed to the presenter only while t() is
+        // The push token arrives asynchronously and is handed to the presenter only while isAdded() is
         // true.
-        FirebaseInstanceId.a().d().a(ae, this::onTokenReceived);
+        FirebaseInstanceId.a().d().a(_mActivity, this::onTokenReceived);
     }
 
     private void onTokenReceived(InstanceIdResult instanceIdResult) {
-        if (t()) {
+        if (isAdded()) {
             presenter.setDeviceToken(instanceIdResult.a());
         }
     }
@@ -149,22 +149,22 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
         socialLoginManager.setFacebookCallback(new FacebookCallback<LoginResult>() {
             @Override
             public void onCancel() {
-                if (t()) {
+                if (isAdded()) {
                     dismissProgress();
                 }
             }
 
             @Override
             public void onError(FacebookException error) {
-                if (t()) {
+                if (isAdded()) {
                     dismissProgress();
-                    new DialogInfo(ae, error.getMessage(), null).show();
+                    new DialogInfo(_mActivity, error.getMessage(), null).show();
                 }
             }
 
             @Override
             public void onSuccess(LoginResult loginResult) {
-                if (t()) {
+                if (isAdded()) {
                     dismissProgress();
                     presenter.setEmail(loginResult.a().d());
                     // A null username is passed here. If showEmailError follows, the username
@@ -177,7 +177,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
         socialLoginManager.setListener(new SocialLoginManager.LoginCallback() {
             @Override
             public void onSignInSuccess(GoogleSignInAccount account, String userId) {
-                if (t()) {
+                if (isAdded()) {
                     dismissProgress();
                     presenter.setPhone(userId);
                     presenter.registerWithPhone(null);
@@ -187,36 +187,36 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
 
             @Override
             public void onSignInFailure(Status error) {
-                if (t()) {
+                if (isAdded()) {
                     dismissProgress();
-                    new DialogInfo(ae, error.a(), null).show();
+                    new DialogInfo(_mActivity, error.a(), null).show();
                 }
             }
         });
         // init runs only after both callbacks are set.
-        socialLoginManager.init(ae);
+        socialLoginManager.init(_mActivity);
     }
 
     private void openForgotPassword() {
-        a(FragmentForgotPassword.newInstance());
+        start(FragmentForgotPassword.newInstance());
     }
 
 
     private void readGuestArgument() {
-        if (j() != null) {
-            presenter.setLoading(j().getBoolean("fromGuest"));
+        if (getArguments() != null) {
+            presenter.setLoading(getArguments().getBoolean("fromGuest"));
         }
     }
 
     private void setupKeyboardListener() {
-        keyboardWatcher = KeyboardVisibilityEvent.registerEventListener(ae,
+        keyboardWatcher = KeyboardVisibilityEvent.registerEventListener(_mActivity,
                 this::onKeyboardVisibilityChanged);
     }
 
     private void setupRecyclerView() {
-        adapter = new LoginAdapter(l(), items);
+        adapter = new LoginAdapter(getContext(), items);
         recyclerView.setItemAnimator(RecyclerViewUtils.a(false));
-        recyclerView.setLayoutManager(RecyclerViewUtils.a(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.a(getContext(), false));
         recyclerView.setAdapter(adapter);
         adapter.setListener(new DefaultLoginListener() {
 
@@ -254,7 +254,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
             @Override
             public void onFieldsChanged(String key, String value) {
                 super.onFieldsChanged(key, value);
-                if (t()) {
+                if (isAdded()) {
                     try {
                         updateLoginButton();
                     } catch (Exception e) {
@@ -267,7 +267,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
                 super.onStateChanged(hasFocus, value);
                 DebugLog.log("hasFocus", value + " has focus " + hasFocus);
                 try {
-                    if (t()) {
+                    if (isAdded()) {
                         // The scroll runs 100 ms later on this thread's looper rather than during
                         // the focus change.
                         new Handler().postDelayed(this::scrollToBottom, 100);
@@ -292,7 +292,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
      * The analytics event is sent before the request, so it counts attempts rather than successes.
      */
     private void submitLogin() {
-        aH();
+        hideSoftInput();
         AnalyticsTracker.getInstance().trackEvent(AppConstants.CREDENTIALS);
         presenter.login(this.emailField.getText(), this.passwordField.getText());
     }
@@ -320,16 +320,16 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
         String title;
         String message;
         if (facebookLogin) {
-            title = a(R.string.connexion_sur_facebook);
-            message = a(R.string.connexion_sur_facebook_en_cours_veuillez_patienter);
+            title = getString(R.string.connexion_sur_facebook);
+            message = getString(R.string.connexion_sur_facebook_en_cours_veuillez_patienter);
         } else {
-            title = a(R.string.connexion_sur_google);
-            message = a(R.string.connexion_sur_google_en_cours_veuillez_patienter);
+            title = getString(R.string.connexion_sur_google);
+            message = getString(R.string.connexion_sur_google_en_cours_veuillez_patienter);
         }
         // Any earlier dialog reference is overwritten, so dismissProgress closes only the latest
         // one.
         this.progressDialog = DialogProgressSocial.newInstance(title, message);
-        this.progressDialog.show(ae.getFragmentManager(), "progress_social");
+        this.progressDialog.show(_mActivity.getFragmentManager(), "progress_social");
     }
 
     /**
@@ -337,7 +337,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
      * login button stays visible.
      */
     private void onKeyboardVisibilityChanged(boolean open) {
-        if (t()) {
+        if (isAdded()) {
             if (open) {
                 if (this.loginButton != null) {
                     this.loginButton.setHideDividers(true);
@@ -356,8 +356,8 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
      * keyboardWatcher is null if setupKeyboardListener never ran.
      */
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (keyboardWatcher != null) {
             keyboardWatcher.unregister();
         }
@@ -371,7 +371,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
      */
     @Override
     public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+        super.onFragmentResult(requestCode, resultCode, data);
         if (this.socialLoginManager != null) {
             this.socialLoginManager.onActivityResult(requestCode, resultCode, data);
         }
@@ -382,8 +382,8 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
      * registration, using the returned "username".
      */
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
-        super.a(requestCode, resultCode, data);
+    public void onFragmentResult(int public, int  , Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
 
         if (data != null) {
             if (requestCode == REQUEST_CODE_FACEBOOK_USERNAME && resultCode == Activity.RESULT_OK) {
@@ -402,7 +402,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
      */
     @Override
     public void showErrors(List<Error> errors) {
-        if (t()) {
+        if (isAdded()) {
             String message = "";
             if (errors.size() > 0) {
 
@@ -410,10 +410,10 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
                     message = message.concat(error.getMessage());
                 }
             } else {
-                message = a(R.string.server_error);
+                message = getString(R.string.server_error);
             }
 
-            new DialogInfo(ae, message, null).show();
+            new DialogInfo(_mActivity, message, null).show();
         }
     }
 
@@ -429,14 +429,14 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
     public void refreshPlans() {
 
         WelcomeItem welcomeItem = new WelcomeItem();
-        welcomeItem.setTitle(a(R.string.welcome_back));
+        welcomeItem.setTitle(getString(R.string.welcome_back));
         items.add(welcomeItem);
 
         ButtonsItem facebookLogin = new ButtonsItem();
         facebookLogin.setActionValue("fb_login");
         facebookLogin.setImageResId(R.drawable.icon_facebook_login);
         facebookLogin.setBackgroundResId(R.drawable.round_corner_full_blue);
-        facebookLogin.setText(a(R.string.continue_with_face));
+        facebookLogin.setText(getString(R.string.continue_with_face));
         facebookLogin.setTextColor(Color.parseColor("#ffffff"));
         items.add(facebookLogin);
 
@@ -445,7 +445,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
         googleLogin.setActionValue("google_login");
         googleLogin.setImageResId(R.drawable.icon_goolge_login);
         googleLogin.setBackgroundResId(R.drawable.round_corner_wthite_notification);
-        googleLogin.setText(a(R.string.continue_with_google));
+        googleLogin.setText(getString(R.string.continue_with_google));
         googleLogin.setTextColor(Color.parseColor("#000000"));
         items.add(googleLogin);
 
@@ -455,8 +455,8 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
 
         emailField = new EditTextItem();
         emailField.setKey("email");
-        emailField.setTitle(a(R.string.e_mail));
-        emailField.setHint(a(R.string.hint_email));
+        emailField.setTitle(getString(R.string.e_mail));
+        emailField.setHint(getString(R.string.hint_email));
         emailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         items.add(emailField);
 
@@ -465,16 +465,16 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
         passwordField.setKey("pass");
         passwordField.setShowHideEnabled(true);
         passwordField.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        passwordField.setTitle(a(R.string.pass));
+        passwordField.setTitle(getString(R.string.pass));
         // The hint format receives 6 as its argument.
-        passwordField.setHint(String.format(a(R.string.hint_pass), Integer.valueOf(6)));
+        passwordField.setHint(String.format(getString(R.string.hint_pass), Integer.valueOf(6)));
         items.add(passwordField);
 
 
         loginButton = new ButtonsItem();
         loginButton.setActionValue("log_regular");
         loginButton.setBackgroundResId(R.drawable.round_corner_transparent_green);
-        loginButton.setText(a(R.string.log_im));
+        loginButton.setText(getString(R.string.log_im));
         loginButton.setTextColor(Color.parseColor("#ffffff"));
         items.add(loginButton);
 
@@ -488,8 +488,8 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
      */
     @Override
     public void showEmailError() {
-        if (t()) {
-            a(FragmentUserName.newInstance(), REQUEST_CODE_FACEBOOK_USERNAME);
+        if (isAdded()) {
+            startForResult(FragmentUserName.newInstance(), REQUEST_CODE_FACEBOOK_USERNAME);
         }
     }
 
@@ -498,32 +498,32 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
      */
     @Override
     public void showPhoneError() {
-        if (t()) {
-            a(FragmentUserName.newInstance(), REQUEST_CODE_GOOGLE_USERNAME);
+        if (isAdded()) {
+            startForResult(FragmentUserName.newInstance(), REQUEST_CODE_GOOGLE_USERNAME);
         }
     }
 
     @Override
     public void showPasswordChangeRequired() {
-        if (t()) {
+        if (isAdded()) {
             DialogResetPassword dialog = DialogResetPassword.newInstance();
             dialog.setListener(this::openForgotPassword);
-            dialog.show(ae.getFragmentManager(), "pass_reset");
+            dialog.show(_mActivity.getFragmentManager(), "pass_reset");
         }
     }
 
     /**
-     * When true, RESULT_OK is set with an empty bundle before aI(). When false,
+     * When true, RESULT_OK is set with an empty bundle before pop(). When false,
      * FragmentMainTabHost is opened instead.
      */
     @Override
     public void showLoading(boolean loginSuccess) {
-        if (t()) {
+        if (isAdded()) {
             if (loginSuccess) {
-                a(Activity.RESULT_OK, new Bundle());
-                aI();
+                setFragmentResult(Activity.RESULT_OK, new Bundle());
+                pop();
             } else {
-                a(FragmentMainTabHost.newInstance());
+                start(FragmentMainTabHost.newInstance());
             }
         }
     }

@@ -121,7 +121,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
             args.putString("guestLoginLastAction", new Gson().toJson(guestLoginLastAction));
         }
         FragmentTutorialLoginTabHost fragment = new FragmentTutorialLoginTabHost();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -262,7 +262,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
      * of 960 - 100 - 72 = 788 px. The slide starts after 1.5 s and lasts 1 s.
      */
     private void animateLogo() {
-        if (t()) {
+        if (isAdded()) {
             DisplayMetrics display = getResources().getDisplayMetrics();
             int headerHeight = DimensionUtils.getStatusBarHeight(activity);
             int nexY = display.heightPixels / 2 - logoLayout.getHeight() / 2 - headerHeight;
@@ -377,13 +377,13 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // When p() reaches the second-to-last index, 500 more items are appended and the
+                // When getFragmentManager() reaches the second-to-last index, 500 more items are appended and the
                 // target moves to the new end. For example, at 500 items it triggers at 498, the
                 // list grows to 1000, and the target becomes 999.
                 if (layoutManager.p() == bigItems.size() - 2) {
                     activity.runOnUiThread(() -> {
                         // Checked again because the runnable runs after onScrolled has returned.
-                        if (t()) {
+                        if (isAdded()) {
                             loadBigItems();
                             recyclerView.c(bigItems.size() - 1);
                         }
@@ -418,7 +418,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (t()) {
+                            if (isAdded()) {
                                 loadSmallItems();
                                 recyclerViewSmallItems.c(smallItems.size() - 1);
                             }
@@ -485,8 +485,8 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
      * fragment's views.
      */
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (itemsSubscription != null && !itemsSubscription.isUnsubscribed()) {
             itemsSubscription.unsubscribe();
         }
@@ -520,7 +520,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
                     broadcast(AppConstants.USER_SIGNED_IN, guestLoginLastAction, FragmentTutorialLoginTabHost.class.getName());
                     closeFragment();
                 } else {
-                    a(FragmentMainTabHost.newInstance());
+                    start(FragmentMainTabHost.newInstance());
                 }
             }
         }
@@ -531,7 +531,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
      */
     @Override
     public void showErrors(List<Error> errors) {
-        if (t()) {
+        if (isAdded()) {
             String error = "";
             if (errors.size() > 0) {
                 for (Error key : errors) {
@@ -553,9 +553,9 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
      */
     @Override
     public void showEmailError() {
-        if (t()) {
+        if (isAdded()) {
             facebookButton.stopLoading();
-            a(FragmentUserName.newInstance(), REQUEST_USERNAME);
+            startForResult(FragmentUserName.newInstance(), REQUEST_USERNAME);
         }
     }
 
@@ -580,9 +580,9 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
      */
     @Override
     @SuppressLint("ResourceType")
-    public void c(Bundle state) {
-        super.c(state);
-        if (t()) {
+    public void onLazyInitView(Bundle state) {
+        super.onLazyInitView(state);
+        if (isAdded()) {
             if (presenter.isLoading()) {
                 startAutoScroll();
 
@@ -603,8 +603,8 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
      * animation ends or the guest path shows it.
      */
     @Override
-    public void d(Bundle state) {
-        super.d(state);
+    public void onActivityCreated(Bundle state) {
+        super.onActivityCreated(state);
         presenter = new LoginPresenter(this);
         cancelButton.setVisibility(View.GONE);
         readGuestArgument();
@@ -627,12 +627,12 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
 
     @OnClick(R.id.signUpButton)
     void signUpClick() {
-        a(FragmentRegisterTabHost.newInstance(presenter.isLoading()), REQUEST_LOGIN);
+        startForResult(FragmentRegisterTabHost.newInstance(presenter.isLoading()), REQUEST_LOGIN);
     }
 
     @OnClick(R.id.logIn)
     void logInClick() {
-        a(FragmentLogIn.newInstance(presenter.isLoading()), REQUEST_LOGIN);
+        startForResult(FragmentLogIn.newInstance(presenter.isLoading()), REQUEST_LOGIN);
     }
 
     @OnClick(R.id.signUpFacebook)
@@ -649,13 +649,13 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
      */
     @Override
     public void showLoading(boolean fromGuest) {
-        if (t()) {
+        if (isAdded()) {
             if (fromGuest) {
                 DebugLog.log("fromGuest send request", "true");
                 broadcast(AppConstants.USER_SIGNED_IN, guestLoginLastAction, FragmentTutorialLoginTabHost.class.getName());
                 closeFragment();
             } else {
-                a(FragmentMainTabHost.newInstance());
+                start(FragmentMainTabHost.newInstance());
             }
         }
     }

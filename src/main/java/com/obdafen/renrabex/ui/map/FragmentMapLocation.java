@@ -82,7 +82,7 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
             args.putString("topTitle", topTitle);
         }
         FragmentMapLocation fragment = new FragmentMapLocation();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -92,16 +92,16 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The map is set up whether the permission is granted or denied, so the map always
         // appears. Only the my-location layer depends on the grant.
         requestLocationPermission();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         restoreArguments();
         topTitleTextView.setText(topTitle);
         if (currentLocation != null && currentLocation.getCity() != null) {
@@ -112,7 +112,7 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
     @Override
     @SuppressLint("MissingPermission")
     public void onMapReady(GoogleMap googleMap) {
-        if (t()) {
+        if (isAdded()) {
             this.googleMap = googleMap;
             // This call is made only when AndPermission reports the permission granted.
             // SuppressLint silences the lint warning that cannot see this check.
@@ -137,13 +137,13 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
-            if (p() != null) {
-                SupportMapFragment fragment = (SupportMapFragment) p().findFragmentById(R.id.map);
+            if (getFragmentManager() != null) {
+                SupportMapFragment fragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.map);
                 if (fragment != null) {
-                    p().beginTransaction()
+                    getFragmentManager().beginTransaction()
                             .a(fragment)
                             .c();
                 }
@@ -189,10 +189,10 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
     }
 
     private void restoreArguments() {
-        if (j() != null) {
+        if (getArguments() != null) {
             currentLocation =
-                    new Gson().fromJson(j().getString("location"), Location.class);
-            topTitle = j().getString("topTitle");
+                    new Gson().fromJson(getArguments().getString("location"), Location.class);
+            topTitle = getArguments().getString("topTitle");
         }
     }
 
@@ -206,8 +206,8 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
             if (inflater != null) {
                 inflater.inflate(R.layout.map_layout, mapLayout, true);
 
-                if (p() != null) {
-                    mapFragment = (SupportMapFragment) p().findFragmentById(R.id.map);
+                if (getFragmentManager() != null) {
+                    mapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.map);
                     mapFragment.getMapAsync(this);
                     setupAutocomplete();
                 }
@@ -236,7 +236,7 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
                 .setTypeFilter(5)
                 .build();
         geoDataClient = Places.a(context);
-        placesAdapter = new PlaceAutocompleteAdapter(l(), geoDataClient, null, typeFilter);
+        placesAdapter = new PlaceAutocompleteAdapter(getContext(), geoDataClient, null, typeFilter);
         mAutocompleteView.setAdapter(placesAdapter);
         mAutocompleteView.setOnItemClickListener(itemClickListener);
     }
@@ -281,12 +281,12 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
         // centred on latitude 0 can never be confirmed.
         currentLocation = null;
         if (latLng.latitude != 0 && latLng.longitude != 0) {
-            AddressResolver.resolveAddress(l(),
+            AddressResolver.resolveAddress(getContext(),
                     latLng.latitude, latLng.longitude, new AddressResolver.AddressCallback() {
                         @Override
                         public void onAddressResolved(Location location) {
-                            // The result is dropped unless t() holds.
-                            if (t()) {
+                            // The result is dropped unless isAdded() holds.
+                            if (isAdded()) {
                                 currentLocation = location;
                                 // The text is replaced only when the flag is true, i.e. for moves
                                 // after the first resolved one.

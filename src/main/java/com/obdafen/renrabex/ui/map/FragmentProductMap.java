@@ -44,8 +44,8 @@ public class FragmentProductMap extends BaseFragment implements OnMapReadyCallba
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // map_layout is inflated into mapLayout, and the nested map fragment is then looked up by
         // R.id.map.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -53,15 +53,15 @@ public class FragmentProductMap extends BaseFragment implements OnMapReadyCallba
             inflater.inflate(R.layout.map_layout, mapLayout, true);
 
         }
-        if (p() != null) {
-            mapFragment = (SupportMapFragment) p().findFragmentById(R.id.map);
+        if (getFragmentManager() != null) {
+            mapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.map);
         }
         mapFragment.getMapAsync(this);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Reads the "location" key as a GeoLocation, not as the full Location used by
         // FragmentMapLocation.
         restoreArguments();
@@ -82,10 +82,10 @@ public class FragmentProductMap extends BaseFragment implements OnMapReadyCallba
     }
 
     @Override
-    public void C() {
-        super.C();
-        if (mapFragment != null && p() != null) {
-            p().beginTransaction()
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mapFragment != null && getFragmentManager() != null) {
+            getFragmentManager().beginTransaction()
                     .a(mapFragment)
                     .c();
         }
@@ -98,9 +98,9 @@ public class FragmentProductMap extends BaseFragment implements OnMapReadyCallba
 
 
     private void restoreArguments() {
-        if (j() != null) {
+        if (getArguments() != null) {
             geoLocation =
-                    new Gson().fromJson(j().getString("location"), GeoLocation.class);
+                    new Gson().fromJson(getArguments().getString("location"), GeoLocation.class);
         }
     }
 

@@ -71,19 +71,19 @@ public class FragmentNotificationsTabHost extends BaseFragment implements Notifi
         tabs = new Vector<>();
 
         StripPage activityTab = new StripPage();
-        activityTab.setTitle(a(R.string.activity));
+        activityTab.setTitle(getString(R.string.activity));
         activityTab.setFragment(FragmentActivity.refreshPlans());
         tabs.add(activityTab);
 
         StripPage promotionsTab = new StripPage();
-        promotionsTab.setTitle(a(R.string.promotions));
+        promotionsTab.setTitle(getString(R.string.promotions));
         promotionsTab.setFragment(FragmentPromotions.refreshPlans());
         tabs.add(promotionsTab);
 
     }
 
     private void setupPager() {
-        NotificationPagerAdapter mSectionsPagerAdapter = new NotificationPagerAdapter(l(), q(), tabs);
+        NotificationPagerAdapter mSectionsPagerAdapter = new NotificationPagerAdapter(getContext(), getChildFragmentManager(), tabs);
 
         // Set up the ViewPager with the sections adapter.
         mViewPager.setAdapter(mSectionsPagerAdapter);
@@ -147,19 +147,19 @@ public class FragmentNotificationsTabHost extends BaseFragment implements Notifi
         if (mViewPager.getCurrentItem() == 0) {
             // Assumes the child fragment list follows the tab order. The instanceof checks skip
             // the call when it does not.
-            if (q().getFragments().get(0) instanceof FragmentActivity) {
-                ((FragmentActivity) q().getFragments().get(0)).scrollToTop();
+            if (getChildFragmentManager().getFragments().get(0) instanceof FragmentActivity) {
+                ((FragmentActivity) getChildFragmentManager().getFragments().get(0)).scrollToTop();
             }
         } else {
-            if (q().getFragments().get(1) instanceof FragmentPromotions) {
-                ((FragmentPromotions) q().getFragments().get(1)).scrollToTop();
+            if (getChildFragmentManager().getFragments().get(1) instanceof FragmentPromotions) {
+                ((FragmentPromotions) getChildFragmentManager().getFragments().get(1)).scrollToTop();
             }
         }
     }
 
     @Override
     public void onNotificationsChanged() {
-        if (t()) {
+        if (isAdded()) {
             // Tells the tab fragments that everything was read. FragmentActivity marks its items
             // read on this broadcast.
             broadcast(AppConstants.NOTIFICATIONS_READ, null, FragmentNotificationsTabHost.class.getName());
@@ -190,7 +190,7 @@ public class FragmentNotificationsTabHost extends BaseFragment implements Notifi
     @OnClick
     void menuClick() {
         // The dialog's only option, mark all as read, runs markAllAsRead.
-        new NotificationOptionsDialog(ae, menuView, () -> markAllAsRead()).show();
+        new NotificationOptionsDialog(_mActivity, menuView, () -> markAllAsRead()).show();
     }
 
 }

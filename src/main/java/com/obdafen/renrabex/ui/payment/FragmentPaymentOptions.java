@@ -62,8 +62,8 @@ public class FragmentPaymentOptions extends BaseFragment implements PaymentOptio
      * getTitle and loadOptions read it.
      */
     private void restorePayment() {
-        if (j() != null) {
-            Payment payment = new Gson().fromJson(j().getString("payment"), Payment.class);
+        if (getArguments() != null) {
+            Payment payment = new Gson().fromJson(getArguments().getString("payment"), Payment.class);
             presenter.setPayment(payment);
         }
     }
@@ -74,7 +74,7 @@ public class FragmentPaymentOptions extends BaseFragment implements PaymentOptio
      */
     private void setupOptionList() {
         adapter = new PaymentOptionsAdapter(presenter.getItems());
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(ae, false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(_mActivity, false));
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.setAdapter(adapter);
 
@@ -102,7 +102,7 @@ public class FragmentPaymentOptions extends BaseFragment implements PaymentOptio
                     // handler below, not pushed like the others.
                     case "card":
                         FragmentPayzoneWebView fragmentPayzoneWebView = FragmentPayzoneWebView.newInstance(presenter.getPayment());
-                        a(fragmentPayzoneWebView, requestCode);
+                        startForResult(fragmentPayzoneWebView, requestCode);
                         break;
                     case "free":
                         fragment = FragmentGetFreeCoins.newInstance();
@@ -110,7 +110,7 @@ public class FragmentPaymentOptions extends BaseFragment implements PaymentOptio
                 }
                 // Card and unknown keys leave fragment null, so nothing more is pushed.
                 if (fragment != null)
-                    a((me.yokeyword.a.d_2) fragment);
+                    start((ISupportFragment) fragment);
             }
 
             @Override
@@ -127,20 +127,20 @@ public class FragmentPaymentOptions extends BaseFragment implements PaymentOptio
 
     @OnClick(R.id.back_button)
     void backClick() {
-        aI();
+        pop();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         setLoadingView(loadingView2);
         // loadOptions appends to the item list, so a second call would show every option twice.
         presenter.loadOptions();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Order matters: presenter first, then its payment, then list and title, which both read
         // the payment.
@@ -155,7 +155,7 @@ public class FragmentPaymentOptions extends BaseFragment implements PaymentOptio
 
     @Override
     public void showItems(List<Item> items) {
-        if (t()) {
+        if (isAdded()) {
             // items is the same list the adapter holds.
             adapter.c(0, items.size());
         }
@@ -163,32 +163,32 @@ public class FragmentPaymentOptions extends BaseFragment implements PaymentOptio
 
     @Override
     public void refreshPlans() {
-        if (t()) {
+        if (isAdded()) {
             // Reached when the plan is BOOST_AD_1, the plan that also gets the SMS option.
             smsText.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void at() {
-        super.at();
-        AppNavigator.getInstance().postBadgesEvent(ae, true);
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        AppNavigator.getInstance().postBadgesEvent(_mActivity, true);
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
-        super.a(requestCode, resultCode, data);
+    public void onFragmentResult(int public, int  , Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         // Only a successful card result counts; the payment is taken out of progress before the
         // success screen opens.
         if (requestCode == FragmentPaymentOptions.requestCode && resultCode == Activity.RESULT_OK) {
             presenter.getPayment().setInProgress(false);
-            AppNavigator.getInstance().showPaymentSuccess(ae, presenter.getPayment());
+            AppNavigator.getInstance().showPaymentSuccess(_mActivity, presenter.getPayment());
         }
     }
 }

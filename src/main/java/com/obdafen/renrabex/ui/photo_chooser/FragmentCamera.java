@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 
 import ma.renrabex.R;
-import me.yokeyword.a.h_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Camera page of the photo chooser. It shows a square capture frame. On capture it writes the
@@ -63,14 +63,14 @@ public class FragmentCamera extends BaseFragment {
     public static FragmentCamera newInstance() {
         Bundle args = new Bundle();
         FragmentCamera fragment = new FragmentCamera();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @OnClick
     void cancelClick() {
-        if (s() != null) {
-            ((h_2) s()).aI();
+        if (getParentFragment() != null) {
+            ((h_2) getParentFragment()).aI();
         }
     }
 
@@ -89,7 +89,7 @@ public class FragmentCamera extends BaseFragment {
     }
 
     /**
-     * The wait layout shows at once. The camera starts 500 ms later on a Handler, and only if t()
+     * The wait layout shows at once. The camera starts 500 ms later on a Handler, and only if isAdded()
      * is true at that moment.
      */
     private void startCameraDelayed() {
@@ -100,14 +100,14 @@ public class FragmentCamera extends BaseFragment {
     }
 
     @Override
-    public void at() {
-        super.at();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         startCameraDelayed();
     }
 
     @Override
-    public void au() {
-        super.au();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         if (isCameraReady())
             textureView.stop();
     }
@@ -118,8 +118,8 @@ public class FragmentCamera extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupMaskRect();
         registerTakeListener();
         textureView.setLifecycleOwner(this);
@@ -130,7 +130,7 @@ public class FragmentCamera extends BaseFragment {
     private void setupMaskRect() {
         // Height is set to the display width in pixels, e.g. 1080 on a 1080-pixel-wide screen, so
         // a full-width frame is square.
-        rect.getLayoutParams().height = o().getDisplayMetrics().widthPixels;
+        rect.getLayoutParams().height = getResources().getDisplayMetrics().widthPixels;
 
         // Posted so the bounds are read after layout; read earlier, left, top and size are still
         // 0. For example, left 0, top 150 and 1080 by 1080 give Rect(0, 150, 1080, 1230).
@@ -144,10 +144,10 @@ public class FragmentCamera extends BaseFragment {
     }
 
     private void registerTakeListener() {
-        // When s() is non-null it must be a FragmentPhotoChooserTabHost, or the cast throws.
+        // When getParentFragment() is non-null it must be a FragmentPhotoChooserTabHost, or the cast throws.
         // Registering again replaces the earlier take listener.
-        if (s() != null) {
-            ((FragmentPhotoChooserTabHost) s()).setTakeListener(this::capturePicture);
+        if (getParentFragment() != null) {
+            ((FragmentPhotoChooserTabHost) getParentFragment()).setTakeListener(this::capturePicture);
         }
     }
 
@@ -209,7 +209,7 @@ public class FragmentCamera extends BaseFragment {
 
             // Named by the current time in milliseconds, so two captures in the same millisecond
             // would share one file.
-            File photo = new File(ae.getCacheDir(), new Date().getTime() + ".jpg");
+            File photo = new File(_mActivity.getCacheDir(), new Date().getTime() + ".jpg");
             // Decoded within a 1000 by 1000 pixel bound, then re-encoded as JPEG at quality 100 in
             // writeBitmap.
             CameraUtils.decodeBitmap(jpeg, 1000, 1000, bitmap -> {
@@ -233,16 +233,16 @@ public class FragmentCamera extends BaseFragment {
             List<String> paths = new ArrayList<>();
             paths.add(imageFile.getAbsolutePath());
             // Posted with runOnUiThread because the listener updates views.
-            ae.runOnUiThread(() -> {
+            _mActivity.runOnUiThread(() -> {
                 notifyImagesSelected(paths);
             });
         }
 
         private void notifyImagesSelected(List<String> paths) {
             // Ends the loading state that capturePicture started.
-            if (s() != null) {
-                ((FragmentPhotoChooserTabHost) s()).onImagesSelected(paths);
-                ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().hideLoading();
+            if (getParentFragment() != null) {
+                ((FragmentPhotoChooserTabHost) getParentFragment()).onImagesSelected(paths);
+                ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().hideLoading();
             }
         }
     };
@@ -252,17 +252,17 @@ public class FragmentCamera extends BaseFragment {
      * the end of a save.
      */
     private void capturePicture() {
-        ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().showLoading();
+        ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().showLoading();
         if (isCameraReady()) {
             Logger.log("FragmentCamera", "capturePicture");
             textureView.f();
         } else {
-            ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().hideLoading();
+            ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().hideLoading();
         }
     }
 
     private void startCamera() {
-        if (t()) {
+        if (isAdded()) {
             textureView.start();
         }
     }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ma.renrabex.R;
-import me.yokeyword.a.h_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Gallery page: a 4-column grid of device photos. The user picks up to getMaxPhotos() of them,
@@ -56,29 +56,29 @@ public class FragmentGallery extends BaseFragment {
     public static FragmentGallery newInstance() {
         Bundle args = new Bundle();
         FragmentGallery fragment = new FragmentGallery();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @OnClick
     void cancelClick() {
-        if (s() != null) {
-            ((h_2) s()).aI();
+        if (getParentFragment() != null) {
+            ((h_2) getParentFragment()).aI();
         }
     }
 
     private void setupAppbarHeight() {
-        appbar.getLayoutParams().height = o().getDisplayMetrics().widthPixels;
+        appbar.getLayoutParams().height = getResources().getDisplayMetrics().widthPixels;
     }
 
     private void setupRecyclerView() {
         // 11 dp converted to pixels with the system density, e.g. density 3.0 gives 33 px.
         int spacingInPixels = (int) (11 * Resources.getSystem().getDisplayMetrics().density);
 
-        adapter = new PhotoChooserAdapter(l(), items);
+        adapter = new PhotoChooserAdapter(getContext(), items);
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
         // The column count 4 here must match the 4 passed to GridSpacingDecoration.
-        recyclerView.setLayoutManager(RecyclerViewUtils.createGridLayoutManager(l(), 4));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createGridLayoutManager(getContext(), 4));
         recyclerView.a(new GridSpacingDecoration(4, spacingInPixels));
         recyclerView.setAdapter(adapter);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -87,7 +87,7 @@ public class FragmentGallery extends BaseFragment {
 
     private void loadPhotos() {
         loadingView.setVisibility(View.VISIBLE);
-        List<String> paths = photoLoader.loadImagePaths(l());
+        List<String> paths = photoLoader.loadImagePaths(getContext());
         loadingView.setVisibility(View.INVISIBLE);
         for (int i = 0; i < paths.size(); i++) {
             PhotoItem photoItem = new PhotoItem();
@@ -98,7 +98,7 @@ public class FragmentGallery extends BaseFragment {
     }
 
     private void loadImage(String photoPath) {
-        ImageLoader.getInstance().loadWithPlaceholder(l(), photoPath, image,
+        ImageLoader.getInstance().loadWithPlaceholder(getContext(), photoPath, image,
                 R.drawable.place_holder);
     }
 
@@ -117,11 +117,11 @@ public class FragmentGallery extends BaseFragment {
                 }
             }
         } else {
-            if (s() != null) {
-                if (selectedPositions.size() < ((FragmentPhotoChooserTabHost) s()).getMaxPhotos()) {
+            if (getParentFragment() != null) {
+                if (selectedPositions.size() < ((FragmentPhotoChooserTabHost) getParentFragment()).getMaxPhotos()) {
                     selectedPositions.add(position);
                 } else {
-                    new DialogInfo(l(), String.format(a(R.string.max_photos_allowed), ((FragmentPhotoChooserTabHost) s()).getMaxPhotos()), null).show();
+                    new DialogInfo(getContext(), String.format(getString(R.string.max_photos_allowed), ((FragmentPhotoChooserTabHost) getParentFragment()).getMaxPhotos()), null).show();
                 }
             }
         }
@@ -145,17 +145,17 @@ public class FragmentGallery extends BaseFragment {
             image.setVisibility(View.VISIBLE);
             // The preview shows the most recent pick.
             loadImage(((PhotoItem) items.get(selectedPositions.get(selectedPositions.size() - 1))).getImagePath());
-            if (s() != null) {
-                ((FragmentPhotoChooserTabHost) s()).getCountTextView().setText(String.valueOf(selectedPositions.size()));
+            if (getParentFragment() != null) {
+                ((FragmentPhotoChooserTabHost) getParentFragment()).getCountTextView().setText(String.valueOf(selectedPositions.size()));
             }
-            ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().setVisibility(View.INVISIBLE);
-            ((FragmentPhotoChooserTabHost) s()).getPublishButton().setVisibility(View.VISIBLE);
+            ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().setVisibility(View.INVISIBLE);
+            ((FragmentPhotoChooserTabHost) getParentFragment()).getPublishButton().setVisibility(View.VISIBLE);
         } else {
             image.setVisibility(View.GONE);
-            if (s() != null) {
-                ((FragmentPhotoChooserTabHost) s()).getPublishButton().setVisibility(View.INVISIBLE);
+            if (getParentFragment() != null) {
+                ((FragmentPhotoChooserTabHost) getParentFragment()).getPublishButton().setVisibility(View.INVISIBLE);
             }
-            ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().setVisibility(View.VISIBLE);
+            ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().setVisibility(View.VISIBLE);
         }
     }
 
@@ -182,8 +182,8 @@ public class FragmentGallery extends BaseFragment {
     }
 
     @Override
-    public void at() {
-        super.at();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // The flag keeps photos from being appended to items again on each later at().
         if (!galleryLoaded) {
             galleryLoaded = true;
@@ -197,10 +197,10 @@ public class FragmentGallery extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        if (s() != null) {
-            countPhotosToSelect.setText(String.format(a(R.string.select_up_to_photos), ((FragmentPhotoChooserTabHost) s()).getMaxPhotos()));
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getParentFragment() != null) {
+            countPhotosToSelect.setText(String.format(getString(R.string.select_up_to_photos), ((FragmentPhotoChooserTabHost) getParentFragment()).getMaxPhotos()));
         }
         setupRecyclerView();
         setupAppbarHeight();

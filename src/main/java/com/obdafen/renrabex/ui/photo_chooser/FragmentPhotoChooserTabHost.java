@@ -53,14 +53,14 @@ public class FragmentPhotoChooserTabHost extends BaseFragment {
         args.putBoolean("pop", pop);
         args.putInt("countPhotos", countPhotosToSelect);
         FragmentPhotoChooserTabHost fragment = new FragmentPhotoChooserTabHost();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void readArguments() {
-        if (j() != null) {
-            popOnPublish = j().getBoolean("pop");
-            maxPhotos = j().getInt("countPhotos");
+        if (getArguments() != null) {
+            popOnPublish = getArguments().getBoolean("pop");
+            maxPhotos = getArguments().getInt("countPhotos");
         }
     }
 
@@ -102,7 +102,7 @@ public class FragmentPhotoChooserTabHost extends BaseFragment {
     }
 
     private void setupViewPager() {
-        PhotoPagerAdapter mPagerAdapter = new PhotoPagerAdapter(l(), q(), pages);
+        PhotoPagerAdapter mPagerAdapter = new PhotoPagerAdapter(getContext(), getChildFragmentManager(), pages);
         mViewPager.setAdapter(mPagerAdapter);
         // Both pages stay created, so the gallery keeps its selection while the camera shows. The
         // pager opens on the camera.
@@ -161,8 +161,8 @@ public class FragmentPhotoChooserTabHost extends BaseFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared in C() only if no images were handed on.
         if (clearCacheOnDestroy) {
             AnalyticsTracker.getInstance().clearCache();
@@ -180,10 +180,10 @@ public class FragmentPhotoChooserTabHost extends BaseFragment {
             Bundle bundle = new Bundle();
             // Paths go out as a JSON array under "imageList", e.g. ["/a.jpg","/b.jpg"].
             bundle.putString("imageList", new Gson().toJson(paths));
-            a(Activity.RESULT_OK, bundle);
-            aI();
+            setFragmentResult(Activity.RESULT_OK, bundle);
+            pop();
         } else {
-            a(FragmentAddProduct.newInstance(paths));
+            start(FragmentAddProduct.newInstance(paths));
         }
     }
 
@@ -209,14 +209,14 @@ public class FragmentPhotoChooserTabHost extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         readArguments();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         setupPages();
         setupViewPager();
     }

@@ -190,7 +190,7 @@ public class FragmentAddProduct extends BaseFragment implements ProductEditModel
     private void showFirstImage() {
         // Guards against an empty list before taking the first path as the preview.
         if (presenter.getSelectedImages().size() > 0)
-            ImageLoader.getInstance().loadWithPlaceholder(l(), presenter.getSelectedImages().get(0), imageView, R.drawable.place_holder);
+            ImageLoader.getInstance().loadWithPlaceholder(getContext(), presenter.getSelectedImages().get(0), imageView, R.drawable.place_holder);
     }
 
     @OnClick
@@ -337,9 +337,9 @@ public class FragmentAddProduct extends BaseFragment implements ProductEditModel
     @Override
     public void showProductSaved(Product product) {
 
-        // Tracking always runs, while the dialog is shown only when t() returns true.
+        // Tracking always runs, while the dialog is shown only when isAdded() returns true.
         AnalyticsTracker.getInstance().trackProductPosted(product, product.getCurrency());
-        if (t())
+        if (isAdded())
             showPostedDialog(product);
 
     }
@@ -351,7 +351,7 @@ public class FragmentAddProduct extends BaseFragment implements ProductEditModel
 
     @Override
     public void refreshPlans() {
-        if (t())
+        if (isAdded())
             updateSellButton();
     }
 
@@ -362,7 +362,7 @@ public class FragmentAddProduct extends BaseFragment implements ProductEditModel
 
     @Override
     public void initLoadingView(int total) {
-        if (t())
+        if (isAdded())
             uploadingTextView.setText(String.format(getString(R.string.uploading_photo), total, "%"));
     }
 
@@ -410,7 +410,7 @@ public class FragmentAddProduct extends BaseFragment implements ProductEditModel
 
     @Override
     public void showUploadError() {
-        if (t()) {
+        if (isAdded()) {
             // Dismissing the server error dialog leaves the screen.
             DialogInfo dialogInfo = new DialogInfo(activity, getString(R.string.server_error), new DialogCallback() {
 

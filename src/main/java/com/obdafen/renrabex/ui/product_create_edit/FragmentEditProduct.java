@@ -71,16 +71,16 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
      * the presenter is given no product id.
      */
     private void loadProductFromArgs() {
-        if (j() != null && j().get("productId") != null) {
-            presenter.setProductId(j().getString("productId"));
+        if (getArguments() != null && getArguments().get("productId") != null) {
+            presenter.setProductId(getArguments().getString("productId"));
         }
     }
 
 
     private void setupAdapter() {
-        adapter = new ProductCreateEditAdapter(l(), presenter.getItems());
+        adapter = new ProductCreateEditAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
         adapter.setListener(new DefaultFeedListener(){
 
@@ -95,7 +95,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
                     case "photo":
                         // The picker opens only from the permission callback, so nothing is picked
                         // until permission is granted.
-                        PhotoPicker.getInstance().requestPermission(ae, () -> openPhotos());
+                        PhotoPicker.getInstance().requestPermission(_mActivity, () -> openPhotos());
                         return;
                     case "category":
                         fragment = FragmentSelectCategory.newInstance(false, presenter.getProduct().getCategory());
@@ -114,7 +114,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
                         requestCode = MODEL_REQUEST;
                         break;
                     case "location":
-                        fragment = FragmentMapLocation.newInstance(presenter.getProduct().getLocation(), a(R.string.location));
+                        fragment = FragmentMapLocation.newInstance(presenter.getProduct().getLocation(), getString(R.string.location));
                         requestCode = LOCATION_REQUEST;
                         break;
                     case "year":
@@ -123,7 +123,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
                     default:
                         return;
                 }
-                a(fragment, requestCode);
+                startForResult(fragment, requestCode);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
     }
 
     private void showYearDialog() {
-        new DialogSelectYear(ae,
+        new DialogSelectYear(_mActivity,
                 presenter.getProduct().getCategory().getYearRange(),
                 presenter.getProduct().getYear(),
                 year -> setYear(year))
@@ -161,8 +161,8 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
      * call into it.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter = new ProductCreateEditPresenter(this);
         loadProductFromArgs();
         setupAdapter();
@@ -173,7 +173,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
      * attached, up to 5 can be picked.
      */
     private void openPhotos() {
-        PhotoPicker.getInstance().pick(ae, AppConstants.PHOTO_LIMIT - presenter.getProduct().getImageURLs().size(), true, IMAGE_REQUEST);
+        PhotoPicker.getInstance().pick(_mActivity, AppConstants.PHOTO_LIMIT - presenter.getProduct().getImageURLs().size(), true, IMAGE_REQUEST);
     }
 
 
@@ -196,8 +196,8 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
 
     @OnClick(R.id.cancelButton)
     void cancelClick() {
-        aH();
-        aI();
+        hideSoftInput();
+        pop();
     }
 
 
@@ -215,7 +215,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
     }
 
     private void uploadImages(List<String> deviceImagesPath) {
-        ImageCompressor.getInstance().compress(ae, deviceImagesPath,
+        ImageCompressor.getInstance().compress(_mActivity, deviceImagesPath,
                 compressList -> setImages(compressList));
     }
 
@@ -237,20 +237,20 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
 
     @Override
     public void initLoadingView(int position) {
-        if (t())
+        if (isAdded())
             adapter.showProgress(position);
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         setLoadingView(loadingView);
         presenter.setUser(SessionManager.getInstance().getUser());
         presenter.loadProduct();
@@ -261,8 +261,8 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
      * returns. Results that are not RESULT_OK fall through with no change.
      */
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
-        super.a(requestCode, resultCode, data);
+    public void onFragmentResult(int public, int  , Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         if (requestCode == IMAGE_REQUEST && resultCode == Activity.RESULT_OK) {
             // Image paths arrive as a JSON array of strings and are compressed before reaching the
             // presenter.
@@ -290,7 +290,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
      */
     @Override
     public void showError(String error) {
-        if (t()) {
+        if (isAdded()) {
             modify.setBackgroundColor(Color.parseColor("#F63A60"));
             titleButton.setVisibility(View.GONE);
             titleErrorTextView.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
 
     @Override
     public void setActionsVisible(boolean isVisible) {
-        if (t()) {
+        if (isAdded()) {
             // Blue marks the button as actionable and grey as not. Either colour replaces any red
             // left by an error.
             modify.setBackgroundColor(Color.parseColor(isVisible ? "#18B8EF" : "#CCCCCC"));
@@ -309,7 +309,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
 
     @Override
     public void showTitleFormatError() {
-        if (t()) {
+        if (isAdded()) {
             modify.setBackgroundColor(Color.parseColor("#F63A60"));
             titleButton.setVisibility(View.GONE);
             titleErrorTextView.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
 
     @Override
     public void showDescriptionError() {
-        if (t()) {
+        if (isAdded()) {
             modify.setBackgroundColor(Color.parseColor("#F63A60"));
             titleButton.setVisibility(View.GONE);
             titleErrorTextView.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
 
     @Override
     public void showCategoryError() {
-        if (t()) {
+        if (isAdded()) {
             modify.setBackgroundColor(Color.parseColor("#F63A60"));
             titleButton.setVisibility(View.GONE);
             titleErrorTextView.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
 
     @Override
     public void showLocationError() {
-        if (t()) {
+        if (isAdded()) {
             modify.setBackgroundColor(Color.parseColor("#F63A60"));
             titleButton.setVisibility(View.GONE);
             titleErrorTextView.setVisibility(View.VISIBLE);
@@ -351,29 +351,29 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
 
     @Override
     public void showTitleEmptyError() {
-        if (t()) {
+        if (isAdded()) {
             modify.setBackgroundColor(Color.parseColor("#F63A60"));
             titleButton.setVisibility(View.GONE);
             titleErrorTextView.setVisibility(View.VISIBLE);
             // The format string takes the minimum first, then the maximum.
-            titleErrorTextView.setText(String.format(a(R.string.product_title_limit), AppConstants.MIN_SHORT_TEXT_LENGTH,
+            titleErrorTextView.setText(String.format(getString(R.string.product_title_limit), AppConstants.MIN_SHORT_TEXT_LENGTH,
                     AppConstants.MAX_SHORT_TEXT_LENGTH));
         }
     }
 
     @Override
     public void showPriceRangeError(int min, int max) {
-        if (t()) {
+        if (isAdded()) {
             modify.setBackgroundColor(Color.parseColor("#F63A60"));
             titleButton.setVisibility(View.GONE);
             titleErrorTextView.setVisibility(View.VISIBLE);
-            titleErrorTextView.setText(String.format(a(R.string.price_must_be_greater_than), min, max));
+            titleErrorTextView.setText(String.format(getString(R.string.price_must_be_greater_than), min, max));
         }
     }
 
     @Override
     public void showItems(List<Item> items) {
-        if (t()) {
+        if (isAdded()) {
             // Refreshes positions 0 through items.size() - 1 and hides any shown error, since the
             // items have changed.
             adapter.updateRange(0, items.size());
@@ -383,20 +383,20 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
 
     @Override
     public void clearItems() {
-        if (t()) {
+        if (isAdded()) {
             adapter.clear();
         }
     }
 
     @Override
     public void onProductSaved() {
-        if (t()) {
-            // aI() runs only once the confirmation dialog is dismissed, not when it appears.
-            new DialogInfo(ae, a(R.string.product_updated), new DialogCallback() {
+        if (isAdded()) {
+            // pop() runs only once the confirmation dialog is dismissed, not when it appears.
+            new DialogInfo(_mActivity, getString(R.string.product_updated), new DialogCallback() {
                 @Override
                 public void onDismiss() {
                     super.onDismiss();
-                    aI();
+                    pop();
                 }
             }).show();
         }
@@ -404,7 +404,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
 
     @Override
     public void showUploadProgress(String fileName, int progress) {
-        if (t())
+        if (isAdded())
             adapter.updatePhotos(recyclerView, fileName, progress);
     }
 
@@ -416,7 +416,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
 
     @Override
     public void refreshPlans() {
-        if (t()) {
+        if (isAdded()) {
             showModifyButton();
         }
     }

@@ -23,26 +23,26 @@ public class FragmentAdversting extends BaseFragment {
     public static FragmentAdversting newInstance() {
         Bundle bundle = new Bundle();
         FragmentAdversting fragment = new FragmentAdversting();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onStart() {
+        super.onStart();
         // Each forward to adView is guarded because unbind sets adView to null.
         if (adView != null) adView.c();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
         if (adView != null) adView.b();
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (adView != null) adView.a();
     }
 
@@ -52,8 +52,8 @@ public class FragmentAdversting extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AdLoader adLoader = new AdLoader();
         // Unlike the overrides above, this has no null check, so adView must already be bound
         // here.

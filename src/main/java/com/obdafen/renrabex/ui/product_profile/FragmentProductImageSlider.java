@@ -41,18 +41,18 @@ public class FragmentProductImageSlider extends BaseFragment {
         bundle.putString("images", new Gson().toJson(images));
         bundle.putBoolean("isActive",isActive);
         FragmentProductImageSlider fragment = new FragmentProductImageSlider();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void readArguments() {
         // Without arguments the fields keep their defaults: position 0, inactive, images null.
-        if (j() != null) {
-            position = j().getInt("position");
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
             // The anonymous TypeToken keeps the List<String> type for Gson.
-            images = new Gson().fromJson(j().getString("images"), new TypeToken<List<String>>() {
+            images = new Gson().fromJson(getArguments().getString("images"), new TypeToken<List<String>>() {
             }.getType());
-            active = j().getBoolean("isActive");
+            active = getArguments().getBoolean("isActive");
         }
     }
 
@@ -62,8 +62,8 @@ public class FragmentProductImageSlider extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This must run before the branch below, which reads active, images and position.
         readArguments();
 
@@ -73,7 +73,7 @@ public class FragmentProductImageSlider extends BaseFragment {
             blackOverlay.setVisibility(View.GONE);
             ImageLoader.getInstance()
                     .loadWithPlaceholder(
-                            l(),
+                            getContext(),
                             ImageUrls.buildImageUrl(images.get(position), ImageSize.medium),
                             imageView,
                             R.drawable.place_holder
@@ -82,7 +82,7 @@ public class FragmentProductImageSlider extends BaseFragment {
             blackOverlay.setVisibility(View.VISIBLE);
             ImageLoader.getInstance()
                     .loadTransformed(
-                            l(),
+                            getContext(),
                             ImageUrls.buildImageUrl(images.get(position), ImageSize.medium),
                             imageView,
                             20,
@@ -94,8 +94,8 @@ public class FragmentProductImageSlider extends BaseFragment {
 
     @OnClick
     void imageClick() {
-        // Clicks are ignored while s() returns null.
-        if(s() != null) {
+        // Clicks are ignored while getParentFragment() returns null.
+        if(getParentFragment() != null) {
             // Passes this index together with the whole list, not just one URL.
             AppNavigator.getInstance().openGalleryImages(context, Integer.valueOf(position), images);
         }

@@ -120,7 +120,7 @@ public class FragmentProductProfile extends BaseFragment
 		}
 		args.putBoolean("isPublic", isPublic);
 		FragmentProductProfile fragment = new FragmentProductProfile();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -167,13 +167,13 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	private void readArguments() {
-		if (j() != null) {
+		if (getArguments() != null) {
 			// The argument keys must match the ones written in newInstance.
-			presenter.setEmail(j().getString("bid"));
-			if (j().get("imageUrl") != null) {
-				presenter.setQuery(j().getString("imageUrl"));
+			presenter.setEmail(getArguments().getString("bid"));
+			if (getArguments().get("imageUrl") != null) {
+				presenter.setQuery(getArguments().getString("imageUrl"));
 			}
-			presenter.setLiked(j().getBoolean("isPublic"));
+			presenter.setLiked(getArguments().getBoolean("isPublic"));
 		}
 	}
 
@@ -200,7 +200,7 @@ public class FragmentProductProfile extends BaseFragment
 	private void setupRecycler () {
 		// This is a two-span grid. The adapter sets the span sizes below, once this manager
 		// exists.
-		layoutManager = RecyclerViewUtils.createGridLayoutManager(l(), 2);
+		layoutManager = RecyclerViewUtils.createGridLayoutManager(getContext(), 2);
 		featureAdapter = new ProductProfileAdapter(presenter.getItems());
 
 		recyclerView.setLayoutManager(layoutManager);
@@ -220,7 +220,7 @@ public class FragmentProductProfile extends BaseFragment
 				/**
 				 * Open location using google maps.
 				 */
-				new DialogInfo(context, a(R.string.open_in_google_maps), true, new DialogCallback() {
+				new DialogInfo(context, getString(R.string.open_in_google_maps), true, new DialogCallback() {
 					@Override
 					public void onDismiss () {
 						super.onDismiss();
@@ -251,14 +251,14 @@ public class FragmentProductProfile extends BaseFragment
 			@Override
 			public void onAttributeClicked (ProductAttribute attribute) {
 				Filter filter = new Filter();
-				String title = a(R.string.filtered_products);
+				String title = getString(R.string.filtered_products);
 				switch (attribute.getType()){
 					case category:
 						String categoryText = attribute.getCategory().getName();
 						filter.setCategory(attribute.getCategory());
 
 						EventBusActivityScope.getDefault(context).c(new EventFeedFilter(filter));
-						a(FragmentMainTabHost.class, false);
+						popTo(FragmentMainTabHost.class, false);
 						break;
 					case brand:
 						attribute.getBrand();
@@ -290,7 +290,7 @@ public class FragmentProductProfile extends BaseFragment
 				if(s.equals("all_seller")){
 					AppNavigator.getInstance().showUserProfileById(context, presenter.getProduct().getOwner().getId());
 				} else if(s.equals("similar_offers")){
-					a(FragmentSimillarProducts.newInstance(presenter.getProduct().getBid()));
+					start(FragmentSimillarProducts.newInstance(presenter.getProduct().getBid()));
 				}
 			}
 
@@ -328,7 +328,7 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	@OnClick void click () {
-		aI();
+		pop();
 	}
 
 	@OnClick void favoriteClick () {
@@ -344,7 +344,7 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	private void confirmDelete(){
-		new DialogInfo(context, a(R.string.delete_this_ad), true, new DialogCallback(){
+		new DialogInfo(context, getString(R.string.delete_this_ad), true, new DialogCallback(){
 			@Override
 			public void onDismiss () {
 				super.onDismiss();
@@ -409,9 +409,9 @@ public class FragmentProductProfile extends BaseFragment
 			}
 		} else {
 			if(product.getOwner().isStore()){
-				titleButtonTextView.setText(String.format(a(R.string.contact_with), product.getOwner().getStore().getName()));
+				titleButtonTextView.setText(String.format(getString(R.string.contact_with), product.getOwner().getStore().getName()));
 			} else {
-				titleButtonTextView.setText(String.format(a(R.string.contact_with), product.getOwner().getUsername()));
+				titleButtonTextView.setText(String.format(getString(R.string.contact_with), product.getOwner().getUsername()));
 			}
 			button.setBackgroundColor(Color.parseColor("#18B8EF"));
 			iconImageButton.setVisibility(View.GONE);
@@ -503,7 +503,7 @@ public class FragmentProductProfile extends BaseFragment
 
 
 		}
-		ProductProfilePagerAdapter adapter = new ProductProfilePagerAdapter(q(), fragments);
+		ProductProfilePagerAdapter adapter = new ProductProfilePagerAdapter(getChildFragmentManager(), fragments);
 		viewPager.setAdapter(adapter);
 		// This counts images only, so the advertising page does not decide whether the indicator
 		// is shown.
@@ -540,7 +540,7 @@ public class FragmentProductProfile extends BaseFragment
 
 			@Override
 			public void onReport () {
-				aw().a(FragmentReportProduct.newInstance(presenter.getProduct().getBid()));
+				extraTransaction().a(FragmentReportProduct.newInstance(presenter.getProduct().getBid()));
 			}
 
 			@Override
@@ -572,24 +572,24 @@ public class FragmentProductProfile extends BaseFragment
 
 	@Override
 	public void A () {
-        super.A();
-		if(t()) {
+        super.onStart();
+		if(isAdded()) {
 			presenter.pauseAdMedia();
 		}
 	}
 
 	@Override
 	public void B () {
-		super.B();
-		if(t()) {
+		super.onStop();
+		if(isAdded()) {
 			presenter.playAdMedia();
 		}
 	}
 
 	@Override
 	public void C () {
-		super.C();
-		if(t()) {
+		super.onDestroyView();
+		if(isAdded()) {
 			presenter.stopAdMedia();
 		}
         presenter.unsubscribeAll();
@@ -601,8 +601,8 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setLoadingView(null);
         // The presenter must exist before readArguments, setupRecycler and the shimmer check
         // below, since they all read from or write to it.
@@ -626,7 +626,7 @@ public class FragmentProductProfile extends BaseFragment
 
 	@Override
 	public void setActionsVisible (boolean isPlaying) {
-        if(t()) {
+        if(isAdded()) {
 			AnalyticsTracker.getInstance().logProductView(presenter.getProduct());
 			// The image pager is built and the shimmer hidden only when isPlaying is false. The
 			// product view is logged either way.
@@ -639,32 +639,32 @@ public class FragmentProductProfile extends BaseFragment
 
 	@Override
 	public void notifyItemsRange(int position, int count){
-        if(t()) {
+        if(isAdded()) {
 			featureAdapter.c(position, count);
 		}
 	}
 
 	@Override
 	public void showNotOwnerMenu () {
-        if(t()) {
-			a(FragmentConversationMessages.newInstance(null, this.presenter.getProduct().getBid()));
+        if(isAdded()) {
+			start(FragmentConversationMessages.newInstance(null, this.presenter.getProduct().getBid()));
 		}
 	}
 
 	@Override
 	public void showLoginRequired () {
-        if(t()) {
+        if(isAdded()) {
 			AppNavigator.getInstance().openLogin(context, new ValueHolder(4, presenter.getProduct().getBid()));
 		}
 	}
 
 	@Override
 	public void refreshPlans () {
-        if(t()) {
-			new DialogInfo(context, a(R.string.this_product_is_sold), new DialogCallback() {
+        if(isAdded()) {
+			new DialogInfo(context, getString(R.string.this_product_is_sold), new DialogCallback() {
 				@Override public void onDismiss () {
 					super.onDismiss();
-					aI();
+					pop();
 				}
 			}).show();
 		}
@@ -672,28 +672,28 @@ public class FragmentProductProfile extends BaseFragment
 
 	@Override
 	public void hideActions () {
-        if(t()) {
+        if(isAdded()) {
 			AppNavigator.getInstance().showSimilarProducts(context, presenter.getProduct(), null, null);
 		}
 	}
 
 	@Override
 	public void showProgress () {
-        if(t()) {
+        if(isAdded()) {
 			updateUi();
 		}
 	}
 
 	@Override
 	public void showAdView() {
-        if(t()) {
+        if(isAdded()) {
 			featureAdapter.pauseAdvertisings(recyclerView);
 		}
 	}
 
 	@Override
 	public void showFavoriteError () {
-        if(t()) {
+        if(isAdded()) {
 			if (!this.presenter.getProduct().isFavorite()) {
 				AnalyticsTracker.getInstance().logFavoriteRemoved();
 			} else {
@@ -705,8 +705,8 @@ public class FragmentProductProfile extends BaseFragment
 
 	@Override
 	public void showFavoriteSuccess () {
-        if(t()) {
-			new DialogInfo(context, a(R.string.succesful_reactivated_product), new DialogCallback() {
+        if(isAdded()) {
+			new DialogInfo(context, getString(R.string.succesful_reactivated_product), new DialogCallback() {
 				@Override public void onDismiss () {
 					super.onDismiss();
 					updateUi();
@@ -717,49 +717,49 @@ public class FragmentProductProfile extends BaseFragment
 
 	@Override
 	public void showDeleteError () {
-        if(t()) {
-			aI();
+        if(isAdded()) {
+			pop();
 		}
 	}
 
 	@Override
 	public void at () {
-		super.at();
+		super.onSupportVisible();
 		// Scrolls back to the position saved in au.
 		recyclerView.a(scrollPosition);
 	}
 
 	@Override
 	public void au () {
-		super.au();
+		super.onSupportInvisible();
 		// Saves the grid position so it can be restored when the view comes back.
 		scrollPosition = layoutManager.n();
 	}
 
 	@Override
 	public void showRefusedMenu() {
-        if(t()) {
+        if(isAdded()) {
 			requireLogin();
 		}
 	}
 
 	@Override
 	public void showBoostMenu () {
-        if(t()) {
+        if(isAdded()) {
 			AppNavigator.getInstance().openEditProduct(context, presenter.getProduct().getBid());
 		}
 	}
 
 	@Override
 	public void showEditMenu () {
-        if(t()) {
+        if(isAdded()) {
 			boostIfNotBoosted();
 		}
 	}
 
 	@Override
 	public void showSimilarTitle (String title) {
-        if(t()) {
+        if(isAdded()) {
 			AnalyticsTracker.getInstance().logMarkedSold(presenter.getProduct(), title);
 
 			// Other screens learn of the sale through this broadcast, tagged with this class name
@@ -772,13 +772,13 @@ public class FragmentProductProfile extends BaseFragment
 
 	@Override
 	public void c (Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+		super.onLazyInitView(savedInstanceState);
 		presenter.loadSimilarProducts();
 	}
 
 	@Override
 	public void initLoadingView (int position) {
-		if(t()) {
+		if(isAdded()) {
 			featureAdapter.c(position);
 		}
 	}

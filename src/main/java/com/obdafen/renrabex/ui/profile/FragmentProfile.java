@@ -24,7 +24,7 @@ import com.obdafen.renrabex.ui.profile_settings.adapter.ProfileSettingsListener;
 import com.obdafen.renrabex.ui.selling.FragmentSellingTabHost;
 
 import ma.renrabex.R;
-import me.yokeyword.a.h_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Profile tab screen. It shows the menu that ProfilePresenter builds and routes taps on its cells
@@ -45,7 +45,7 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
     public static FragmentProfile refreshPlans() {
         Bundle args = new Bundle();
         FragmentProfile fragment = new FragmentProfile();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,8 +53,8 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
 
         // The adapter receives the list returned by getItems, which is the presenter's own items
         // field. updateItems later refreshes rows 0 to that list's size.
-        settingsAdapter = new ProfileSettingsAdapter(l(), presenter.getItems());
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        settingsAdapter = new ProfileSettingsAdapter(getContext(), presenter.getItems());
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
         recyclerView.setAdapter(settingsAdapter);
         // Cell taps and action-button taps share one key switch, so a cell and its button always
@@ -101,12 +101,12 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
      * Same destination as the "show_store" menu key and the navigation bar's profile button.
      */
     private void openStoreProfile() {
-        AppNavigator.getInstance().showUserProfileById(ae, SessionManager.getInstance().getUser().getId());
+        AppNavigator.getInstance().showUserProfileById(_mActivity, SessionManager.getInstance().getUser().getId());
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // presenter is null-checked because it is only created in d().
         if (presenter != null)
             presenter.unsubscribeAll();
@@ -118,7 +118,7 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
      */
     @Override
     public void showUser(User user) {
-        if (!t()) {
+        if (!isAdded()) {
             return;
         }
         SessionManager.getInstance().setUser(user);
@@ -127,7 +127,7 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
 
     @Override
     public void updateItems() {
-        if (!t()) {
+        if (!isAdded()) {
             return;
         }
         // Repaints rows 0 to size of the current list, for example 0 to 6 for a verified store
@@ -173,8 +173,8 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
      * refreshProfile builds the menu.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter = new ProfilePresenter(this);
         setupRecyclerView();
         refreshProfile();
@@ -185,8 +185,8 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
      * requests the profile again.
      */
     @Override
-    public void k_() {
-        super.k_();
+    public void onResume() {
+        super.onResume();
         setupNavigationBar();
         setEventReceiver((ActionCallback) null);
         presenter.loadUser();
@@ -207,14 +207,14 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
                 fragment = FragmentProfileDetails.refreshPlans();
                 break;
             case "wallet":
-                AppNavigator.getInstance().openMyWallet(ae);
+                AppNavigator.getInstance().openMyWallet(_mActivity);
                 return;
             case "Settings":
                 host = getHostFragment();
                 fragment = FragmentSettings.refreshPlans();
                 break;
             case "help":
-                AppNavigator.getInstance().openUrl(ae, ApplicationController.baseUrl + "/faq");
+                AppNavigator.getInstance().openUrl(_mActivity, ApplicationController.baseUrl + "/faq");
                 return;
             case "open_store":
                 host = getHostFragment();
@@ -233,7 +233,7 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
                 fragment = FragmentCompleteAccount.refreshPlans();
                 break;
             case "open_store_trial":
-                AppNavigator.getInstance().openStoreTrial(ae);
+                AppNavigator.getInstance().openStoreTrial(_mActivity);
                 return;
             case "show_store":
                 openStoreProfile();

@@ -48,7 +48,7 @@ public class FragmentStoreQuickReplies extends BaseFragment implements QuickRepl
      * opens, so the list must not shift in between.
      */
     private void showDeleteDialog(final int position, final QuickReply quickReply) {
-        new DialogInfo(context, a(R.string.delete_quick_reply), true, new DialogCallback() {
+        new DialogInfo(context, getString(R.string.delete_quick_reply), true, new DialogCallback() {
             @Override
             public void onDismiss() {
                 super.onDismiss();
@@ -64,7 +64,7 @@ public class FragmentStoreQuickReplies extends BaseFragment implements QuickRepl
     public static FragmentStoreQuickReplies refreshPlans() {
         Bundle args = new Bundle();
         FragmentStoreQuickReplies fragment = new FragmentStoreQuickReplies();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,7 +74,7 @@ public class FragmentStoreQuickReplies extends BaseFragment implements QuickRepl
      */
     private void setupRecyclerView() {
         adapter = new QuickReplyAdapter(presenter.getItems());
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.setAdapter(adapter);
         DragCallback callback = new DragCallback(adapter);
@@ -103,22 +103,22 @@ public class FragmentStoreQuickReplies extends BaseFragment implements QuickRepl
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pending presenter requests are cancelled so their callbacks stop reaching this fragment.
         presenter.unsubscribeAll();
     }
 
     @Override
     public void showItems(final List<Item> items) {
-        if (!t())
+        if (!isAdded())
             return;
         adapter.c(0, items.size());
     }
 
     @Override
     public void setActionsVisible(boolean visible) {
-        if (!t())
+        if (!isAdded())
             return;
         adapter.a(0, presenter.getItems().size());
         // Dragging is only attached while the items are in move mode
@@ -153,8 +153,8 @@ public class FragmentStoreQuickReplies extends BaseFragment implements QuickRepl
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         setLoadingView(loadingView);
         // Replies are fetched once here. populateItems appends to the list, so a second call would
         // duplicate rows.
@@ -168,15 +168,15 @@ public class FragmentStoreQuickReplies extends BaseFragment implements QuickRepl
 
     @Override
     public void initLoadingView(int position) {
-        if (!t())
+        if (!isAdded())
             return;
         adapter.d(position);
         recyclerView.a(0);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The presenter must exist before setupRecyclerView, which reads its item list.
         presenter = new QuickRepliesPresenter(this);
         setupRecyclerView();
@@ -184,14 +184,14 @@ public class FragmentStoreQuickReplies extends BaseFragment implements QuickRepl
 
     @Override
     public void onItemRemoved(int position) {
-        if (!t())
+        if (!isAdded())
             return;
         adapter.e(position);
     }
 
     @Override
     public void onItemChanged(int position) {
-        if (!t())
+        if (!isAdded())
             return;
         adapter.c(position);
     }

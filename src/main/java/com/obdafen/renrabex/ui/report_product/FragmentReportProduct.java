@@ -43,8 +43,8 @@ public class FragmentReportProduct extends BaseFragment implements ReportProduct
 
     private void loadProductId() {
         // Without it, productId stays null and is sent as null in the report.
-        if (j() != null) {
-            presenter.setProductId(j().getString("productId"));
+        if (getArguments() != null) {
+            presenter.setProductId(getArguments().getString("productId"));
         }
     }
 
@@ -56,10 +56,10 @@ public class FragmentReportProduct extends BaseFragment implements ReportProduct
 
     private void setupAdapter() {
         // Three columns. setupSpanSize must receive this same manager that the RecyclerView uses.
-        GridLayoutManager manager = RecyclerViewUtils.createGridLayoutManager(l(), 3);
+        GridLayoutManager manager = RecyclerViewUtils.createGridLayoutManager(getContext(), 3);
         // The adapter shares the presenter's list, so items added by loadReasons appear once the
         // adapter is notified.
-        adapter = new ReportProductAdapter(l(), presenter.getReasons());
+        adapter = new ReportProductAdapter(getContext(), presenter.getReasons());
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
         adapter.setupSpanSize(manager);
@@ -87,7 +87,7 @@ public class FragmentReportProduct extends BaseFragment implements ReportProduct
         Bundle bundle = new Bundle();
         bundle.putString("productId", productId);
         FragmentReportProduct fragment = new FragmentReportProduct();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -97,8 +97,8 @@ public class FragmentReportProduct extends BaseFragment implements ReportProduct
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Null if observeKeyboard never ran.
         if (keyboardListener != null) {
             keyboardListener.a();
@@ -108,8 +108,8 @@ public class FragmentReportProduct extends BaseFragment implements ReportProduct
 
     @Override
     public void refreshPlans() {
-        if (t()) {
-            new DialogInfo(activity, a(R.string.product_reported), new DialogCallback() {
+        if (isAdded()) {
+            new DialogInfo(activity, getString(R.string.product_reported), new DialogCallback() {
                 @Override
                 public void onDismiss() {
                     super.onDismiss();
@@ -121,7 +121,7 @@ public class FragmentReportProduct extends BaseFragment implements ReportProduct
 
     @Override
     public void onReasonsLoaded() {
-        if (t()) {
+        if (isAdded()) {
             adapter.c(0, presenter.getReasons().size());
         }
     }
@@ -132,8 +132,8 @@ public class FragmentReportProduct extends BaseFragment implements ReportProduct
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // presenter is created in onViewCreated, so this relies on that having run first.
         presenter.loadReasons();
     }

@@ -82,7 +82,7 @@ public class FragmentSellingTabHost extends BaseFragment {
             args.putInt("position", position);
         }
         FragmentSellingTabHost fragment = new FragmentSellingTabHost();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -160,9 +160,9 @@ public class FragmentSellingTabHost extends BaseFragment {
      * If the arguments or the key are missing, position stays at 0.
      */
     private void readPositionArg(){
-        if (j() != null){
-            if (j().get("position") != null){
-                position = j().getInt("position");
+        if (getArguments() != null){
+            if (getArguments().get("position") != null){
+                position = getArguments().getInt("position");
             }
         }
     }
@@ -176,24 +176,24 @@ public class FragmentSellingTabHost extends BaseFragment {
         tabPages = new Vector<>();
 
         StripPage active = new StripPage();
-        active.setTitle(a(R.string.active));
+        active.setTitle(getString(R.string.active));
         FragmentActive fragmentActive = FragmentActive.refreshPlans();
         active.setFragment(fragmentActive);
         tabPages.add(active);
 
         StripPage sold = new StripPage();
-        sold.setTitle(a(R.string.sold));
+        sold.setTitle(getString(R.string.sold));
         sold.setFragment(FragmentSold.refreshPlans());
         tabPages.add(sold);
 
         StripPage deactive = new StripPage();
-        deactive.setTitle(a(R.string.refused));
+        deactive.setTitle(getString(R.string.refused));
         deactive.setFragment(FragmentRefused.refreshPlans());
         tabPages.add(deactive);
     }
 
     private void setupViewPager(){
-        final TabPagerAdapter adapter = new TabPagerAdapter(l(), q(),
+        final TabPagerAdapter adapter = new TabPagerAdapter(getContext(), getChildFragmentManager(),
                 tabPages);
 
         mViewPager.setAdapter(adapter);
@@ -213,8 +213,8 @@ public class FragmentSellingTabHost extends BaseFragment {
      */
     private void setupAnimations(){
 
-        toMiddleAnimation = AnimationUtils.loadAnimation(l(), R.anim.to_middle_vertical);
-        fromMiddleAnimation = AnimationUtils.loadAnimation(l(), R.anim.from_middle_vertical);
+        toMiddleAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.to_middle_vertical);
+        fromMiddleAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.from_middle_vertical);
 
         // Shared by both halves of the flip; only the end of the first half swaps the icon.
         Animation.AnimationListener flipListener = new Animation.AnimationListener() {

@@ -60,7 +60,7 @@ public class FragmentFilteredProducts extends BaseFragment implements FilteredPr
         args.putString("title", title);
         args.putString("searchAlertId", searchId);
         FragmentFilteredProducts fragment = new FragmentFilteredProducts();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,11 +74,11 @@ public class FragmentFilteredProducts extends BaseFragment implements FilteredPr
 
         // The layout manager, the spacing decoration and the presenter's cell width must all use
         // the same presenter.spanCount, or the cells no longer fit the row.
-        GridLayoutManager layoutManager = RecyclerViewUtils.createGridLayoutManager(l(), presenter
+        GridLayoutManager layoutManager = RecyclerViewUtils.createGridLayoutManager(getContext(), presenter
                 .spanCount);
         // The adapter shares the presenter's item list, and showItems passes that same list to
         // addItems.
-        productsAdapter = new SimilarProductsAdapter(l(), presenter
+        productsAdapter = new SimilarProductsAdapter(getContext(), presenter
                 .getItems());
 
         recyclerView.setLayoutManager(layoutManager);
@@ -144,16 +144,16 @@ public class FragmentFilteredProducts extends BaseFragment implements FilteredPr
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Needs pagingHelper, which setupRecyclerView creates. This goes through
         // presenter.loadPage, so a missing filter triggers the search-alert fetch first.
         presenter.loadPage(pagingHelper.getPage(), pagingHelper.getPageSize());
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setLoadingView(loadingView);
         // The presenter must exist before refreshPlans and setupRecyclerView, since both read it.
         // The title is set only after refreshPlans has copied it from the arguments.
@@ -165,10 +165,10 @@ public class FragmentFilteredProducts extends BaseFragment implements FilteredPr
 
     private void refreshPlans() {
         // With no arguments, the filter, title and alert id all stay null.
-        if (j() != null) {
-            presenter.setFilter(new Gson().fromJson(j().getString("filter"), Filter.class));
-            presenter.setTitle(j().getString("title"));
-            presenter.setSearchAlertId(j().getString("searchAlertId"));
+        if (getArguments() != null) {
+            presenter.setFilter(new Gson().fromJson(getArguments().getString("filter"), Filter.class));
+            presenter.setTitle(getArguments().getString("title"));
+            presenter.setSearchAlertId(getArguments().getString("searchAlertId"));
         }
     }
 
@@ -178,15 +178,15 @@ public class FragmentFilteredProducts extends BaseFragment implements FilteredPr
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the request subscriptions the presenter has collected.
         presenter.unsubscribeAll();
     }
 
     @Override
     public void showItems(List<Item> items, int count, boolean refresh) {
-        if (t())
+        if (isAdded())
             pagingHelper.addItems(presenter.getItems(), items, count, refresh);
     }
 }

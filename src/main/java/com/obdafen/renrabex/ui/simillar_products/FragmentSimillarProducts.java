@@ -54,7 +54,7 @@ public class FragmentSimillarProducts extends BaseFragment implements SimillarPr
         Bundle args = new Bundle();
         args.putString("productId", productId);
         FragmentSimillarProducts fragment = new FragmentSimillarProducts();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,10 +63,10 @@ public class FragmentSimillarProducts extends BaseFragment implements SimillarPr
 
         // The layout manager, the spacing decoration and the presenter's cell width must use the
         // same presenter.spanCount, or the cells no longer fit the row.
-        GridLayoutManager layoutManager = RecyclerViewUtils.createGridLayoutManager(l(), presenter.spanCount);
+        GridLayoutManager layoutManager = RecyclerViewUtils.createGridLayoutManager(getContext(), presenter.spanCount);
         // The adapter shares the presenter's item list, and showItems passes that same list to
         // addItems.
-        productsAdapter = new SimilarProductsAdapter(l(), presenter
+        productsAdapter = new SimilarProductsAdapter(getContext(), presenter
                 .getItems());
 
         recyclerView.setLayoutManager(layoutManager);
@@ -131,16 +131,16 @@ public class FragmentSimillarProducts extends BaseFragment implements SimillarPr
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Needs pagingHelper, which setupRecyclerView creates. The first load is never a refresh
         // and shows the full loading view.
         loadPage(loadingView, false);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setLoadingView(loadingView);
         // The presenter must exist before refreshPlans and setupRecyclerView, since both read it.
         presenter = new SimillarProductsPresenter(this);
@@ -150,8 +150,8 @@ public class FragmentSimillarProducts extends BaseFragment implements SimillarPr
 
     private void refreshPlans() {
         // With no arguments, productId stays null and is passed to the request as null.
-        if (j() != null) {
-            presenter.setProductId(j().getString("productId"));
+        if (getArguments() != null) {
+            presenter.setProductId(getArguments().getString("productId"));
         }
     }
 
@@ -161,14 +161,14 @@ public class FragmentSimillarProducts extends BaseFragment implements SimillarPr
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
     @Override
     public void showItems(List<Item> items, int count, boolean refresh) {
-        if (t())
+        if (isAdded())
             pagingHelper.addItems(presenter.getItems(), items, count, refresh);
     }
 }

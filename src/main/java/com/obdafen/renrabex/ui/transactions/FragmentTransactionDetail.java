@@ -31,8 +31,8 @@ public class FragmentTransactionDetail extends BaseFragment implements Transacti
 
   @Override
   public void updateProgress(float progress, String time) {
-    // Countdown ticks are dropped unless t() holds.
-    if (t())
+    // Countdown ticks are dropped unless isAdded() holds.
+    if (isAdded())
       adapter.updateWafaCashCodes(recyclerView, progress, time);
   }
 
@@ -47,8 +47,8 @@ public class FragmentTransactionDetail extends BaseFragment implements Transacti
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // The presenter must exist first: setupRecyclerView reads its item list, and loadTransactionId
     // hands it the id.
     presenter = new TransactionDetailPresenter(this);
@@ -64,15 +64,15 @@ public class FragmentTransactionDetail extends BaseFragment implements Transacti
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onLazyInitView(Bundle savedInstanceState) {
+    super.onLazyInitView(savedInstanceState);
     // Loading starts only after d() has created the presenter and given it the id.
     presenter.loadTransaction();
   }
 
   private void setupRecyclerView() {
     adapter = new TransactionAdapter(presenter.getItems());
-    recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+    recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
     recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
     recyclerView.setAdapter(adapter);
     adapter.setListener(new TransactionListener() {
@@ -95,8 +95,8 @@ public class FragmentTransactionDetail extends BaseFragment implements Transacti
   }
 
   @Override
-  public void C() {
-    super.C();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Stops the countdown so ticks no longer reach this fragment.
     presenter.unsubscribeAll();
   }
@@ -122,7 +122,7 @@ public class FragmentTransactionDetail extends BaseFragment implements Transacti
   @Override
   public void refreshPlans() {
     // Notifies the whole range of presenter items, from 0 to its current size.
-    if (t())
+    if (isAdded())
       adapter.c(0, presenter.getItems().size());
   }
 }

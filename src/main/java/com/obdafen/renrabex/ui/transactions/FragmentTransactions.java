@@ -60,7 +60,7 @@ public class FragmentTransactions extends BaseFragment implements TransactionLis
 
     c.a.a.a.a.b_2 headerDecoration = new c.a.a.a.a.b_2(adapter);
     recyclerView.a(headerDecoration, 0);
-    recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+    recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
     recyclerHelper.init(context, recyclerView, adapter);
     recyclerHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
     recyclerHelper.setSwipeRefreshLayout(swipeContainer);
@@ -113,8 +113,8 @@ public class FragmentTransactions extends BaseFragment implements TransactionLis
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // The presenter is created before setupList, which reads its item list.
     presenter = new TransactionListPresenter(this);
     setupList();
@@ -122,8 +122,8 @@ public class FragmentTransactions extends BaseFragment implements TransactionLis
 
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onLazyInitView(Bundle savedInstanceState) {
+    super.onLazyInitView(savedInstanceState);
     // The first load uses the full loading view and no reset; the presenter's header state is
     // still fresh at this point.
     setLoadingView(loadingView);
@@ -139,7 +139,7 @@ public class FragmentTransactions extends BaseFragment implements TransactionLis
 
   @Override
   public void showTransactions(List<Item> items, int size, boolean isRefresh) {
-    if (t()) {
+    if (isAdded()) {
       // Passes the presenter's list as the target, together with the new page, its size and the
       // refresh flag.
       recyclerHelper.addItems(presenter.getItems(), items, size, isRefresh);

@@ -66,38 +66,38 @@ public class FragmentVasIntroTabHost extends BaseFragment{
 	private void createTabPages() {
 		tabPages = new Vector<>();
 		StripPage page1 = new StripPage();
-		page1.setTitle(a(R.string.active));
+		page1.setTitle(getString(R.string.active));
 		page1.setFragment(VasIntroPageFragment.newInstance());
 		tabPages.add(page1);
 		StripPage page2 = new StripPage();
-		page2.setTitle(a(R.string.sold));
+		page2.setTitle(getString(R.string.sold));
 		page2.setFragment(VasIntroPageFragment.newInstance());
 		tabPages.add(page2);
 		StripPage page3 = new StripPage();
-		page3.setTitle(a(R.string.refused));
+		page3.setTitle(getString(R.string.refused));
 		page3.setFragment(VasIntroPageFragment.newInstance());
 		tabPages.add(page3);
 	}
 
 
 	private void setupViewPager() {
-		VasIntroPagerAdapter adapter = new VasIntroPagerAdapter(l(), q(), tabPages);
+		VasIntroPagerAdapter adapter = new VasIntroPagerAdapter(getContext(), getChildFragmentManager(), tabPages);
 		mViewPager.setAdapter(adapter);
 		// With three pages, a limit of 3 keeps every page retained, so none is torn down while
 		// swiping.
 		mViewPager.setOffscreenPageLimit(3);
 	}
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		createTabPages();
 		setupViewPager();
 		// All four buttons start fully transparent (alpha 0).
 		initLoadingView(0);
 		// Starts the background a full screen height below its layout position. On a 1920 px tall
 		// screen it starts 1920 px down, and the later half-screen slide leaves it 960 px down.
-		whiteBg.setTranslationY(o().getDisplayMetrics().heightPixels);
-		walletIntro.setActivity(ae);
+		whiteBg.setTranslationY(getResources().getDisplayMetrics().heightPixels);
+		walletIntro.setActivity(_mActivity);
 	}
 	private void initLoadingView(int alpha) {
 		btn1.setAlpha(alpha);
@@ -149,7 +149,7 @@ public class FragmentVasIntroTabHost extends BaseFragment{
 		TranslateAnimation slide = new TranslateAnimation(0, xDelta, 0, yDelta);
 		slide.setInterpolator(new LinearInterpolator());
 		slide.setFillAfter(true);
-		final Resources res = o();
+		final Resources res = getResources();
 		Drawable[] layers = new Drawable[2];
 		layers[0] = res.getDrawable(R.drawable.intro_wallet_btn);
 		layers[1] = res.getDrawable(R.drawable.intro_wallet_btn_gray);
@@ -193,7 +193,7 @@ public class FragmentVasIntroTabHost extends BaseFragment{
 	 */
 	private void animateWhiteBgUp() {
 		TranslateAnimation slide = new TranslateAnimation(0, 0,
-				0, -o().getDisplayMetrics().heightPixels/2);
+				0, -getResources().getDisplayMetrics().heightPixels/2);
 		slide.setInterpolator(new LinearInterpolator());
 		slide.setStartOffset(500);
 		slide.setDuration(2000);

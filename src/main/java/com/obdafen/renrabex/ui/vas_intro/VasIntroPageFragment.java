@@ -11,12 +11,12 @@ public class VasIntroPageFragment extends BaseFragment{
 		Bundle args = new Bundle();
 
 		VasIntroPageFragment fragment = new VasIntroPageFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// A transparent page background lets whatever is behind the pager show through.
 		rootView.setBackgroundColor(0);
 	}

@@ -18,7 +18,7 @@ import com.obdafen.renrabex.ui.wallet.dialogs.DialogWhatAreCoins;
 import com.obdafen.renrabex.ui.wallet.dialogs.DialogWhatIsWallet;
 
 import ma.renrabex.R;
-import me.yokeyword.a.d_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 public class FragmentMyWallet extends BaseMvpFragment  implements WalletPresenter.WalletView {
 
@@ -41,8 +41,8 @@ public class FragmentMyWallet extends BaseMvpFragment  implements WalletPresente
         return R.layout.fragment_my_wallet;
     }
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // walletPresenter is assigned only in d, so d must already have run here, or this call
         // hits null.
         walletPresenter.buildItems();
@@ -50,8 +50,8 @@ public class FragmentMyWallet extends BaseMvpFragment  implements WalletPresente
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         walletPresenter = new WalletPresenter(this);
         setupAdapter();
     }
@@ -59,14 +59,14 @@ public class FragmentMyWallet extends BaseMvpFragment  implements WalletPresente
     private void setupAdapter() {
         // The adapter gets the presenter's own list. buildItems clears and refills that same list,
         // so the adapter sees every rebuild without being recreated.
-        walletAdapter = new WalletAdapter(l(), walletPresenter.getItems());
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        walletAdapter = new WalletAdapter(getContext(), walletPresenter.getItems());
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.setAdapter(walletAdapter);
         walletAdapter.setWalletListener(new WalletListener() {
             @Override
             public void onCoinClick(Coin coin) {
-                a((d_2)FragmentPaymentOptions.newInstance(walletPresenter.createPayment(coin)));
+                start((ISupportFragment)FragmentPaymentOptions.newInstance(walletPresenter.createPayment(coin)));
             }
 
             @Override
@@ -74,57 +74,57 @@ public class FragmentMyWallet extends BaseMvpFragment  implements WalletPresente
                 // Action strings must equal the tag_item values set in WalletPresenter.buildItems.
                 // An unmatched action does nothing, and a null action throws.
                 if(action.equals("back")){
-                    aI();
+                    pop();
                 }
                 else if(action.equals("what_coins")){
                     DialogWhatAreCoins dialog = DialogWhatAreCoins.newInstance();
-                    dialog.show(ae.getFragmentManager(), "what_are_coins");
+                    dialog.show(_mActivity.getFragmentManager(), "what_are_coins");
                 }
                 else if(action.equals("get_coins")){
-                    AppNavigator.getInstance().showHowGetCoins(ae);
+                    AppNavigator.getInstance().showHowGetCoins(_mActivity);
                 }
                 else if(action.equals("what_is_wallet")){
                     DialogWhatIsWallet dialog = DialogWhatIsWallet.newInstance();
-                    dialog.show(ae.getFragmentManager(), "what_is_wallet");
+                    dialog.show(_mActivity.getFragmentManager(), "what_is_wallet");
                 } else if(action.equals("transactions")){
-                    a((d_2) FragmentTransactions.refreshPlans()); }
+                    start((ISupportFragment) FragmentTransactions.refreshPlans()); }
                 else if(action.equals("promo")){
-                    a((d_2)FragmentRedeemVoucherCode.refreshPlans());
+                    start((ISupportFragment)FragmentRedeemVoucherCode.refreshPlans());
                 }
             }
         });
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unsubscribes the presenter's pending requests when C runs.
         walletPresenter.unsubscribeAll();
     }
 
     @Override
     public void initLoadingView( int position) {
-        // Adapter updates are skipped whenever t() is false.
-        if(t()) {
+        // Adapter updates are skipped whenever isAdded() is false.
+        if(isAdded()) {
             walletAdapter.c(position);
         }
     }
 
     @Override
     public void refreshItems() {
-        if(t()) {
+        if(isAdded()) {
             walletAdapter.c();
         }
     }
 
     @Override
-    public void at() {
-        super.at();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Rebuilds only once initialized, so the transaction badge reflects the current total
         // count.
         if(initialized) {
             walletPresenter.buildItems();
-            AppNavigator.getInstance().postBadgesEvent(ae,true);
+            AppNavigator.getInstance().postBadgesEvent(_mActivity,true);
         }
     }
 }

@@ -48,8 +48,8 @@ public class FragmentSelectStorePlan extends BaseFragment implements StorePlanPr
 
         // The adapter gets the presenter's live plan list, so the presenter must exist before this
         // runs.
-        planAdapter = new PlanAdapter(l(), presenter.getPlans());
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLinearLayoutManager(l(), false));
+        planAdapter = new PlanAdapter(getContext(), presenter.getPlans());
+        recyclerView.setLayoutManager(RecyclerViewUtils.getLinearLayoutManager(getContext(), false));
         recyclerView.setAdapter(planAdapter);
 
         planAdapter.setListener(new PlanListener() {
@@ -69,7 +69,7 @@ public class FragmentSelectStorePlan extends BaseFragment implements StorePlanPr
                 // A null action would throw here.
                 if (action.equals("back")) {
 
-                    aI();
+                    pop();
                 }
             }
         });
@@ -84,7 +84,7 @@ public class FragmentSelectStorePlan extends BaseFragment implements StorePlanPr
         // balance, such as 50 coins for a 50-coin plan, gets the confirm dialog.
         if (SessionManager.getInstance().getUser().getAmount() < presenter.getSelectedPlan().getCoins()) {
 
-            a(FragmentPaymentOptions.newInstance(presenter.buildPayment()));
+            start(FragmentPaymentOptions.newInstance(presenter.buildPayment()));
         }
         else {
 
@@ -100,35 +100,35 @@ public class FragmentSelectStorePlan extends BaseFragment implements StorePlanPr
                 @Override
                 public void onCoinsMissing() {
 
-                    a(FragmentPaymentOptions.newInstance(presenter.buildPayment()));
+                    start(FragmentPaymentOptions.newInstance(presenter.buildPayment()));
                 }
 
                 @Override
                 public void onBuyPlan() {
 
-                    AppNavigator.getInstance().openMyWallet(ae);
+                    AppNavigator.getInstance().openMyWallet(_mActivity);
                 }
             });
-            dialog.show(ae.getFragmentManager(), "confirm_shop_payment");
+            dialog.show(_mActivity.getFragmentManager(), "confirm_shop_payment");
         }
     }
 
     private void showTrialSuccess() {
 
-        DialogShopTrialSuccess dialog = DialogShopTrialSuccess.newInstance(false, a(R.string.f_licitations_votre_boutique_est_actuellement_en_ligne));
+        DialogShopTrialSuccess dialog = DialogShopTrialSuccess.newInstance(false, getString(R.string.f_licitations_votre_boutique_est_actuellement_en_ligne));
         dialog.setListener(new DialogShopTrialSuccess.TrialSuccessListener() {
 
             @Override
             public void onViewShop() {
 
-                a(FragmentUserProfile.newInstance(SessionManager.getInstance().getUser().getId(), null), FragmentMainTabHost.class, false);
+                startWithPopTo(FragmentUserProfile.newInstance(SessionManager.getInstance().getUser().getId(), null), FragmentMainTabHost.class, false);
             }
 
             @Override
             public void onContinue() {
             }
         });
-        dialog.show(ae.getFragmentManager(), "shop_created__trial_succesful");
+        dialog.show(_mActivity.getFragmentManager(), "shop_created__trial_succesful");
     }
     //endregion
 
@@ -145,7 +145,7 @@ public class FragmentSelectStorePlan extends BaseFragment implements StorePlanPr
     @Override
     public void onPlanPurchased(Transaction obj, User user1) {
 
-        if (t()) {
+        if (isAdded()) {
 
             // The session is updated before the broadcast, so it already holds user1 when the
             // broadcast goes out.
@@ -158,7 +158,7 @@ public class FragmentSelectStorePlan extends BaseFragment implements StorePlanPr
     @Override
     public void refreshPlans() {
 
-        if (t()) {
+        if (isAdded()) {
 
             planAdapter.c();
         }

@@ -48,12 +48,12 @@ public class FragmentStoreTrialTabHost extends BaseFragment {
     public static FragmentStoreTrialTabHost newInstance() {
         Bundle args = new Bundle();
         FragmentStoreTrialTabHost fragment = new FragmentStoreTrialTabHost();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setupNavigation() {
-        navigation.setTitleWithSize(a(R.string.try_trial_shop_), R.dimen._13sdp);
+        navigation.setTitleWithSize(getString(R.string.try_trial_shop_), R.dimen._13sdp);
         navigation.setLeftBtnClickListener(this::onBackClick);
     }
 
@@ -65,34 +65,34 @@ public class FragmentStoreTrialTabHost extends BaseFragment {
         StripPage page1 = new StripPage();
         page1.setFragment(FragmentTutorial.
                 newInstance(R.drawable.trial_img_1,
-                        a(R.string.nombre_illimit_nd_articles),
-                        a(R.string.postez_un_nombre_illimit_d_articles_ndans_toutes_les_cat_gories)));
+                        getString(R.string.nombre_illimit_nd_articles),
+                        getString(R.string.postez_un_nombre_illimit_d_articles_ndans_toutes_les_cat_gories)));
         pages.add(page1);
 
         StripPage page2 = new StripPage();
         page2.setFragment(FragmentTutorial.
                 newInstance(R.drawable.trial_img_2,
-                        a(R.string.badge_shop),
-                        a(R.string.gagnez_la_confiance_de_nos_utilisateurs_nen_activant_le_badge_boutique)));
+                        getString(R.string.badge_shop),
+                        getString(R.string.gagnez_la_confiance_de_nos_utilisateurs_nen_activant_le_badge_boutique)));
         pages.add(page2);
 
         StripPage page3 = new StripPage();
         page3.setFragment(FragmentTutorial.
                 newInstance(R.drawable.trial_img_3,
-                        a(R.string.statistics),
-                        a(R.string.suivez_les_performances_de_vos_articles_net_augmentez_vos_ventes)));
+                        getString(R.string.statistics),
+                        getString(R.string.suivez_les_performances_de_vos_articles_net_augmentez_vos_ventes)));
         pages.add(page3);
 
         StripPage page4 = new StripPage();
         page4.setFragment(FragmentTutorial.
                 newInstance(R.drawable.trial_img_4,
-                        a(R.string.more_views),
-                        a(R.string.votre_boutique_b_n_ficierant_d_une_visibilit_plus_nlarge_gr_ce_nos_campagnes_promotionnelles_nincluant_vos_articles)));
+                        getString(R.string.more_views),
+                        getString(R.string.votre_boutique_b_n_ficierant_d_une_visibilit_plus_nlarge_gr_ce_nos_campagnes_promotionnelles_nincluant_vos_articles)));
         pages.add(page4);
     }
 
     private void setupViewPager() {
-        StepsPagerAdapter pagerAdapter = new StepsPagerAdapter(q(), pages);
+        StepsPagerAdapter pagerAdapter = new StepsPagerAdapter(getChildFragmentManager(), pages);
         viewPager.setAdapter(pagerAdapter);
         // With four pages, a limit of 4 keeps every page alive, so paging back does not rebuild
         // them. Adding pages without raising this number loses that.
@@ -143,7 +143,7 @@ public class FragmentStoreTrialTabHost extends BaseFragment {
     }
 
     private void onBackClick(View view) {
-        aI();
+        pop();
     }
 
     @Override
@@ -153,21 +153,21 @@ public class FragmentStoreTrialTabHost extends BaseFragment {
 
     @OnClick
     void becomeStopClick() {
-        a((me.yokeyword.a.d_2) FragmentCreateStoreTabHost.newInstance());
+        start((ISupportFragment) FragmentCreateStoreTabHost.newInstance());
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
         // Pages and pager are set up in c. Navigation is set up in d.
-        super.c(savedInstanceState);
+        super.onLazyInitView(savedInstanceState);
 
         setupPages();
         setupViewPager();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         setupNavigation();
     }
@@ -180,7 +180,7 @@ public class FragmentStoreTrialTabHost extends BaseFragment {
 
     @OnClick
     void moreClick() {
-        a((me.yokeyword.a.d_2) FragmentTutorialAllBenefits.newInstance());
+        start((ISupportFragment) FragmentTutorialAllBenefits.newInstance());
     }
 
     @OnClick

@@ -41,25 +41,25 @@ public class FragmentTutorial extends BaseFragment {
         args.putString("description", descriptionText);
 
         FragmentTutorial fragment = new FragmentTutorial();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     private void refreshPlans() {
         // Without arguments the fields keep their defaults.
-        if (j() != null) {
-            imageResId = j().getInt("resImage");
-            titleText = j().getString("title");
-            descriptionText = j().getString("description");
+        if (getArguments() != null) {
+            imageResId = getArguments().getInt("resImage");
+            titleText = getArguments().getString("title");
+            descriptionText = getArguments().getString("description");
         }
     }
 
     private void bindContent() {
         // The heading joins two strings with a space. The second string is passed again as the
         // text to match within it.
-        toptitleTextView.setText(FormatUtils.highlightMatch(a(R.string.ne_ratez_pas_tous_les) + " "
-                + a(R.string.avantages_nd_une_boutique_sur_renrabex), a(R.string.avantages_nd_une_boutique_sur_renrabex)));
+        toptitleTextView.setText(FormatUtils.highlightMatch(getString(R.string.ne_ratez_pas_tous_les) + " "
+                + getString(R.string.avantages_nd_une_boutique_sur_renrabex), getString(R.string.avantages_nd_une_boutique_sur_renrabex)));
         titleTextView.setText(titleText);
         descriptionTextView.setText(descriptionText);
         img.setImageResource(imageResId);
@@ -71,8 +71,8 @@ public class FragmentTutorial extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Arguments are read before bindContent, which uses the fields they fill.
         refreshPlans();

@@ -33,12 +33,12 @@ public class FragmentTutorialAllBenefits extends BaseFragment implements Benefit
         Bundle args = new Bundle();
 
         FragmentTutorialAllBenefits fragment = new FragmentTutorialAllBenefits();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setupNavigation() {
-        navigation.setTitle(a(R.string.more_options));
+        navigation.setTitle(getString(R.string.more_options));
         // Back is shown with the cancel icon instead of the default left button.
         navigation.setLeftBtnWithIcon(this::onBackClick, R.drawable.cancel_add_product);
     }
@@ -47,17 +47,17 @@ public class FragmentTutorialAllBenefits extends BaseFragment implements Benefit
         // The adapter gets the presenter's list before loadItems fills it. refreshItems runs after
         // all four items are added.
         adapter = new StoreBenefitAdapter(presenter.getItems());
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(ae, false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(_mActivity, false));
         recyclerView.setAdapter(adapter);
     }
 
     private void onBackClick(View view) {
-        aI();
+        pop();
     }
 
     @Override
     public void refreshItems() {
-        if (t()) {
+        if (isAdded()) {
             adapter.c();
         }
     }
@@ -70,12 +70,12 @@ public class FragmentTutorialAllBenefits extends BaseFragment implements Benefit
     @OnClick
     void becomeStopClick() {
         // Same target as becomeStopClick in FragmentStoreTrialTabHost.
-        a((me.yokeyword.a.d_2) FragmentCreateStoreTabHost.newInstance());
+        start((ISupportFragment) FragmentCreateStoreTabHost.newInstance());
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         presenter = new BenefitsPresenter(this);
 

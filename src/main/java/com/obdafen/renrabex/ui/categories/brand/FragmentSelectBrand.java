@@ -38,7 +38,7 @@ public class FragmentSelectBrand extends BaseFragment
         Bundle args = new Bundle();
         args.putString("brandList", new Gson().toJson(brandList));
         FragmentSelectBrand fragment = new FragmentSelectBrand();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -47,9 +47,9 @@ public class FragmentSelectBrand extends BaseFragment
      * instead of Brand objects.
      */
     private void loadBrands() {
-        if (j() != null) {
+        if (getArguments() != null) {
             presenter.setBrands(new Gson().fromJson(
-                    j().getString("brandList"),
+                    getArguments().getString("brandList"),
                     new TypeToken<List<Brand>>() {
                     }.getType()));
         }
@@ -60,9 +60,9 @@ public class FragmentSelectBrand extends BaseFragment
      * adapter is notified.
      */
     private void setupRecyclerView() {
-        adapter = new BrandAdapter(l(), presenter.getItems());
+        adapter = new BrandAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
         // Only brand selection applies here; model selection is ignored.
         adapter.setListener(new BrandListener() {
@@ -85,8 +85,8 @@ public class FragmentSelectBrand extends BaseFragment
      * Releases the presenter's subscriptions.
      */
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
@@ -100,7 +100,7 @@ public class FragmentSelectBrand extends BaseFragment
      */
     @Override
     public void refreshPlans() {
-        if (t()) {
+        if (isAdded()) {
             adapter.c(0, presenter.getItems().size());
         }
     }
@@ -116,8 +116,8 @@ public class FragmentSelectBrand extends BaseFragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         presenter.buildItems();
     }
 
@@ -126,8 +126,8 @@ public class FragmentSelectBrand extends BaseFragment
      * first.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter = new BrandPresenter(this);
         loadBrands();
         setupRecyclerView();

@@ -36,7 +36,7 @@ public class FragmentSelectModel extends BaseFragment implements ModelPresenter.
         Bundle args = new Bundle();
         args.putString("modelList", new Gson().toJson(modelList));
         FragmentSelectModel fragment = new FragmentSelectModel();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -44,9 +44,9 @@ public class FragmentSelectModel extends BaseFragment implements ModelPresenter.
      * The TypeToken keeps the List<String> element type for Gson.
      */
     private void loadModels() {
-        if (j() != null) {
+        if (getArguments() != null) {
             presenter.setModels(new Gson().fromJson(
-                    j().getString("modelList"),
+                    getArguments().getString("modelList"),
                     new TypeToken<List<String>>() {
                     }.getType()));
         }
@@ -57,9 +57,9 @@ public class FragmentSelectModel extends BaseFragment implements ModelPresenter.
      * notified.
      */
     private void setupRecyclerView() {
-        adapter = new BrandAdapter(l(), presenter.getItems());
+        adapter = new BrandAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
         // Only model selection applies here; brand selection is ignored.
         adapter.setListener(new BrandListener() {
@@ -83,8 +83,8 @@ public class FragmentSelectModel extends BaseFragment implements ModelPresenter.
      * Releases the presenter's subscriptions.
      */
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
@@ -98,7 +98,7 @@ public class FragmentSelectModel extends BaseFragment implements ModelPresenter.
      */
     @Override
     public void refreshPlans() {
-        if (t()) {
+        if (isAdded()) {
             adapter.c(0, presenter.getItems().size());
         }
     }
@@ -114,8 +114,8 @@ public class FragmentSelectModel extends BaseFragment implements ModelPresenter.
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         presenter.buildItems();
     }
 
@@ -124,8 +124,8 @@ public class FragmentSelectModel extends BaseFragment implements ModelPresenter.
      * first.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter = new ModelPresenter(this);
         loadModels();
         setupRecyclerView();

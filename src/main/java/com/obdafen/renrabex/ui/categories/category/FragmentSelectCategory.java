@@ -70,8 +70,8 @@ public class FragmentSelectCategory extends BaseFragment implements CategoryPres
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The presenter must exist before readArguments and setupRecycler, because both use it.
         presenter = new CategoryPresenter(this);
 
@@ -86,9 +86,9 @@ public class FragmentSelectCategory extends BaseFragment implements CategoryPres
     private void setupRecycler() {
         // The adapter shares the presenter's own list, so rows the presenter appends show up after
         // refreshPlans.
-        adapter = new CategoryAdapter(l(), presenter.getItems());
+        adapter = new CategoryAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
         adapter.setListener(new CategoryListener() {
             @Override
@@ -121,15 +121,15 @@ public class FragmentSelectCategory extends BaseFragment implements CategoryPres
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Each load appends to the presenter's list without clearing it.
         presenter.loadCategories();
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the subscriptions started by loadCategories.
         presenter.unsubscribeAll();
     }

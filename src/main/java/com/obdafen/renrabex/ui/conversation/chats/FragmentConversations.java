@@ -74,7 +74,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
         }
 
         FragmentConversations HostFragment = new FragmentConversations();
-        HostFragment.g(bundle);
+        HostFragment.setArguments(bundle);
 
         return HostFragment;
     }
@@ -95,18 +95,18 @@ public class FragmentConversations extends BaseFragment implements Conversations
     }
 
     /**
-     * Any non-null result of s() is cast to FragmentConversationsTabHost. A different type throws
+     * Any non-null result of getParentFragment() is cast to FragmentConversationsTabHost. A different type throws
      * ClassCastException.
      */
     private boolean isParentSelecting() {
-        if (s() != null)
-            return ((FragmentConversationsTabHost) s()).isSelecting();
+        if (getParentFragment() != null)
+            return ((FragmentConversationsTabHost) getParentFragment()).isSelecting();
         return false;
     }
 
     private void updateTabCount() {
-        if (s() != null) {
-            ((FragmentConversationsTabHost) s()).updateMenuVisibility(presenter.getItems().size());
+        if (getParentFragment() != null) {
+            ((FragmentConversationsTabHost) getParentFragment()).updateMenuVisibility(presenter.getItems().size());
         }
     }
 
@@ -145,9 +145,9 @@ public class FragmentConversations extends BaseFragment implements Conversations
     }
 
     private void readConversationType() {
-        if (j() != null && j().get("conversationType") != null) {
+        if (getArguments() != null && getArguments().get("conversationType") != null) {
             // valueOf throws IllegalArgumentException for a name that is not a TradeType constant.
-            presenter.setFilter(TradeType.valueOf(j().getString("conversationType")));
+            presenter.setFilter(TradeType.valueOf(getArguments().getString("conversationType")));
         }
     }
 
@@ -167,9 +167,9 @@ public class FragmentConversations extends BaseFragment implements Conversations
 
     private void setupRecycler() {
         recyclerHelper = new RecyclerViewController();
-        conversationAdapter = new ConversationAdapter(l(), presenter.getItems());
+        conversationAdapter = new ConversationAdapter(getContext(), presenter.getItems());
         swipeHelper = new a.a.b_2(new a.a.b_2.d_2(48));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerHelper.init(activity, recyclerView, conversationAdapter);
         recyclerHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
@@ -202,7 +202,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
             public void onDeleteClicked(int position) {
                 // The position is captured at the tap, and the delete uses that index once the
                 // user confirms.
-                new DialogInfo(activity, a(R.string.sure_delete_conversation), true, new DialogCallback() {
+                new DialogInfo(activity, getString(R.string.sure_delete_conversation), true, new DialogCallback() {
                     @Override
                     public void onConfirm() {
                         super.onConfirm();
@@ -252,10 +252,10 @@ public class FragmentConversations extends BaseFragment implements Conversations
     }
 
     private void observeTabSelection() {
-        if (s() != null) {
+        if (getParentFragment() != null) {
 
             //selection changed listener
-            ((FragmentConversationsTabHost) s()).addStateListener(this::onSelectionChanged);
+            ((FragmentConversationsTabHost) getParentFragment()).addStateListener(this::onSelectionChanged);
         }
     }
 
@@ -315,9 +315,9 @@ public class FragmentConversations extends BaseFragment implements Conversations
 
     @Override
     public void removeConversations(List<String> ids) {
-        if (t()) {
+        if (isAdded()) {
             AppNavigator.getInstance().postBadgesEvent(activity, true);
-            if (t()) {
+            if (isAdded()) {
                 broadcast(AppConstants.CONVERSATIONS_REMOVED, ids, FragmentConversationMessages.class.getName());
             }
         }
@@ -325,7 +325,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
 
     @Override
     public void showItems(List<Item> result, int page, boolean clear) {
-        if (t()) {
+        if (isAdded()) {
             recyclerHelper.addItems(presenter.getItems(), result, page, clear);
             // The count is reported after each page, so the host's menu tracks the list size.
             updateTabCount();
@@ -335,7 +335,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
 
     @Override
     public void setActionsVisible(boolean toShow) {
-        if (t()) {
+        if (isAdded()) {
             broadcast(toShow ? AppConstants.SHOW_CONVERSATION_ACTIONS : AppConstants.HIDE_CONVERSATION_ACTIONS, null, FragmentConversations.class.getName());
         }
     }
@@ -349,23 +349,23 @@ public class FragmentConversations extends BaseFragment implements Conversations
 
     @Override
     public void notifyItemsChanged() {
-        if (t()) {
+        if (isAdded()) {
             conversationAdapter.c();
         }
     }
 
     @Override
     public void notifyItemsRemoved() {
-        if (t()) {
-            if (s() != null) {
-                ((FragmentConversationsTabHost) s()).resetSelectionMode();
+        if (isAdded()) {
+            if (getParentFragment() != null) {
+                ((FragmentConversationsTabHost) getParentFragment()).resetSelectionMode();
             }
         }
     }
 
     @Override
     public void showLoadingItems() {
-        if (t()) {
+        if (isAdded()) {
             recyclerHelper.setLoading(false);
             conversationAdapter.c();
         }
@@ -373,7 +373,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
 
     @Override
     public void onUnreadCleared() {
-        if (t()) {
+        if (isAdded()) {
             // Only the visible tab posts the badge event.
             if (visible) {
                 AppNavigator.getInstance().postBadgesEvent(activity, true);
@@ -419,7 +419,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
 
     @Override
     public void onConversationDeleted(int position) {
-        if (t()) {
+        if (isAdded()) {
             AppNavigator.getInstance().postBadgesEvent(activity, true);
             conversationAdapter.e(position);
         }
@@ -436,21 +436,21 @@ public class FragmentConversations extends BaseFragment implements Conversations
 
     @Override
     public void notifyItemInserted(int itemId) {
-        if (t()) {
+        if (isAdded()) {
             conversationAdapter.d(itemId);
         }
     }
 
     @Override
     public void notifyItemUpdated(int position) {
-        if (t()) {
+        if (isAdded()) {
             conversationAdapter.c(position);
         }
     }
 
     @Override
     public void notifyAdAttached(int index) {
-        if (t()) {
+        if (isAdded()) {
             conversationAdapter.notifyAdAttached(recyclerView, index);
         }
     }
@@ -477,7 +477,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
      */
     @Override
     public void setSelectionMode(boolean selecting) {
-        if (t()) {
+        if (isAdded()) {
             swipeHelper.a(selecting ? null : recyclerView);
             conversationAdapter.c();
         }

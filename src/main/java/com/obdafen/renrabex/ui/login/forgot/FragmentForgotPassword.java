@@ -43,7 +43,7 @@ public class FragmentForgotPassword extends BaseFragment implements ForgotPasswo
     public static FragmentForgotPassword refreshPlans() {
         Bundle bundle = new Bundle();
         FragmentForgotPassword fragment = new FragmentForgotPassword();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -61,9 +61,9 @@ public class FragmentForgotPassword extends BaseFragment implements ForgotPasswo
 
 
     private void setupRecyclerView() {
-        adapter = new LoginAdapter(l(), presenter.getItems());
+        adapter = new LoginAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
 
         // Every edit first clears the error state. An empty email then gives a grey button with
@@ -102,8 +102,8 @@ public class FragmentForgotPassword extends BaseFragment implements ForgotPasswo
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The presenter must exist before setupRecyclerView, which reads its item list. That list
         // is empty until loadItems runs on data reload.
         presenter = new ForgotPasswordPresenter(this);
@@ -120,7 +120,7 @@ public class FragmentForgotPassword extends BaseFragment implements ForgotPasswo
     private void showResetDialog() {
         // goBack runs only when the info dialog is dismissed, so the screen closes after the user
         // has seen the confirmation.
-        new DialogInfo(context, a(R.string.the_reset_link_sent), new DialogCallback() {
+        new DialogInfo(context, getString(R.string.the_reset_link_sent), new DialogCallback() {
             @Override
             public void onDismiss() {
                 super.onDismiss();

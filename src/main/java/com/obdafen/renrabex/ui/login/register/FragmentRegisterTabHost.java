@@ -48,7 +48,7 @@ public class FragmentRegisterTabHost extends BaseFragment implements Registratio
         Bundle args = new Bundle();
         args.putBoolean("fromGuest", fromGuest);
         FragmentRegisterTabHost fragment = new FragmentRegisterTabHost();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -89,18 +89,18 @@ public class FragmentRegisterTabHost extends BaseFragment implements Registratio
 
     private void finishRegistration() {
         if (presenter.isFromGuest()) {
-            a(Activity.RESULT_OK, new Bundle());
+            setFragmentResult(Activity.RESULT_OK, new Bundle());
 
-            aI();
+            pop();
         } else {
-            a((me.yokeyword.a.d_2) FragmentMainTabHost.newInstance());
+            start((ISupportFragment) FragmentMainTabHost.newInstance());
         }
 
     }
 
     private void passGuestFlag() {
-        if (j() != null) {
-            presenter.setFromGuest(j().getBoolean("fromGuest"));
+        if (getArguments() != null) {
+            presenter.setFromGuest(getArguments().getBoolean("fromGuest"));
         }
     }
 
@@ -133,7 +133,7 @@ public class FragmentRegisterTabHost extends BaseFragment implements Registratio
         // disable scroll
         viewPager.setPagingEnabled(false);
 
-        StepsPagerAdapter adapter = new StepsPagerAdapter(q(), pages);
+        StepsPagerAdapter adapter = new StepsPagerAdapter(getChildFragmentManager(), pages);
 
         viewPager.setAdapter(adapter);
         // A limit of 3 covers every page in the list, so no step fragment is torn down while
@@ -145,7 +145,7 @@ public class FragmentRegisterTabHost extends BaseFragment implements Registratio
 
         final FragmentRegisterTabHost host = this;
 
-        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(ae, new OnSuccessListener<InstanceIdResult>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(_mActivity, new OnSuccessListener<InstanceIdResult>() {
             @Override
             public void onSuccess(InstanceIdResult instanceIdResult) {
                 host.handleToken(instanceIdResult);
@@ -165,9 +165,9 @@ public class FragmentRegisterTabHost extends BaseFragment implements Registratio
         if (viewPager.getCurrentItem() > 0) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
         } else {
-            aH();
+            hideSoftInput();
 
-            aI();
+            pop();
         }
     }
 
@@ -195,7 +195,7 @@ public class FragmentRegisterTabHost extends BaseFragment implements Registratio
         CacheManager.getInstance().reset(AppConstants.EMAIL_KEY);
 
 
-        if (t()) {
+        if (isAdded()) {
             showSuccessDialog();
         }
 
@@ -217,6 +217,6 @@ public class FragmentRegisterTabHost extends BaseFragment implements Registratio
             }
         });
 
-        dialog.show(ae.getFragmentManager(), "success_registered_dialog");
+        dialog.show(_mActivity.getFragmentManager(), "success_registered_dialog");
     }
 }

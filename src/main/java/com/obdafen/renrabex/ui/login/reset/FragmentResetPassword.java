@@ -51,7 +51,7 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
         bundle.putString("token", token);
 
         FragmentResetPassword fragment = new FragmentResetPassword ();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -71,14 +71,14 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
      */
     @OnClick void buttonClick() {
         if(presenter.validateInput()) {
-            aH();
+            hideSoftInput();
             presenter.submitNewPassword();
         }
     }
 
     @OnClick void backClick() {
-        aH();
-        aI();
+        hideSoftInput();
+        pop();
     }
 
     /**
@@ -107,8 +107,8 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
     }
 
     private void readToken () {
-        if (j() != null) {
-            presenter.setToken(j().getString("token"));
+        if (getArguments() != null) {
+            presenter.setToken(getArguments().getString("token"));
         }
     }
 
@@ -128,7 +128,7 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
         readToken();
 
         hide_show_pass.setVisibility(View.VISIBLE);
-        titleTextView.setText(a(R.string.reset));
+        titleTextView.setText(getString(R.string.reset));
         setupRecyclerView();
     }
 
@@ -155,9 +155,9 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
     }
 
     private void setupRecyclerView() {
-        adapter = new LoginAdapter(l(), presenter.getItems());
+        adapter = new LoginAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
 
         // The button is repainted only after the presenter has set passwordChanged. The flag is
@@ -183,7 +183,7 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
     public void showPasswordLimitError() {
 
         button.setBackgroundColor(Color.parseColor("#F63A60"));
-        titleError.setText(String.format(a(R.string.pass_must_be_limit), AppConstants.MIN_PASSWORD_LENGTH,  AppConstants.MAX_PASSWORD_LENGTH));
+        titleError.setText(String.format(getString(R.string.pass_must_be_limit), AppConstants.MIN_PASSWORD_LENGTH,  AppConstants.MAX_PASSWORD_LENGTH));
         titleError.setVisibility(View.VISIBLE);
         buttonTitle.setVisibility(View.GONE);
     }
@@ -192,7 +192,7 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
     public void showPasswordMismatchError() {
 
         button.setBackgroundColor(Color.parseColor("#F63A60"));
-        titleError.setText(a(R.string.pass_doesnt_match));
+        titleError.setText(getString(R.string.pass_doesnt_match));
         titleError.setVisibility(View.VISIBLE);
         buttonTitle.setVisibility(View.GONE);
     }
@@ -212,7 +212,7 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
      */
     private void showSuccessDialog() {
 
-        new DialogInfo(ae, a(R.string.pass_succes_changed), new DialogCallback() {
+        new DialogInfo(_mActivity, getString(R.string.pass_succes_changed), new DialogCallback() {
             @Override
             public void onDismiss() {
                 super.onDismiss();
@@ -220,7 +220,7 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
                 FragmentTutorialLoginTabHost localFragment = FragmentResetPassword.this.a(FragmentTutorialLoginTabHost.class);
                 FragmentResetPassword.this.a(FragmentTutorialLoginTabHost.class, localFragment == null, () -> {
 
-                    ((f_2) ae).b(FragmentLogIn.newInstance(localFragment == null));
+                    ((f_2) _mActivity).b(FragmentLogIn.newInstance(localFragment == null));
                 });
             }
         }).show();

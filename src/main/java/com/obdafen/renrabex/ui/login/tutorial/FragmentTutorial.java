@@ -20,7 +20,7 @@ public class FragmentTutorial extends CoreFragment {
     private int imageResId;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.a(savedInstanceState);
         readArguments();
     }
@@ -41,9 +41,9 @@ public class FragmentTutorial extends CoreFragment {
      * When the check fails, imageResId keeps its default of 0 and title stays null.
      */
     private void readArguments() {
-        if (j() != null) {
-            imageResId = j().getInt("imageres");
-            title = j().getString("title");
+        if (getArguments() != null) {
+            imageResId = getArguments().getInt("imageres");
+            title = getArguments().getString("title");
         }
     }
 }

@@ -80,7 +80,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
     public static FragmentActivity refreshPlans() {
         Bundle bundle = new Bundle();
         FragmentActivity fragment = new FragmentActivity();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -91,11 +91,11 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
         recyclerViewHelper = new RecyclerViewController();
         // The adapter is built on presenter.getItems(), the same list later passed to addItems in
         // showItems.
-        adapter = new NotificationAdapter(l(), presenter.getItems());
+        adapter = new NotificationAdapter(getContext(), presenter.getItems());
         recyclerView.a(new NotificationSpacingDecoration(mSpacingPx));
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
-        recyclerViewHelper.setup(ae, recyclerView, adapter);
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
+        recyclerViewHelper.setup(_mActivity, recyclerView, adapter);
         recyclerViewHelper.setSwipeRefreshLayout(swipeContainer);
         recyclerViewHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
         recyclerViewHelper.setEmptyView(emptyView);
@@ -106,7 +106,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
             @Override
             public void onProductSelected(Product product) {
                 super.onProductSelected(product);
-                new ProductShareDialog(FragmentActivity.this.ae, product).show();
+                new ProductShareDialog(FragmentActivity.this._mActivity, product).show();
             }
 
             private void sendRequest(String action, String title) {
@@ -115,24 +115,24 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
 
             @Override
             public void onRefresh() {
-                ((ActivityMain) ae).a(FragmentSellingTabHost.newInstance((Integer) null));
+                ((ActivityMain) _mActivity).a(FragmentSellingTabHost.newInstance((Integer) null));
             }
 
             @Override
             public void onDismiss() {
-                AppNavigator.getInstance().openProfile(ae, SessionManager.getInstance().getCurrentUser().getId());
+                AppNavigator.getInstance().openProfile(_mActivity, SessionManager.getInstance().getCurrentUser().getId());
             }
 
             @Override
             public void onReset() {
                 super.onReset();
-                ((ActivityMain) ae).a(FragmentSelectStorePlan.newInstance());
+                ((ActivityMain) _mActivity).a(FragmentSelectStorePlan.newInstance());
             }
 
             @Override
             public void onScrollTop() {
                 super.onScrollTop();
-                ((ActivityMain) ae).a(FragmentGetFreeCoins.refreshPlans());
+                ((ActivityMain) _mActivity).a(FragmentGetFreeCoins.refreshPlans());
             }
 
             // Asks for a title first, then sends the request with the original action and that
@@ -141,72 +141,72 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
             public void onTitleChanged(String action) {
                 DialogMarkAsSold markAsSold = DialogMarkAsSold.newInstance();
                 markAsSold.setListener(title -> sendRequest(action, title));
-                markAsSold.show(ae.getFragmentManager(), "mark_sold");
+                markAsSold.show(_mActivity.getFragmentManager(), "mark_sold");
             }
 
             @Override
             public void onSortChanged(String sortKey) {
-                ((ActivityMain) ae).a(FragmentProductInsights.newInstance(sortKey));
+                ((ActivityMain) _mActivity).a(FragmentProductInsights.newInstance(sortKey));
             }
 
             @Override
             public void onErrorShown(String error) {
-                AppNavigator.getInstance().openProfile(ae, error);
+                AppNavigator.getInstance().openProfile(_mActivity, error);
             }
 
             @Override
             public void onClose() {
-                AppNavigator.getInstance().close(ae);
+                AppNavigator.getInstance().close(_mActivity);
             }
 
             @Override
             public void onSearchSubmitted(String query) {
-                AppNavigator.getInstance().openSearch(ae, query, null, true);
+                AppNavigator.getInstance().openSearch(_mActivity, query, null, true);
             }
 
             @Override
             public void onMessageShown(String error) {
-                AppNavigator.getInstance().openSearch(ae, null, error, null);
+                AppNavigator.getInstance().openSearch(_mActivity, null, error, null);
             }
 
             @Override
             public void onTagSelected(String tag) {
-                AppNavigator.getInstance().openTag(ae, tag);
+                AppNavigator.getInstance().openTag(_mActivity, tag);
             }
 
             @Override
             public void onSelectAll() {
                 super.onSelectAll();
-                AppNavigator.getInstance().selectAll(ae);
+                AppNavigator.getInstance().selectAll(_mActivity);
             }
 
             @Override
             public void onCategorySelected(String category) {
                 super.onCategorySelected(category);
-                AppNavigator.getInstance().selectCategory(ae, category);
+                AppNavigator.getInstance().selectCategory(_mActivity, category);
             }
 
             @Override
             public void onFilterChanged(Filter filter) {
                 // The filter's toString result fills the placeholder in new_results_from.
                 String title = String.format(FragmentActivity.this.a(R.string.new_results_from), filter);
-                ((ActivityMain) ae).a(FragmentFilteredProducts.newInstance(title, filter, null));
+                ((ActivityMain) _mActivity).a(FragmentFilteredProducts.newInstance(title, filter, null));
             }
 
             private void openLimit() {
-                AppNavigator.getInstance().openScreen(ae, AppConstants.PHOTO_LIMIT, false, null);
+                AppNavigator.getInstance().openScreen(_mActivity, AppConstants.PHOTO_LIMIT, false, null);
             }
 
             @Override
             public void onRetry() {
                 // openLimit runs only through the checkLimit callback.
-                AppNavigator.getInstance().checkLimit(ae, () -> openLimit());
+                AppNavigator.getInstance().checkLimit(_mActivity, () -> openLimit());
             }
 
             @Override
             public void onPageLoaded() {
                 super.onPageLoaded();
-                AppNavigator.getInstance().openPage(ae);
+                AppNavigator.getInstance().openPage(_mActivity);
             }
         });
 
@@ -239,10 +239,10 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
 
     @Override
     public void showItems(List<Item> notifications, int page, boolean more, boolean reset) {
-        if (t()) {
+        if (isAdded()) {
             // Counters are updated only on a reset load, not when pages are appended.
             if (reset) {
-                AppNavigator.getInstance().updateCounters(ae, true);
+                AppNavigator.getInstance().updateCounters(_mActivity, true);
             }
             recyclerViewHelper.addItems(presenter.getItems(), notifications, page, more);
         }
@@ -254,17 +254,17 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
 
     @Override
     public void onItemsInserted() {
-        if (t()) {
+        if (isAdded()) {
             adapter.c();
         }
     }
 
     @Override
     public void onAllMarkedRead() {
-        if (t()) {
+        if (isAdded()) {
             // Rebinds every row so the read state shows without reloading.
             adapter.a(0, presenter.getItems().size());
-            AppNavigator.getInstance().updateCounters(ae, true);
+            AppNavigator.getInstance().updateCounters(_mActivity, true);
         }
     }
 
@@ -293,7 +293,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
 
     @Override
     public void initLoadingView(int height) {
-        if (t()) {
+        if (isAdded()) {
             adapter.setLoadingHeight(recyclerView, height);
         }
     }

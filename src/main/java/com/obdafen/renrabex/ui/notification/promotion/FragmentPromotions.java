@@ -110,11 +110,11 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
         int spacingEdge = spacingInPixels(12);
 
         recyclerHelper = new RecyclerViewController();
-        adapter = new NotificationAdapter(l(), presenter.getItems());
+        adapter = new NotificationAdapter(getContext(), presenter.getItems());
 
         recyclerView.a(new NotificationSpacingDecoration(spacingEdge));
         recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(getContext(), false));
         recyclerHelper.setup(activity, recyclerView, adapter);
         recyclerHelper.setSwipeRefreshLayout(swipeContainer);
         recyclerHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);

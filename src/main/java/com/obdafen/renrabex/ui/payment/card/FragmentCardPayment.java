@@ -58,7 +58,7 @@ public class FragmentCardPayment extends BaseFragment {
 
     @OnClick
     void backClick(){
-        aI();
+        pop();
     }
 
     /**
@@ -66,8 +66,8 @@ public class FragmentCardPayment extends BaseFragment {
      * the later getPlan() call throws NullPointerException.
      */
     private void loadPayment() {
-        if(j()!=null){
-            String stringObject = j().getString("payment");
+        if(getArguments()!=null){
+            String stringObject = getArguments().getString("payment");
             payment = new Gson().fromJson(stringObject, Payment.class);
         }
     }
@@ -179,18 +179,18 @@ public class FragmentCardPayment extends BaseFragment {
      */
     private void submitPayment() {
         payment.setInProgress(false);
-        AppNavigator.getInstance().showPaymentSuccess(ae,payment);
+        AppNavigator.getInstance().showPaymentSuccess(_mActivity,payment);
     }
 
 
     @Override
-    public void c(Bundle p) {
-        super.c(p);
+    public void onLazyInitView(Bundle p) {
+        super.onLazyInitView(p);
     }
 
     @Override
-    public void d(Bundle p) {
-        super.d(p);
+    public void onActivityCreated(Bundle p) {
+        super.onActivityCreated(p);
         loadPayment();
 
 
@@ -198,7 +198,7 @@ public class FragmentCardPayment extends BaseFragment {
 
         // buy_coins_count is a format string filled with the plan's coin count. A 100-coin plan
         // puts 100 in the title.
-        titleTop.setText(String.format(a(R.string.buy_coins_count),payment.getPlan().getCoins()));
+        titleTop.setText(String.format(getString(R.string.buy_coins_count),payment.getPlan().getCoins()));
     }
 
 

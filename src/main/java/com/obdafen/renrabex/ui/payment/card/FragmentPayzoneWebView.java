@@ -41,7 +41,7 @@ public class FragmentPayzoneWebView extends BaseFragment implements CardPaymentP
         Bundle bundle = new Bundle();
         bundle.putString("payment",new Gson().toJson(payment));
         FragmentPayzoneWebView fragment = new FragmentPayzoneWebView();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -51,16 +51,16 @@ public class FragmentPayzoneWebView extends BaseFragment implements CardPaymentP
     }
 
     @Override
-    public void c(Bundle p) {
-        super.c(p);
+    public void onLazyInitView(Bundle p) {
+        super.onLazyInitView(p);
         setLoadingView(loadingView);
         presenter.loadRedirectUrl();
 
     }
 
     @Override
-    public void d(Bundle p) {
-        super.d(p);
+    public void onActivityCreated(Bundle p) {
+        super.onActivityCreated(p);
         // Created first because refreshPlans and the title line both call the presenter.
         presenter = new CardPaymentPresenter(this);
         refreshPlans();
@@ -69,8 +69,8 @@ public class FragmentPayzoneWebView extends BaseFragment implements CardPaymentP
     }
 
     private void refreshPlans() {
-        if(j()!=null){
-            String stringObject = j().getString("payment");
+        if(getArguments()!=null){
+            String stringObject = getArguments().getString("payment");
             presenter.setPayment(new Gson().fromJson(stringObject, Payment.class));
         }
     }
@@ -115,28 +115,28 @@ public class FragmentPayzoneWebView extends BaseFragment implements CardPaymentP
         // RESULT_OK is sent only if no earlier URL contained "invalid". Otherwise no result is set
         // before closing.
         if(!invalidUrlSeen){
-            a(Activity.RESULT_OK,new Bundle());
+            setFragmentResult(Activity.RESULT_OK,new Bundle());
         }
-        aI();
+        pop();
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops pending requests so their callbacks no longer reach this fragment.
         presenter.unsubscribeAll();
     }
 
     @Override
     public void onRedirectUrlReady(String redirectUrl) {
-        if(t()){
+        if(isAdded()){
             webView.loadUrl(redirectUrl);
         }
     }
 
     @OnClick
     void backClick(){
-        aI();
+        pop();
     }
 
 

@@ -54,16 +54,16 @@ public class FragmentCashPayment extends BaseFragment implements CashPaymentPres
         args.putString("enumCashPaymentTypes", walletProvider.toString());
         args.putString("payment", new Gson().toJson(payment));
         FragmentCashPayment fragment = new FragmentCashPayment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void refreshPlans() {
-        if (j() != null) {
+        if (getArguments() != null) {
             // valueOf needs the exact constant name, so toString must yield it. Any other text
             // throws IllegalArgumentException.
-            presenter.setPaymentType(WalletProvider.valueOf(j().getString("enumCashPaymentTypes")));
-            presenter.setPayment(new Gson().fromJson(j().getString("payment"), Payment.class));
+            presenter.setPaymentType(WalletProvider.valueOf(getArguments().getString("enumCashPaymentTypes")));
+            presenter.setPayment(new Gson().fromJson(getArguments().getString("payment"), Payment.class));
 
         }
     }
@@ -103,13 +103,13 @@ public class FragmentCashPayment extends BaseFragment implements CashPaymentPres
 
     @Override
     public void showWafaCashCode(Transaction transaction) {
-        if (t()) {
+        if (isAdded()) {
             backgroundCode.setBackgroundResource(R.drawable.round_border_wafa_code);
             codeText.setText(transaction.getOrder().getCode());
 
             // The code_is_ready text takes the provider name as its format argument.
-            codePreparationTitle.setText(String.format(a(R.string.code_is_ready),
-                    a(R.string.wafa_cash)));
+            codePreparationTitle.setText(String.format(getString(R.string.code_is_ready),
+                    getString(R.string.wafa_cash)));
 
 
             findNearestButton.setBackgroundResource(R.drawable.round_corner_blue);
@@ -120,12 +120,12 @@ public class FragmentCashPayment extends BaseFragment implements CashPaymentPres
 
     @Override
     public void showCashPlusCode(Transaction transaction) {
-        if (t()) {
+        if (isAdded()) {
             backgroundCode.setBackgroundResource(R.drawable.round_border_wafa_code);
             codeText.setText(transaction.getOrder().getCode());
 
-            codePreparationTitle.setText(String.format(a(R.string.code_is_ready),
-                    a(R.string.cash_plus)));
+            codePreparationTitle.setText(String.format(getString(R.string.code_is_ready),
+                    getString(R.string.cash_plus)));
 
             findNearestButton.setBackgroundResource(R.drawable.round_corner_blue);
 
@@ -136,13 +136,13 @@ public class FragmentCashPayment extends BaseFragment implements CashPaymentPres
 
     @OnClick(R.id.back_button)
     void backClick() {
-        aI();
+        pop();
     }
 
     @OnClick(R.id.findNearestButton)
     void finishClick() {
         // presenter.getTransaction() is null until a transaction callback has succeeded.
-        AppNavigator.getInstance().openTransactionDetail(ae, presenter.getTransaction().getId());
+        AppNavigator.getInstance().openTransactionDetail(_mActivity, presenter.getTransaction().getId());
     }
 
     @Override
@@ -152,16 +152,16 @@ public class FragmentCashPayment extends BaseFragment implements CashPaymentPres
         // wafa_cash fetches an existing transaction. Every other provider, including the final
         // else branch, creates one, and it is shown through showCashPlusCode.
         if (presenter.getPaymentType() == WalletProvider.wafa_cash) {
-            descriptionTextView.setText(String.format(a(R.string.use_it_to_pay_with_cash), a(R.string.wafa_cash)));
+            descriptionTextView.setText(String.format(getString(R.string.use_it_to_pay_with_cash), getString(R.string.wafa_cash)));
             presenter.fetchTransaction();
             logoImage.setImageResource(R.drawable.wafacash_logo);
 
         } else if (presenter.getPaymentType() == WalletProvider.cash_plus) {
-            descriptionTextView.setText(String.format(a(R.string.use_it_to_pay_with_cash), a(R.string.cash_plus)));
+            descriptionTextView.setText(String.format(getString(R.string.use_it_to_pay_with_cash), getString(R.string.cash_plus)));
             presenter.createTransaction();
             logoImage.setImageResource(R.drawable.cash_plus_icon);
         } else {
-            descriptionTextView.setText(String.format(a(R.string.use_it_to_pay_with_cash), a(R.string.tashilat)));
+            descriptionTextView.setText(String.format(getString(R.string.use_it_to_pay_with_cash), getString(R.string.tashilat)));
             presenter.createTransaction();
             logoImage.setImageResource(R.drawable.tashilat_icon);
         }

@@ -16,7 +16,7 @@ import com.obdafen.renrabex.ui.payment.adapter.PaymentOptionsAdapter;
 import com.google.gson.Gson;
 
 import ma.renrabex.R;
-import me.yokeyword.a.d_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Lists the cash providers for the "payment" argument and opens FragmentCashPayment for the chosen
@@ -35,8 +35,8 @@ public class FragmentCashPaymentOptions extends BaseFragment implements CashPaym
     private PaymentOptionsAdapter adapter;
 
     private void readArguments() {
-        if (j() != null) {
-            presenter.setPayment(new Gson().fromJson(j().getString("payment"), Payment.class));
+        if (getArguments() != null) {
+            presenter.setPayment(new Gson().fromJson(getArguments().getString("payment"), Payment.class));
         }
     }
 
@@ -49,7 +49,7 @@ public class FragmentCashPaymentOptions extends BaseFragment implements CashPaym
 
     @Override
     public void refreshPlans() {
-        if (t()) {
+        if (isAdded()) {
             adapter.c(0, presenter.getItems().size());
         }
 
@@ -66,7 +66,7 @@ public class FragmentCashPaymentOptions extends BaseFragment implements CashPaym
 
         adapter = new PaymentOptionsAdapter(presenter.getItems());
 
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(ae, false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(_mActivity, false));
         recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
         recyclerView.setAdapter(adapter);
         adapter.setOptionListener(new PaymentOptionListener() {
@@ -82,10 +82,10 @@ public class FragmentCashPaymentOptions extends BaseFragment implements CashPaym
                 switch (presenter.getPaymentKey(position)) {
 
                     case "wafacash":
-                        a((d_2) FragmentCashPayment.newInstance(presenter.getPayment(), WalletProvider.wafa_cash));
+                        start((ISupportFragment) FragmentCashPayment.newInstance(presenter.getPayment(), WalletProvider.wafa_cash));
                         break;
                     case "cash_plus":
-                        a((d_2) FragmentCashPayment.newInstance(presenter.getPayment(), WalletProvider.cash_plus));
+                        start((ISupportFragment) FragmentCashPayment.newInstance(presenter.getPayment(), WalletProvider.cash_plus));
                         break;
                 }
 
@@ -102,7 +102,7 @@ public class FragmentCashPaymentOptions extends BaseFragment implements CashPaym
 
     @OnClick(R.id.back_button)
     void backClick() {
-        aI();
+        pop();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FragmentCashPaymentOptions extends BaseFragment implements CashPaym
 
         // Needs readArguments to have set the payment. Without a "payment" argument, getPayment()
         // is null here.
-        titleTop.setText(String.format(a(R.string.buy_coins_count), presenter.getPayment().getPlan().getCoins()));
+        titleTop.setText(String.format(getString(R.string.buy_coins_count), presenter.getPayment().getPlan().getCoins()));
 
         setupAdapter();
     }

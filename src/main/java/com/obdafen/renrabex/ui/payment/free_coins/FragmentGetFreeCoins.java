@@ -93,7 +93,7 @@ public class FragmentGetFreeCoins extends BaseFragment {
     private void onShareLinkCreated(ShortDynamicLink shortDynamicLink) {
         shareLink = shortDynamicLink.a().toString();
         // Share right away if invite was tapped while the link was still being created.
-        if (invitePending && t()) {
+        if (invitePending && isAdded()) {
             shareInvite();
         }
     }
@@ -158,8 +158,8 @@ public class FragmentGetFreeCoins extends BaseFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -173,8 +173,8 @@ public class FragmentGetFreeCoins extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Link creation starts when the screen is set up, so the link is usually ready before the
         // first invite tap.
         createInviteLink();

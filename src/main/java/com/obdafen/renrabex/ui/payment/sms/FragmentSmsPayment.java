@@ -63,7 +63,7 @@ public class FragmentSmsPayment extends BaseFragment implements SmsPaymentPresen
     args.putString("payment", new Gson().toJson(payment));
 
     FragmentSmsPayment fragment = new FragmentSmsPayment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -75,15 +75,15 @@ public class FragmentSmsPayment extends BaseFragment implements SmsPaymentPresen
    * With no arguments the presenter's payment is left unset.
    */
   private void loadPaymentFromArguments() {
-    if (j() != null) {
-      String paymentString = j().getString("payment");
+    if (getArguments() != null) {
+      String paymentString = getArguments().getString("payment");
       Payment payment = new Gson().fromJson(paymentString, Payment.class);
       presenter.setPayment(payment);
     }
   }
 
-  @Override public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  @Override public void onLazyInitView(Bundle savedInstanceState) {
+    super.onLazyInitView(savedInstanceState);
     // Both spinners stay visible until showPhoneAndCode hides them once the code has arrived.
     loading_view.setVisibility(View.VISIBLE);
     loading_view_phone.setVisibility(View.VISIBLE);
@@ -91,8 +91,8 @@ public class FragmentSmsPayment extends BaseFragment implements SmsPaymentPresen
     presenter.requestSmsCode();
   }
 
-  @Override public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // The presenter must exist and hold the payment before the title and price below are read from
     // it.
@@ -104,7 +104,7 @@ public class FragmentSmsPayment extends BaseFragment implements SmsPaymentPresen
     // Sending stays disabled until showPhoneAndCode has filled in both the number and the code.
     sendNow.disable();
 
-    String taxText = a(R.string.the_cost_of_the_sms_will_dh_inc_tax);
+    String taxText = getString(R.string.the_cost_of_the_sms_will_dh_inc_tax);
 
     // getVasPlan casts the plan, so the payment here needs a Vas plan.
     Integer cost = Integer.valueOf(presenter.getVasPlan().getSmsPrice());
@@ -112,8 +112,8 @@ public class FragmentSmsPayment extends BaseFragment implements SmsPaymentPresen
     taxTextView.setText(String.format(taxText, cost));
   }
 
-  @Override public void C() {
-    super.C();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     presenter.unsubscribeAll();
   }
 
@@ -139,7 +139,7 @@ public class FragmentSmsPayment extends BaseFragment implements SmsPaymentPresen
   }
 
   @Override public void showPhoneAndCode(String phone, String code) {
-    if (t()) {
+    if (isAdded()) {
       backgroundCode.setBackgroundResource(R.drawable.round_corner_blue);
       codeText.setText(code);
       loading_view.setVisibility(View.GONE);

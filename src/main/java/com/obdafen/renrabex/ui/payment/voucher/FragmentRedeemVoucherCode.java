@@ -41,7 +41,7 @@ public class FragmentRedeemVoucherCode extends BaseFragment implements VoucherPr
     Bundle args = new Bundle();
 
     FragmentRedeemVoucherCode fragment = new FragmentRedeemVoucherCode();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -53,16 +53,16 @@ public class FragmentRedeemVoucherCode extends BaseFragment implements VoucherPr
     return R.layout.fragment_redeem_voucher_code;
   }
 
-  @Override public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  @Override public void onLazyInitView(Bundle savedInstanceState) {
+    super.onLazyInitView(savedInstanceState);
 
     setLoadingView(loadingView);
     // Uses the presenter assigned below, which must already exist at this point.
     presenter.loadItems();
   }
 
-  @Override public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     presenter = new VoucherPresenter(this);
 
@@ -98,8 +98,8 @@ public class FragmentRedeemVoucherCode extends BaseFragment implements VoucherPr
     });
   }
 
-  @Override public void C() {
-    super.C();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     presenter.unsubscribeAll();
   }
 
@@ -107,13 +107,13 @@ public class FragmentRedeemVoucherCode extends BaseFragment implements VoucherPr
    * Receives the coin payment that the presenter builds after a successful redemption.
    */
   @Override public void showPayment(Payment payment) {
-    if (t()) {
+    if (isAdded()) {
       AppNavigator.getInstance().showPaymentSuccess(activity, payment);
     }
   }
 
   @Override public void showItems(List<Item> items) {
-    if (t()) {
+    if (isAdded()) {
       // Only the count is passed; the adapter already holds this same list.
       adapter.c(0, items.size());
     }
@@ -127,7 +127,7 @@ public class FragmentRedeemVoucherCode extends BaseFragment implements VoucherPr
    * Broadcasts the updated user of the current session.
    */
   @Override public void openNextScreen() {
-    if (t()) {
+    if (isAdded()) {
       broadcast(AppConstants.USER_CHANGED, SessionManager.getInstance().getUser(),
           FragmentRedeemVoucherCode.class.getName());
     }

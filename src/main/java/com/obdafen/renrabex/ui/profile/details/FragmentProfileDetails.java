@@ -49,7 +49,7 @@ import ma.renrabex.R;
 public class FragmentProfileDetails extends BaseFragment implements ProfileDetailsPresenter.ProfileDetailsView {
 
     /**
-     * Request codes for editors opened with a(fragment, resultCode). They must stay distinct,
+     * Request codes for editors opened with startForResult(fragment, resultCode). They must stay distinct,
      * because a(int, int, Bundle) tells results apart by code alone.
      */
     private static int requestLocation = 1004, requestDescription = 1005, requestName = 1006,
@@ -91,18 +91,18 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
         FragmentImageCropper fragment = FragmentImageCropper.newInstance(photoPath, CropImageView.CropShape.RECTANGLE, aspectRatio);
         // isAvatar is captured so that the cropped path goes to updateAvatar or updateCover.
         fragment.setCropListener(croppedImagePath -> onImageCropped(isAvatar, croppedImagePath));
-        a(fragment);
+        start(fragment);
     }
 
     private void openPhotoChooser(boolean isAvatar) {
         // A chosen photo is always cropped first; the presenter only receives the cropped path.
-        new DialogPhotoChooser(ae, path -> onPhotoChosen(isAvatar, path)).show();
+        new DialogPhotoChooser(_mActivity, path -> onPhotoChosen(isAvatar, path)).show();
     }
 
     public static FragmentProfileDetails refreshPlans() {
         Bundle args = new Bundle();
         FragmentProfileDetails fragment = new FragmentProfileDetails();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,7 +110,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
         // Store users get a fixed title. Others get their username centred and a right button that
         // opens the share dialog. Both get the back button.
         if (SessionManager.getInstance().getUser().isStore()) {
-            navigationBar.setTitle(a(R.string.your_store_settings));
+            navigationBar.setTitle(getString(R.string.your_store_settings));
         } else {
             navigationBar.setTitle(SessionManager.getInstance().getUser().getUsername());
             navigationBar.setTitleGravity(Gravity.CENTER);
@@ -120,9 +120,9 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
     }
 
     private void setupRecyclerView() {
-        settingsAdapter = new ProfileSettingsAdapter(l(), presenter.getItems());
+        settingsAdapter = new ProfileSettingsAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(settingsAdapter);
         settingsAdapter.setListener(new ProfileSettingsListener() {
             @Override
@@ -154,7 +154,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
     }
 
     private void openProfileStore() {
-        AppNavigator.getInstance().showUserProfileById(ae, SessionManager.getInstance().getUser().getId());
+        AppNavigator.getInstance().showUserProfileById(_mActivity, SessionManager.getInstance().getUser().getId());
     }
 
     private void openCoverOptions() {
@@ -177,7 +177,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
                 openColorPicker();
             }
         });
-        sheet.show(ae.getFragmentManager(), "option_cover_choose");
+        sheet.show(_mActivity.getFragmentManager(), "option_cover_choose");
     }
 
     private void openLogoOptions() {
@@ -198,7 +198,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
                 presenter.removeImages();
             }
         });
-        sheet.show(ae.getFragmentManager(), "option_logo_choose");
+        sheet.show(_mActivity.getFragmentManager(), "option_logo_choose");
     }
 
     private void openColorPicker() {
@@ -208,7 +208,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
                         .getStore()
                         .getThemeColor());
         dialogShopChooseBgColor.setListener(this::applyThemeColor);
-        dialogShopChooseBgColor.show(ae.getFragmentManager(), "option_cover_color");
+        dialogShopChooseBgColor.show(_mActivity.getFragmentManager(), "option_cover_color");
     }
 
     /**
@@ -219,7 +219,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
     private void onItemClicked(String key) {
         User user = SessionManager.getInstance().getUser();
         com.renrabex.baseutility.BaseFragment fragment = null;
-        // -1 is never sent: every case that reaches a(fragment, resultCode) sets a request code.
+        // -1 is never sent: every case that reaches startForResult(fragment, resultCode) sets a request code.
         int resultCode = -1;
         switch (key) {
             case "store_name":
@@ -235,7 +235,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
                 resultCode = requestTerms;
                 break;
             case "address":
-                fragment = FragmentMapLocation.newInstance(new Location(), a(R.string.location));
+                fragment = FragmentMapLocation.newInstance(new Location(), getString(R.string.location));
                 resultCode = requestLocation;
                 break;
             case "show_store":
@@ -253,20 +253,20 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
                 resultCode = requestPhone;
                 break;
             case "quick_replies":
-                a(FragmentStoreQuickReplies.refreshPlans());
+                start(FragmentStoreQuickReplies.refreshPlans());
                 return;
             case "store_plan":
             // Both keys open the current store plan screen.
             case "activer_badge":
-                a(FragmentMyStorePlan.refreshPlans());
+                start(FragmentMyStorePlan.refreshPlans());
                 return;
             case "choose_store_plan":
-                a(FragmentSelectStorePlan.newInstance());
+                start(FragmentSelectStorePlan.newInstance());
                 return;
             default:
                 return;
         }
-        a(fragment, resultCode);
+        startForResult(fragment, resultCode);
 
     }
 
@@ -283,18 +283,18 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
     }
 
     private void onBackClicked(View view) {
-        aI();
+        pop();
     }
 
     private void onMenuClicked(View view) {
-        UserShareDialog dialog = new UserShareDialog(ae, SessionManager.getInstance().getUser());
+        UserShareDialog dialog = new UserShareDialog(_mActivity, SessionManager.getInstance().getUser());
         dialog.show();
 
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
@@ -304,8 +304,8 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
      * sits outside the else-if chain, but the codes are distinct, so at most one branch runs.
      */
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
-        super.a(requestCode, resultCode, data);
+    public void onFragmentResult(int public, int  , Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         if (requestCode == requestLocation && resultCode == Activity.RESULT_OK) {
             // The location arrives as a JSON string and is parsed into Location with Gson.
             presenter.updateLocation(new Gson().fromJson(data.getString("location"), Location.class));
@@ -328,7 +328,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
 
     @Override
     public void showUser(User user) {
-        if (!t()) {
+        if (!isAdded()) {
             return;
         }
         // Does not rebuild here. It broadcasts USER_CHANGED tagged with this class's name, which
@@ -343,7 +343,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
 
     @Override
     public void showMenu() {
-        if (!t()) {
+        if (!isAdded()) {
             return;
         }
         settingsAdapter.refreshItems();
@@ -351,7 +351,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
 
     @Override
     public void notifyItemChanged() {
-        if (!t()) {
+        if (!isAdded()) {
             return;
         }
         // Only the rows currently on screen are redrawn.
@@ -364,8 +364,8 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Relies on presenter already existing, since it is created in d().
         presenter.buildMenu();
         setEventReceiver(eventReceiver);
@@ -373,15 +373,15 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
 
     @Override
     public void initLoadingView(int height) {
-        if (!t()) {
+        if (!isAdded()) {
             return;
         }
         settingsAdapter.setLoadingHeight(height);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The presenter must exist before setupRecyclerView reads its items.
         presenter = new ProfileDetailsPresenter(this);
         setLoadingView(null);

@@ -22,7 +22,7 @@ public class FragmentSearchAlerts extends BaseFragment implements SearchAlertsPr
     public static FragmentSearchAlerts refreshPlans() {
         Bundle args = new Bundle();
         FragmentSearchAlerts fragment = new FragmentSearchAlerts();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,17 +41,17 @@ public class FragmentSearchAlerts extends BaseFragment implements SearchAlertsPr
     public void refreshItems() {
         // The adapter reads the presenter's list directly, so only a redraw is needed here, never
         // a copy.
-        if (t()) adapter.c();
+        if (isAdded()) adapter.c();
     }
 
     @OnClick
     void backClick() {
-        aI();
+        pop();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         presenter.loadAlerts();
     }
 
@@ -62,12 +62,12 @@ public class FragmentSearchAlerts extends BaseFragment implements SearchAlertsPr
 
     @Override
     public void initLoadingView(final int position) {
-        if (t()) adapter.e(position);
+        if (isAdded()) adapter.e(position);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The presenter must exist before setupRecyclerView, which takes its item list.
         presenter = new SearchAlertsPresenter(this);
         setupRecyclerView();
@@ -76,9 +76,9 @@ public class FragmentSearchAlerts extends BaseFragment implements SearchAlertsPr
     private void setupRecyclerView() {
         // This is the presenter's own list instance, so clears, adds and removes there are what
         // the adapter shows.
-        adapter = new SearchAlertsAdapter(l(), presenter.getItems());
+        adapter = new SearchAlertsAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
         adapter.setListener(new DefaultSearchAlertListener() {
             @Override
@@ -98,8 +98,8 @@ public class FragmentSearchAlerts extends BaseFragment implements SearchAlertsPr
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The presenter is null if setup never ran. Unsubscribing stops pending API callbacks from
         // reaching this view.
         if (presenter != null) presenter.unsubscribeAll();

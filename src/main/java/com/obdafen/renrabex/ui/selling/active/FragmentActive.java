@@ -50,8 +50,8 @@ import java.util.concurrent.TimeUnit;
 
 import ma.renrabex.R;
 
-import me.yokeyword.a.d_2;
-import me.yokeyword.a.h_2;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -109,24 +109,24 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
     public static FragmentActive newInstance() {
         Bundle args = new Bundle();
         FragmentActive fragment = new FragmentActive();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private boolean isGridMode() {
-        // When s() is null, list mode (false) is used.
-        if (s() != null) {
-            return ((FragmentSellingTabHost) s()).isGridMode();
+        // When getParentFragment() is null, list mode (false) is used.
+        if (getParentFragment() != null) {
+            return ((FragmentSellingTabHost) getParentFragment()).isGridMode();
         }
         return false;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Order matters: setupViews reads columnCount, spacing and getItems() from the presenter,
         // so the presenter is created first. startTimer uses the adapter, so it runs after
         // setupViews.
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         setLoadingView(loadingView);
         navigation.init();
         presenter = new ActiveAdsPresenter(this);
@@ -187,8 +187,8 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
         // mode changes.
         spacingDecoration = new GridSpacingDecoration(presenter.columnCount, presenter.spacing);
         paginator = new RecyclerViewController();
-        GridLayoutManager layoutManager = RecyclerViewUtils.createGridLayoutManager(l(), presenter.columnCount);
-        adapter = new SellingAdapter(l(), presenter.getItems());
+        GridLayoutManager layoutManager = RecyclerViewUtils.createGridLayoutManager(getContext(), presenter.columnCount);
+        adapter = new SellingAdapter(getContext(), presenter.getItems());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.addItemDecoration(spacingDecoration);
@@ -196,7 +196,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
 
 
         // The paginator starts in the loading state; appendItems and showEmpty clear it.
-        paginator.setup(ae, recyclerView, adapter);
+        paginator.setup(_mActivity, recyclerView, adapter);
         paginator.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
         paginator.setSwipeRefreshLayout(swipeContainer);
         paginator.setEmptyView(emptyView);
@@ -233,14 +233,14 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
                     // ads open the ghost explanation. Every other status opens the product
                     // profile.
                     if (product.getProductStatus() == AdStatus.IN_PROGRESS || product.getProductStatus() == AdStatus.NEW) {
-                        DialogProductReview.newInstance(product).show(ae.getFragmentManager(), "product_in_review");
+                        DialogProductReview.newInstance(product).show(_mActivity.getFragmentManager(), "product_in_review");
                     } else if (product.getProductStatus() == AdStatus.GHOST_MODE) {
                         DialogWhatIsGhost ghostDialog = DialogWhatIsGhost.newInstance(product);
                         // Confirming the ghost dialog leads to the store plan flow.
                         ghostDialog.setOkListener(this::onGhostOk);
-                        ghostDialog.show(ae.getFragmentManager(), "what_is_ghost");
+                        ghostDialog.show(_mActivity.getFragmentManager(), "what_is_ghost");
                     } else
-                        AppNavigator.getInstance().openProductProfile(ae, product.getBid(), product.getImageURLs().get(0), true);
+                        AppNavigator.getInstance().openProductProfile(_mActivity, product.getBid(), product.getImageURLs().get(0), true);
                 }
             }
 
@@ -252,7 +252,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
             @Override
             public void onBoostCountClick(Product product) {
                 super.onBoostCountClick(product);
-                AppNavigator.getInstance().showBoostCountInfo(ae, product);
+                AppNavigator.getInstance().showBoostCountInfo(_mActivity, product);
             }
 
             @Override
@@ -260,7 +260,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
                 super.onGhostClick(product);
                 DialogWhatIsGhost ghostDialog = DialogWhatIsGhost.newInstance(product);
                 ghostDialog.setOkListener(this::onGhostOk);
-                ghostDialog.show(ae.getFragmentManager(), "what_is_ghost");
+                ghostDialog.show(_mActivity.getFragmentManager(), "what_is_ghost");
             }
 
             @Override
@@ -270,7 +270,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
                 // The boost screen opens only for ads whose boost type is none. Taps on already
                 // boosted ads do nothing.
                 if (product != null && product.getBoostType() == BoostLevel.none) {
-                    AppNavigator.getInstance().openBoostAdOptionsFor(ae, product.getBid());
+                    AppNavigator.getInstance().openBoostAdOptionsFor(_mActivity, product.getBid());
                 }
             }
 
@@ -279,8 +279,8 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
                 super.onInsightsClick(position);
                 Product product = presenter.getProduct(position);
                 if (product != null)
-                    if (s() != null)
-                        ((h_2) s()).a((d_2) FragmentProductInsights.newInstance(product.getBid()));
+                    if (getParentFragment() != null)
+                        ((h_2) getParentFragment()).a((ISupportFragment) FragmentProductInsights.newInstance(product.getBid()));
             }
 
             @Override
@@ -303,11 +303,11 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
             }
 
             private void openPhotoChooser() {
-                AppNavigator.getInstance().openPhotoChooser(ae, AppConstants.PHOTO_LIMIT, false, null);
+                AppNavigator.getInstance().openPhotoChooser(_mActivity, AppConstants.PHOTO_LIMIT, false, null);
             }
 
             private void requestLocationAndOpenChooser() {
-                AppNavigator.getInstance().requireLocationPermission(ae, this::openPhotoChooser);
+                AppNavigator.getInstance().requireLocationPermission(_mActivity, this::openPhotoChooser);
             }
         });
     }
@@ -316,17 +316,17 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
         Product product = presenter.getProduct(position);
         // A position that maps to no product opens no menu.
         if (product != null)
-            new ProductOptionsDialog(ae, product, view, new ProductOptionsDialog.ProductOptionsListener() {
+            new ProductOptionsDialog(_mActivity, product, view, new ProductOptionsDialog.ProductOptionsListener() {
                 @Override
                 public void onViewStatistics() {
-                    if (s() != null) {
-                        ((h_2) s()).a((d_2) FragmentProductInsights.newInstance(product.getBid()));
+                    if (getParentFragment() != null) {
+                        ((h_2) getParentFragment()).a((ISupportFragment) FragmentProductInsights.newInstance(product.getBid()));
                     }
                 }
 
                 @Override
                 public void onEdit() {
-                    AppNavigator.getInstance().openEditProduct(ae, product.getBid());
+                    AppNavigator.getInstance().openEditProduct(_mActivity, product.getBid());
                 }
 
                 @Override
@@ -336,7 +336,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
 
                 @Override
                 public void onBoost() {
-                    AppNavigator.getInstance().openBoostAdOptionsFor(ae, product.getBid());
+                    AppNavigator.getInstance().openBoostAdOptionsFor(_mActivity, product.getBid());
                 }
 
                 @Override
@@ -349,16 +349,16 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
     private void openStorePlans() {
         // Users who still have a store trial go to the trial; everyone else gets plan selection.
         if (SessionManager.getInstance().getUser().isStoreTrialAvailable()) {
-            AppNavigator.getInstance().openStoreTrial(ae);
+            AppNavigator.getInstance().openStoreTrial(_mActivity);
         } else {
-            av().a((d_2) FragmentSelectStorePlan.newInstance());
+            getHostFragment().a((ISupportFragment) FragmentSelectStorePlan.newInstance());
         }
     }
 
     private void confirmDelete(int position, Product product) {
         // The ad is deleted from the dialog's onDismiss callback, using the position captured when
         // the menu was opened.
-        new DialogInfo(ae, a(R.string.delete_this_ad), true, new DialogCallback() {
+        new DialogInfo(_mActivity, getString(R.string.delete_this_ad), true, new DialogCallback() {
             @Override
             public void onDismiss() {
                 super.onDismiss();
@@ -391,7 +391,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
         // The sold channel chosen in the dialog is passed through unchanged to the API call and to
         // analytics.
         dialog.setListener(soldVia -> updateProduct(product, soldVia));
-        dialog.show(ae.getFragmentManager(), "mark_sold");
+        dialog.show(_mActivity.getFragmentManager(), "mark_sold");
     }
 
     private void updateProduct(Product product, String soldVia) {
@@ -399,9 +399,9 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
     }
 
     @Override
-    public void C() {
+    public void onDestroyView() {
         // Both checks let teardown run even when d() never created the presenter or the timer.
-        super.C();
+        super.onDestroyView();
         if (presenter != null) {
             presenter.unsubscribeAll();
         }
@@ -413,17 +413,17 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
     @Override
     public void onProductSold(Product product, String soldVia) {
         // Analytics is recorded for every successful sale. The broadcast and the success screen
-        // happen only when t() holds.
+        // happen only when isAdded() holds.
         AnalyticsTracker.getInstance().trackProductSold(product, soldVia);
-        if (t()) {
+        if (isAdded()) {
             broadcast(AppConstants.MARKED_SOLD, product, FragmentActive.class.getName());
-            AppNavigator.getInstance().showMarkSoldSuccess(ae);
+            AppNavigator.getInstance().showMarkSoldSuccess(_mActivity);
         }
     }
 
     @Override
     public void showItems(List<Item> items) {
-        if (t()) {
+        if (isAdded()) {
             // Grid mode adds the spacing decoration, and list mode removes it. Then the whole
             // range from 0 to items.size() is redrawn.
             if (isGridMode())
@@ -436,7 +436,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
 
     @Override
     public void appendItems(List<Item> items, int totalElements, boolean isClean) {
-        if (t()) {
+        if (isAdded()) {
             // On a clean load the adapter is cleared before the new page is added.
             if (isClean) {
                 adapter.d();
@@ -449,14 +449,14 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
     @Override
     public void reloadList() {
         // A filter change reloads only after the fragment has been initialized.
-        if (t() && initialized)
+        if (isAdded() && initialized)
             refresh(null, true);
     }
 
 
     @Override
     public void showEmpty() {
-        if (t()) {
+        if (isAdded()) {
             paginator.setLoading(false);
             adapter.c();
         }
@@ -464,21 +464,21 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
 
     @Override
     public void onItemRemoved(int index) {
-        if (t())
+        if (isAdded())
             adapter.e(index);
     }
 
 
     @Override
     public void onItemUpdated(int index) {
-        if (t())
+        if (isAdded())
             adapter.c(index);
     }
 
     @OnClick(R.id.addOffer)
     void addOfferClick() {
-        if (s() != null) {
-            ((FragmentSellingTabHost) s()).reloadProducts();
+        if (getParentFragment() != null) {
+            ((FragmentSellingTabHost) getParentFragment()).reloadProducts();
         }
     }
 }

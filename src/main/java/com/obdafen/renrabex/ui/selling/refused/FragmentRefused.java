@@ -120,8 +120,8 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
     }
 
     private boolean isSellingTabSelected() {
-        // Falls back to false when s() returns null.
-        return s() != null ? ((FragmentSellingTabHost) s()).refreshPlans() : false;
+        // Falls back to false when getParentFragment() returns null.
+        return getParentFragment() != null ? ((FragmentSellingTabHost) getParentFragment()).refreshPlans() : false;
     }
 
     /**
@@ -132,9 +132,9 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
         itemAdapter = new GridSpacingDecoration(presenter.columns, presenter.cellSpacing);
         pagingHelper = new RecyclerViewController();
 
-        final GridLayoutManager mLayoutManager = RecyclerViewUtils.createGridLayoutManager(l(), presenter.columns);
+        final GridLayoutManager mLayoutManager = RecyclerViewUtils.createGridLayoutManager(getContext(), presenter.columns);
 
-        sellingAdapter = new SellingAdapter(l(), presenter.getItems());
+        sellingAdapter = new SellingAdapter(getContext(), presenter.getItems());
 
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
@@ -183,7 +183,7 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
 
     private void confirmDelete(final int position) {
         // The delete request is sent from onDismiss of the confirmation dialog.
-        new DialogInfo(context, a(R.string.delete_this_ad), true,
+        new DialogInfo(context, getString(R.string.delete_this_ad), true,
                 new DialogCallback() {
                     @Override
                     public void onDismiss() {
@@ -196,8 +196,8 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
 
     @Override
     public void showItems(List<Item> items) {
-        // Views are touched only when t() holds.
-        if (t()) {
+        // Views are touched only when isAdded() holds.
+        if (isAdded()) {
             if (isSellingTabSelected()) {
                 recyclerView.a(itemAdapter);
             } else {
@@ -209,7 +209,7 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
 
     @Override
     public void showPagedItems(List<Item> items, int itemsSize, boolean clearItems) {
-        if (t()) {
+        if (isAdded()) {
             // The new page is passed together with the presenter's own item list.
             pagingHelper.addItems(presenter.getItems(), items, itemsSize, clearItems);
             pagingHelper.setLoading(false);
@@ -218,8 +218,8 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
 
     @OnClick
     void addOfferClick() {
-        if (s() != null) {
-            ((FragmentSellingTabHost) s()).reloadProducts();
+        if (getParentFragment() != null) {
+            ((FragmentSellingTabHost) getParentFragment()).reloadProducts();
         }
     }
 
@@ -231,7 +231,7 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
     @Override
     public void reloadAds() {
         // Until initialized is set, reload requests such as filter changes do nothing.
-        if (!t() || !initialized) {
+        if (!isAdded() || !initialized) {
             return;
         }
         refresh(null, true);
@@ -239,7 +239,7 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
 
     @Override
     public void clearItems() {
-        if (!t()) return;
+        if (!isAdded()) return;
         pagingHelper.setLoading(false);
         sellingAdapter.c();
     }
@@ -251,7 +251,7 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
 
     @Override
     public void initLoadingView(int position) {
-        if (!t()) return;
+        if (!isAdded()) return;
         sellingAdapter.e(position);
     }
 

@@ -80,7 +80,7 @@ public class FragmentPopupSimillars extends BaseFragment implements SimilarProdu
         }
 
         FragmentPopupSimillars fragment = new FragmentPopupSimillars();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -117,7 +117,7 @@ public class FragmentPopupSimillars extends BaseFragment implements SimilarProdu
      * refreshes.
      */
     private void setupRecycler() {
-        GridLayoutManager layoutManager = RecyclerViewUtils.getGridLayoutManager(l(), presenter.columnCount);
+        GridLayoutManager layoutManager = RecyclerViewUtils.getGridLayoutManager(getContext(), presenter.columnCount);
         similarAdapter = new SimilarProductsAdapter(context, presenter.getItems());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.a(new GridEdgeDecoration(presenter.columnCount, presenter.cellPadding));
@@ -236,14 +236,14 @@ public class FragmentPopupSimillars extends BaseFragment implements SimilarProdu
 
     @Override
     public void refreshPlans() {
-        if (t()) {
+        if (isAdded()) {
             similarAdapter.c();
         }
     }
 
     @Override
     public void onInterestSent() {
-        if (t()) {
+        if (isAdded()) {
             openProductProfile();
         }
     }

@@ -42,8 +42,8 @@ public class FragmentMyStorePlan extends BaseFragment implements StorePlanPresen
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The presenter must exist before setUpAdapter, which reads its item list.
         presenter = new StorePlanPresenter(this);
         setUpAdapter();
@@ -52,8 +52,8 @@ public class FragmentMyStorePlan extends BaseFragment implements StorePlanPresen
     private void setUpAdapter() {
         // The adapter shares the presenter's list itself. buildItems refills that same list, so
         // showItems only has to notify.
-        adapter = new PlanAdapter(l(), presenter.getItems());
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        adapter = new PlanAdapter(getContext(), presenter.getItems());
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
         adapter.setListener(new PlanListener() {
             @Override
@@ -78,8 +78,8 @@ public class FragmentMyStorePlan extends BaseFragment implements StorePlanPresen
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the presenter's subscriptions, including any toggleAutoRenew request.
         presenter.unsubscribeAll();
     }
@@ -88,7 +88,7 @@ public class FragmentMyStorePlan extends BaseFragment implements StorePlanPresen
     @Override
     public void showItems(List<Item> items, boolean storeAutoRenew) {
 
-        if (t())
+        if (isAdded())
             adapter.notifyDataSetChanged();
     }
 
@@ -104,8 +104,8 @@ public class FragmentMyStorePlan extends BaseFragment implements StorePlanPresen
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The loading view is set before buildItems, which ends in showItems.
         setLoadingView(loadingView);
         presenter.buildItems();

@@ -45,9 +45,9 @@ public class FragmentShopAdress extends BaseFragment {
     //region VIEW SETUP
     private void setupAddressList() {
 
-        addressAdapter = new LoginAdapter(l(), items);
+        addressAdapter = new LoginAdapter(getContext(), items);
         recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLinearLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.getLinearLayoutManager(getContext(), false));
         recyclerView.setAdapter(addressAdapter);
         addressAdapter.setListener(new DefaultLoginListener() {
 
@@ -57,9 +57,9 @@ public class FragmentShopAdress extends BaseFragment {
 
                 // The location listener is set again on every text change. The cast needs the
                 // value to be a FragmentCreateStoreTabHost.
-                if (s() != null) {
+                if (getParentFragment() != null) {
 
-                    ((FragmentCreateStoreTabHost) s()).setLocationListener(new FragmentCreateStoreTabHost.OnLocationSelectedListener() {
+                    ((FragmentCreateStoreTabHost) getParentFragment()).setLocationListener(new FragmentCreateStoreTabHost.OnLocationSelectedListener() {
 
                         @Override
                         public void onLocationSelected(Location obj) {
@@ -85,15 +85,15 @@ public class FragmentShopAdress extends BaseFragment {
         // Each call appends a title row and a location row. items is never cleared, so every
         // reload repeats both rows.
         WelcomeItem item6 = new WelcomeItem();
-        item6.setTitle(a(R.string.what_your_store_address));
+        item6.setTitle(getString(R.string.what_your_store_address));
         items.add(item6);
 
         // location
         locationItem = new LocationItem();
-        if (s() != null) {
+        if (getParentFragment() != null) {
 
             // Prefills the row from the store being created.
-            locationItem.setLocation(((FragmentCreateStoreTabHost) s()).getStore().getLocation());
+            locationItem.setLocation(((FragmentCreateStoreTabHost) getParentFragment()).getStore().getLocation());
         }
         items.add(locationItem);
 
@@ -113,9 +113,9 @@ public class FragmentShopAdress extends BaseFragment {
     @OnClick
     void backClick() {
 
-        if (s() != null) {
+        if (getParentFragment() != null) {
 
-            ((FragmentCreateStoreTabHost) s()).previousStep();
+            ((FragmentCreateStoreTabHost) getParentFragment()).previousStep();
         }
     }
 
@@ -125,9 +125,9 @@ public class FragmentShopAdress extends BaseFragment {
     @OnClick
     void buttonClick() {
 
-        if (s() != null) {
+        if (getParentFragment() != null) {
 
-            ((FragmentCreateStoreTabHost) s()).createStore();
+            ((FragmentCreateStoreTabHost) getParentFragment()).createStore();
         }
     }
     //endregion

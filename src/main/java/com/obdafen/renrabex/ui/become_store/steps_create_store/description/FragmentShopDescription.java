@@ -47,14 +47,14 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
   public static FragmentShopDescription newInstance() {
     Bundle bundle = new Bundle();
     FragmentShopDescription fragment = new FragmentShopDescription();
-    fragment.g(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
   private LoginAdapter adapter;
 
   private void setupNavigation() {
-    navigation.setTitle(a(R.string.vous_y_tes_presque));
+    navigation.setTitle(getString(R.string.vous_y_tes_presque));
     navigation.setLeftBtnClickListener(this::onBackClicked);
     navigation.setRightBtnTextClickListener(this::onNextClicked);
   }
@@ -67,9 +67,9 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
    * loadItems.
    */
   private void setupRecyclerView() {
-    adapter = new LoginAdapter(l(), presenter.getItems());
+    adapter = new LoginAdapter(getContext(), presenter.getItems());
     recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-    recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+    recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
     recyclerView.setAdapter(adapter);
     adapter.setListener(new DefaultLoginListener() {
       @Override
@@ -92,8 +92,8 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
 
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // The presenter must exist before setupRecyclerView, which reads its item list. The button
     // stays disabled until text is entered.
     presenter = new ShopDescriptionPresenter(this);
@@ -105,8 +105,8 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
   }
 
   @Override
-  public void k_() {
-    super.k_();
+  public void onResume() {
+    super.onResume();
     presenter.loadItems();
   }
 
@@ -116,11 +116,11 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
   }
 
   /**
-   * When s() returns null, nothing happens.
+   * When getParentFragment() returns null, nothing happens.
    */
   private void goToNextStep() {
-    if (s() != null)
-      ((FragmentCreateStoreTabHost) s()).createStore();
+    if (getParentFragment() != null)
+      ((FragmentCreateStoreTabHost) getParentFragment()).createStore();
   }
 
   private void onNextClicked(View v) {
@@ -128,8 +128,8 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
   }
 
   private void onBackClicked(View v) {
-    if (s() != null)
-      ((FragmentCreateStoreTabHost) s()).refreshPlans();
+    if (getParentFragment() != null)
+      ((FragmentCreateStoreTabHost) getParentFragment()).refreshPlans();
   }
 
   @OnClick
@@ -137,14 +137,14 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
     // Text longer than STORE_DESCRIPTION_MAX_LENGTH fails here. The presenter then calls
     // showLimitError, and the step does not advance.
     if (presenter.validate()) {
-      aH();
+      hideSoftInput();
       goToNextStep();
     }
   }
 
   @Override
   public void onItemsLoaded() {
-    if (t())
+    if (isAdded())
       adapter.c();
   }
 
@@ -152,9 +152,9 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
   public void showLimitError() {
     // The error text takes the place of the button title until the field changes again. The
     // maximum length is formatted into the message.
-    if (t()) {
+    if (isAdded()) {
       button.setBackgroundColor(Color.parseColor("#F63A60"));
-      titleError.setText(String.format(a(R.string.store_description_limit), AppConstants.MAX_LONG_TEXT_LENGTH));
+      titleError.setText(String.format(getString(R.string.store_description_limit), AppConstants.MAX_LONG_TEXT_LENGTH));
       buttonTitle.setVisibility(View.GONE);
       titleError.setVisibility(View.VISIBLE);
     }

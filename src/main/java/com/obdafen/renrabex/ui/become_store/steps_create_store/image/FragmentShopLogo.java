@@ -49,16 +49,16 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
   public static FragmentShopLogo newInstance() {
     Bundle bundle = new Bundle();
     FragmentShopLogo fragment = new FragmentShopLogo();
-    fragment.g(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
   private LoginAdapter adapter;
 
   private void setupRecyclerView() {
-    adapter = new LoginAdapter(l(), presenter.getItems());
+    adapter = new LoginAdapter(getContext(), presenter.getItems());
     recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-    recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+    recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
     recyclerView.setAdapter(adapter);
     // The adapter reports logo actions as text. "upload" opens the photo chooser and "edit" opens
     // the options dialog; any other text is ignored.
@@ -81,15 +81,15 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
   }
 
   @Override
-  public void C() {
-    super.C();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Drops the presenter's subscriptions, which include any logo upload still running.
     presenter.unsubscribeAll();
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // The presenter must exist before setupRecyclerView reads its item list. The button stays
     // disabled until a logo is set.
     presenter = new ShopLogoPresenter(this);
@@ -100,8 +100,8 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
   }
 
   @Override
-  public void k_() {
-    super.k_();
+  public void onResume() {
+    super.onResume();
     presenter.loadItems();
   }
 
@@ -112,7 +112,7 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
 
 
   private void showPhotoChooser() {
-    DialogPhotoChooser dialogPhotoChooser = new DialogPhotoChooser(ae, path -> cropImage(path));
+    DialogPhotoChooser dialogPhotoChooser = new DialogPhotoChooser(_mActivity, path -> cropImage(path));
     dialogPhotoChooser.show();
   }
 
@@ -132,7 +132,7 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
         setLogo(null);
       }
     });
-    dialogOptions.show(ae.getFragmentManager(), "option_cover");
+    dialogOptions.show(_mActivity.getFragmentManager(), "option_cover");
   }
 
   private void cropImage(String path) {
@@ -146,23 +146,23 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
 
 
   private void setupNavigation() {
-    navigation.setTitle(a(R.string.vous_y_tes_presque));
+    navigation.setTitle(getString(R.string.vous_y_tes_presque));
     navigation.setLeftBtnClickListener(this::onBackClicked);
     navigation.setRightBtnTextClickListener(this::onNextClicked);
   }
 
   private void onNextClicked(View v) {
-    if (s() != null)
-      ((FragmentCreateStoreTabHost) s()).goToNextPage();
+    if (getParentFragment() != null)
+      ((FragmentCreateStoreTabHost) getParentFragment()).goToNextPage();
   }
 
   /**
-   * Moves on whether or not the upload has finished; nothing happens when s() returns null.
+   * Moves on whether or not the upload has finished; nothing happens when getParentFragment() returns null.
    */
   @OnClick
   void buttonClick() {
-    if (s() != null)
-      ((FragmentCreateStoreTabHost) s()).goToNextPage();
+    if (getParentFragment() != null)
+      ((FragmentCreateStoreTabHost) getParentFragment()).goToNextPage();
   }
 
   /**
@@ -178,8 +178,8 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
       button.disable();
       button.setBackgroundColor(Color.parseColor("#CCCCCC"));
     }
-    if (s() != null)
-      ((FragmentCreateStoreTabHost) s()).getStore().setLogoImage(url);
+    if (getParentFragment() != null)
+      ((FragmentCreateStoreTabHost) getParentFragment()).getStore().setLogoImage(url);
 
   }
 
@@ -200,21 +200,21 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
   @Override
   public void notifyItemsInserted() {
     // Reports the whole list as inserted, starting at position 0.
-    if (t())
+    if (isAdded())
       adapter.c(0, presenter.getItems().size());
   }
 
   @Override
   public void showLogo(String url) {
-    // When t() is false, the upload result is dropped and the store keeps the local path.
-    if (t()) {
+    // When isAdded() is false, the upload result is dropped and the store keeps the local path.
+    if (isAdded()) {
       setLogo(url);
     }
   }
 
   @Override
   public void initLoadingView(int position) {
-    if (t())
+    if (isAdded())
       adapter.c(position);
   }
 }

@@ -46,22 +46,22 @@ public class FragmentShopName extends BaseFragment implements ShopNamePresenter.
     public static FragmentShopName newInstance() {
         Bundle args = new Bundle();
         FragmentShopName fragment = new FragmentShopName();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setupNavigation() {
-        navigation.setTitle(a(R.string.vous_y_tes_presque));
+        navigation.setTitle(getString(R.string.vous_y_tes_presque));
         navigation.setLeftBtnClickListener(this::onBackClick);
     }
 
     private void setupRecyclerView() {
         // Built from the presenter's item list, which is still empty here. loadItems fills it
         // later and then calls refreshItems.
-        adapter = new LoginAdapter(l(), presenter.getItems());
+        adapter = new LoginAdapter(getContext(), presenter.getItems());
 
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
 
         adapter.setListener(new DefaultLoginListener() {
@@ -85,23 +85,23 @@ public class FragmentShopName extends BaseFragment implements ShopNamePresenter.
     }
 
     private void onBackClick(View view) {
-        av().aI();
+        getHostFragment().aI();
     }
 
     @Override
     public void refreshItems() {
-        if (t()) {
+        if (isAdded()) {
             adapter.c();
         }
     }
 
     @Override
     public void showLengthError() {
-        if (t()) {
+        if (isAdded()) {
             button.setBackgroundColor(Color.parseColor("#F63A60"));
             // The format string receives STORE_NAME_MIN_LENGTH first and STORE_NAME_MAX_LENGTH
             // second, so its placeholders must keep that order.
-            titleError.setText(String.format(a(R.string.store_name_limit), AppConstants.MIN_SHORT_TEXT_LENGTH, AppConstants.MAX_SHORT_TEXT_LENGTH));
+            titleError.setText(String.format(getString(R.string.store_name_limit), AppConstants.MIN_SHORT_TEXT_LENGTH, AppConstants.MAX_SHORT_TEXT_LENGTH));
             titleButton.setVisibility(View.GONE);
             titleError.setVisibility(View.VISIBLE);
         }
@@ -109,7 +109,7 @@ public class FragmentShopName extends BaseFragment implements ShopNamePresenter.
 
     @Override
     public void showInvalidCharsError() {
-        if (t()) {
+        if (isAdded()) {
             button.setBackgroundColor(Color.parseColor("#F63A60"));
             titleButton.setVisibility(View.GONE);
             titleError.setVisibility(View.VISIBLE);
@@ -128,17 +128,17 @@ public class FragmentShopName extends BaseFragment implements ShopNamePresenter.
         // on that path. On success the name is set on the parent's store before updateStore is
         // called.
         if (presenter.validateName()) {
-            aH();
-            if (s() != null) {
-                ((FragmentCreateStoreTabHost) s()).getStore().setName(presenter.getName());
-                ((FragmentCreateStoreTabHost) s()).updateStore();
+            hideSoftInput();
+            if (getParentFragment() != null) {
+                ((FragmentCreateStoreTabHost) getParentFragment()).getStore().setName(presenter.getName());
+                ((FragmentCreateStoreTabHost) getParentFragment()).updateStore();
             }
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Must exist before setupRecyclerView, which reads the presenter's item list.
         presenter = new ShopNamePresenter(this);
@@ -150,11 +150,11 @@ public class FragmentShopName extends BaseFragment implements ShopNamePresenter.
     }
 
     @Override
-    public void k_() {
-        super.k_();
+    public void onResume() {
+        super.onResume();
 
-        // Items are loaded here, not in d, and only while t() returns true.
-        if (t()) {
+        // Items are loaded here, not in d, and only while isAdded() returns true.
+        if (isAdded()) {
             presenter.loadItems();
         }
     }

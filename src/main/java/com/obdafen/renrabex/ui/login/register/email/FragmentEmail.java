@@ -44,7 +44,7 @@ public class FragmentEmail extends BaseFragment implements EmailPresenter.EmailV
     public static FragmentEmail newInstance() {
         Bundle args = new Bundle();
         FragmentEmail fragment = new FragmentEmail();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,10 +52,10 @@ public class FragmentEmail extends BaseFragment implements EmailPresenter.EmailV
 
         // The adapter shares the presenter's list, so items added later by buildItems appear once
         // showItems notifies.
-        adapter = new LoginAdapter(l(), presenter.getItems());
+        adapter = new LoginAdapter(getContext(), presenter.getItems());
 
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
 
         // add custom listener
@@ -118,14 +118,14 @@ public class FragmentEmail extends BaseFragment implements EmailPresenter.EmailV
 
     @Override
     public void onEmailAccepted(final String email) {
-        if (t()) {
+        if (isAdded()) {
             // The email is written to the shared User held by the host, which register() later
             // sends.
-            if (s() != null) {
-                ((FragmentRegisterTabHost) s()).goToNextPage();
+            if (getParentFragment() != null) {
+                ((FragmentRegisterTabHost) getParentFragment()).goToNextPage();
 
                 // store email
-                ((FragmentRegisterTabHost) s()).getUser().setEmail(email);
+                ((FragmentRegisterTabHost) getParentFragment()).getUser().setEmail(email);
             }
             // stop progress
             button.hideProgress();
@@ -145,7 +145,7 @@ public class FragmentEmail extends BaseFragment implements EmailPresenter.EmailV
 
     @Override
     public void onEmailRejected() {
-        if (t()) {
+        if (isAdded()) {
             button.hideProgress();
         }
     }
@@ -157,8 +157,8 @@ public class FragmentEmail extends BaseFragment implements EmailPresenter.EmailV
 
     @OnClick
     void backClick() {
-        if (s() != null) {
-            ((FragmentRegisterTabHost) s()).goToPreviousPage();
+        if (getParentFragment() != null) {
+            ((FragmentRegisterTabHost) getParentFragment()).goToPreviousPage();
         }
     }
 

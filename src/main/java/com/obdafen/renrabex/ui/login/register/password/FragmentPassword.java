@@ -52,7 +52,7 @@ public class FragmentPassword extends BaseFragment implements PasswordPresenter.
         Bundle bundle = new Bundle();
 
         FragmentPassword fragment = new FragmentPassword();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -61,9 +61,9 @@ public class FragmentPassword extends BaseFragment implements PasswordPresenter.
      * which loadItems later fills.
      */
     private void setupAdapter() {
-        adapter = new LoginAdapter(l(), presenter.getItems());
+        adapter = new LoginAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(false));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
         adapter.setListener(new DefaultLoginListener() {
             @Override
@@ -96,7 +96,7 @@ public class FragmentPassword extends BaseFragment implements PasswordPresenter.
         button.setBackgroundColor(Color.parseColor("#F63A60"));
         // Fills the minimum, then the maximum, into pass_must_be_limit, so that string needs two
         // integer placeholders in that order.
-        titleError.setText(String.format(a(R.string.pass_must_be_limit), AppConstants.MIN_PASSWORD_LENGTH, AppConstants.MAX_PASSWORD_LENGTH));
+        titleError.setText(String.format(getString(R.string.pass_must_be_limit), AppConstants.MIN_PASSWORD_LENGTH, AppConstants.MAX_PASSWORD_LENGTH));
         titleError.setVisibility(View.VISIBLE);
         buttonTitle.setVisibility(View.GONE);
     }
@@ -108,10 +108,10 @@ public class FragmentPassword extends BaseFragment implements PasswordPresenter.
 
     @OnClick(R.id.back_button)
     void backClick() {
-        // Does nothing when s() is null. Otherwise s() is cast to FragmentRegisterTabHost, and any
+        // Does nothing when getParentFragment() is null. Otherwise getParentFragment() is cast to FragmentRegisterTabHost, and any
         // other type throws ClassCastException.
-        if(s() != null) {
-            ((FragmentRegisterTabHost)s()).refreshPlans();
+        if(getParentFragment() != null) {
+            ((FragmentRegisterTabHost)getParentFragment()).refreshPlans();
         }
     }
 
@@ -121,9 +121,9 @@ public class FragmentPassword extends BaseFragment implements PasswordPresenter.
         // here. On success, goToNextPage runs before the password is copied to the user.
         if (presenter.validatePassword()) {
             // go to next page
-            if(s() != null) {
-                ((FragmentRegisterTabHost)s()).goToNextPage();
-                ((FragmentRegisterTabHost)s()).getUser().setPassword(presenter.getPassword());
+            if(getParentFragment() != null) {
+                ((FragmentRegisterTabHost)getParentFragment()).goToNextPage();
+                ((FragmentRegisterTabHost)getParentFragment()).getUser().setPassword(presenter.getPassword());
             }
         }
     }

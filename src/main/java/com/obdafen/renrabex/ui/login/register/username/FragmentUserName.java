@@ -54,14 +54,14 @@ public class FragmentUserName extends BaseFragment implements UserNamePresenter.
         Bundle bundle = new Bundle();
 
         FragmentUserName fragment = new FragmentUserName();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void setupAdapter() {
-        adapter = new LoginAdapter(l(), presenter.getItems());
+        adapter = new LoginAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(false));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
         adapter.setListener(new DefaultLoginListener() {
             @Override
@@ -95,7 +95,7 @@ public class FragmentUserName extends BaseFragment implements UserNamePresenter.
         titleError.setVisibility(View.VISIBLE);
         // Fills the minimum, then the maximum, into username_limit, so that string needs two
         // integer placeholders in that order.
-        titleError.setText(String.format(a(R.string.username_limit), AppConstants.MIN_NAME_LENGTH, AppConstants.MAX_NAME_LENGTH));
+        titleError.setText(String.format(getString(R.string.username_limit), AppConstants.MIN_NAME_LENGTH, AppConstants.MAX_NAME_LENGTH));
     }
 
     @Override
@@ -113,11 +113,11 @@ public class FragmentUserName extends BaseFragment implements UserNamePresenter.
 
     @OnClick(R.id.back_button)
     void backClick() {
-        // With a non-null s(), it is cast to FragmentRegisterTabHost; otherwise aI() runs.
-        if (s() != null) {
-            ((FragmentRegisterTabHost) s()).refreshPlans();
+        // With a non-null getParentFragment(), it is cast to FragmentRegisterTabHost; otherwise pop() runs.
+        if (getParentFragment() != null) {
+            ((FragmentRegisterTabHost) getParentFragment()).refreshPlans();
         } else {
-            aI();
+            pop();
         }
     }
 
@@ -126,19 +126,19 @@ public class FragmentUserName extends BaseFragment implements UserNamePresenter.
         // On failure the presenter has already shown the length or emoji error.
         if (presenter.validateUsername()) {
             // inside the register flow: register, otherwise return the username as result
-            if(s() != null) {
+            if(getParentFragment() != null) {
                 // The username is set on the user before register() is called, so register runs
                 // with it in place; keep this order.
-                aH();
-                ((FragmentRegisterTabHost)s()).getUser().setUsername(presenter.getUsername());
-                ((FragmentRegisterTabHost)s()).register();
+                hideSoftInput();
+                ((FragmentRegisterTabHost)getParentFragment()).getUser().setUsername(presenter.getUsername());
+                ((FragmentRegisterTabHost)getParentFragment()).register();
             } else {
-                // Without s(), the name is returned with RESULT_OK under the key "username", and
+                // Without getParentFragment(), the name is returned with RESULT_OK under the key "username", and
                 // the receiver must read that exact key.
                 Bundle bundle = new Bundle();
                 bundle.putString("username", presenter.getUsername());
-                a(Activity.RESULT_OK, bundle);
-                aI();
+                setFragmentResult(Activity.RESULT_OK, bundle);
+                pop();
             }
         }
     }

@@ -57,9 +57,9 @@ public class FragmentChangeEmail extends BaseFragment implements ChangeEmailPres
      * list. That list is filled later, in onDataReload.
      */
     private void setupRecyclerView() {
-        adapter = new LoginAdapter(l(), presenter.getItems());
+        adapter = new LoginAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
 
         // Every edit refreshes the button. Only the first value reported by the listener is used.
@@ -91,17 +91,17 @@ public class FragmentChangeEmail extends BaseFragment implements ChangeEmailPres
     }
 
     @Override
-    public void C() {
+    public void onDestroyView() {
         // Cancels pending requests so a late reply does not reach a view that is being torn down.
-        super.C();
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
     @Override
     public void onEmailChanged(User user, String s) {
-        // The broadcast and result are sent only while t() returns true. The presenter has already
+        // The broadcast and result are sent only while isAdded() returns true. The presenter has already
         // replaced the session user before this runs.
-        if (t()) {
+        if (isAdded()) {
 
             broadcast(AppConstants.USER_CHANGED, user, FragmentChangeEmail.class.getName());
             Bundle bundle = new Bundle();
@@ -121,7 +121,7 @@ public class FragmentChangeEmail extends BaseFragment implements ChangeEmailPres
 
     @Override
     public void showEmailError() {
-        if (t()) {
+        if (isAdded()) {
             // Error state: the button takes the error color and the error text replaces the button
             // caption until the next edit.
             button.setBackgroundColor(Color.parseColor("#F63A60"));
@@ -139,7 +139,7 @@ public class FragmentChangeEmail extends BaseFragment implements ChangeEmailPres
 
     @Override
     public void onItemsInserted(int positionStart, int positionEnd) {
-        if (t()) {
+        if (isAdded()) {
             // The presenter passes items.size() as the second value, e.g. (0, 1) after the single
             // email field is added.
             adapter.c(positionStart, positionEnd);
@@ -165,8 +165,8 @@ public class FragmentChangeEmail extends BaseFragment implements ChangeEmailPres
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setLoadingView(loadingView);
         presenter = new ChangeEmailPresenter(this);
         titleTextView.setText(R.string.change_email);

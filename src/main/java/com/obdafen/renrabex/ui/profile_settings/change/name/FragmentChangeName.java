@@ -58,9 +58,9 @@ public class FragmentChangeName extends BaseFragment implements ChangeNamePresen
      * list.
      */
     private void setupRecyclerView() {
-        adapter = new LoginAdapter(l(), presenter.getItems());
+        adapter = new LoginAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
 
         // Every edit refreshes the button. Only the first value reported by the listener is used.
@@ -91,16 +91,16 @@ public class FragmentChangeName extends BaseFragment implements ChangeNamePresen
     }
 
     @Override
-    public void C() {
+    public void onDestroyView() {
         // Cancels pending requests so a late reply does not reach a view that is being torn down.
-        super.C();
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
 
     @Override
     public void onNameChanged(User user) {
-        if (t()) {
+        if (isAdded()) {
             // The result's "name" comes from the user returned by the server, not from the field.
             broadcast(AppConstants.USER_CHANGED, user, FragmentChangeName.class.getName());
             Bundle bundle = new Bundle();
@@ -122,7 +122,7 @@ public class FragmentChangeName extends BaseFragment implements ChangeNamePresen
 
     @Override
     public void onItemsInserted(int positionStart, int positionEnd) {
-        if (t()) {
+        if (isAdded()) {
             // The presenter passes items.size() as the second value, e.g. (0, 1) after the single
             // name field is added.
             adapter.c(positionStart, positionEnd);
@@ -133,7 +133,7 @@ public class FragmentChangeName extends BaseFragment implements ChangeNamePresen
     public void showNameError(String errMessage) {
         // Shows the message as given. The presenter supplies either the length-limit text or the
         // pattern text.
-        if (t()) {
+        if (isAdded()) {
             button.setBackgroundColor(Color.parseColor("#F63A60"));
             buttonTitle.setVisibility(View.GONE);
             titleError.setVisibility(View.VISIBLE);
@@ -160,15 +160,15 @@ public class FragmentChangeName extends BaseFragment implements ChangeNamePresen
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
         // Relies on d() having already created the presenter.
-        super.c(savedInstanceState);
+        super.onLazyInitView(savedInstanceState);
         presenter.initItems();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Created before setupRecyclerView, which reads the presenter's item list.
         presenter = new ChangeNamePresenter(this);
         titleTextView.setText(R.string.change_name);

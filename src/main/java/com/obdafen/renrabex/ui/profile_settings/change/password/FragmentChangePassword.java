@@ -33,7 +33,7 @@ public class FragmentChangePassword extends BaseFragment implements ChangePasswo
     public static FragmentChangePassword refreshPlans() {
         Bundle bundle = new Bundle();
         FragmentChangePassword fragment = new FragmentChangePassword();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -52,9 +52,9 @@ public class FragmentChangePassword extends BaseFragment implements ChangePasswo
     private ChangePasswordPresenter presenter;
 
     private void setupRecyclerView() {
-        adapter = new LoginAdapter(l(), presenter.getItems());
+        adapter = new LoginAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
         // Acts only while the presenter's error flag is set, and then clears it. The button is
         // therefore refreshed once after a flagged error, not on every keystroke.
@@ -88,7 +88,7 @@ public class FragmentChangePassword extends BaseFragment implements ChangePasswo
 
     private void showSuccessDialog() {
         // Any dismissal of the success dialog leaves the screen.
-        new DialogInfo(context, a(R.string.pass_succes_changed), new DialogCallback() {
+        new DialogInfo(context, getString(R.string.pass_succes_changed), new DialogCallback() {
             @Override
             public void onDismiss() {
                 super.onDismiss();
@@ -98,24 +98,24 @@ public class FragmentChangePassword extends BaseFragment implements ChangePasswo
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
     @Override
     public void addItem(Item item) {
-        if (t()) adapter.updateItem(item);
+        if (isAdded()) adapter.updateItem(item);
     }
 
     @Override
     public void notifyItemsInserted(int from, int size) {
-        if (t()) adapter.c(from, size);
+        if (isAdded()) adapter.c(from, size);
     }
 
     @Override
     public void showError(String error) {
-        if (t()) {
+        if (isAdded()) {
             // The error message takes the place of the button label until updateButtonState runs
             // again.
             button.setBackgroundColor(Color.parseColor("#F63A60"));
@@ -127,12 +127,12 @@ public class FragmentChangePassword extends BaseFragment implements ChangePasswo
 
     @Override
     public void setActionsVisible(boolean isShowPass) {
-        if (t()) passIcon.setImageResource(isShowPass ? R.drawable.show_pass_icon : R.drawable.hide_pass_icon);
+        if (isAdded()) passIcon.setImageResource(isShowPass ? R.drawable.show_pass_icon : R.drawable.hide_pass_icon);
     }
 
     @Override
     public void onPasswordChanged() {
-        if (t()) showSuccessDialog();
+        if (isAdded()) showSuccessDialog();
     }
 
     @Override
@@ -165,8 +165,8 @@ public class FragmentChangePassword extends BaseFragment implements ChangePasswo
 
     // Fills the form once the presenter and views are set up.
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         presenter.loadItems();
         // The button state is read from the items, so it is set only after loadItems has created
         // them.
@@ -180,12 +180,12 @@ public class FragmentChangePassword extends BaseFragment implements ChangePasswo
 
     // Creates the presenter and prepares the screen's views.
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter = new ChangePasswordPresenter(this);
         // This screen shows the password show/hide control.
         hide_show_pass.setVisibility(View.VISIBLE);
-        titleTextView.setText(a(R.string.change_password));
+        titleTextView.setText(getString(R.string.change_password));
         setupRecyclerView();
     }
 }

@@ -29,7 +29,7 @@ public class FragmentChangePhone extends BaseFragment implements ChangePhoneView
     public static FragmentChangePhone refreshPlans() {
         Bundle bundle = new Bundle();
         FragmentChangePhone fragment = new FragmentChangePhone();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -44,9 +44,9 @@ public class FragmentChangePhone extends BaseFragment implements ChangePhoneView
     private ChangePhonePresenter presenter;
 
     private void setupRecyclerView() {
-        adapter = new LoginAdapter(l(), presenter.getItems());
+        adapter = new LoginAdapter(getContext(), presenter.getItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
         // Only the first field value drives the button.
         adapter.setListener(new DefaultLoginListener() {
@@ -73,15 +73,15 @@ public class FragmentChangePhone extends BaseFragment implements ChangePhoneView
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.unsubscribeAll();
     }
 
 
     @Override
     public void onPhoneChanged(User user, String phone) {
-        if (t()) {
+        if (isAdded()) {
             // The updated user is broadcast before the screen closes.
             sendEvent(AppConstants.USER_CHANGED, user, FragmentChangePhone.class.getName());
             Bundle bundle = new Bundle();
@@ -94,7 +94,7 @@ public class FragmentChangePhone extends BaseFragment implements ChangePhoneView
 
     @Override
     public void notifyItemsInserted(int from, int size) {
-        if (t()) adapter.c(from, size);
+        if (isAdded()) adapter.c(from, size);
     }
 
 
@@ -120,8 +120,8 @@ public class FragmentChangePhone extends BaseFragment implements ChangePhoneView
 
     // Fills the form once the presenter and views are set up.
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         presenter.loadItems();
     }
 
@@ -132,8 +132,8 @@ public class FragmentChangePhone extends BaseFragment implements ChangePhoneView
 
     // Creates the presenter and prepares the screen's views.
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter = new ChangePhonePresenter(this);
         titleTextView.setText(R.string.change_phone);
         setupRecyclerView();
