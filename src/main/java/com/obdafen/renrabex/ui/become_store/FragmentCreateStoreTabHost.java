@@ -66,15 +66,15 @@ public class FragmentCreateStoreTabHost extends BaseFragment
         pages = new Vector<>();
 
         StripPage shopName = new StripPage();
-        shopName.a(FragmentShopName.newInstance());
+        shopName.setFragment(FragmentShopName.newInstance());
         pages.add(shopName);
 
         StripPage shopLogo = new StripPage();
-        shopLogo.a(FragmentShopLogo.newInstance());
+        shopLogo.setFragment(FragmentShopLogo.newInstance());
         pages.add(shopLogo);
 
         StripPage shopDescription = new StripPage();
-        shopDescription.a(FragmentShopDescription.newInstance());
+        shopDescription.setFragment(FragmentShopDescription.newInstance());
         pages.add(shopDescription);
     }
 

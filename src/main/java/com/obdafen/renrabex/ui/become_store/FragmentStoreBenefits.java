@@ -33,7 +33,7 @@ public class FragmentStoreBenefits extends BaseFragment implements StoreBenefits
     }
 
     private void setupRecyclerView() {
-        GridLayoutManager layoutManager = RecyclerViewUtils.a(l(), SPAN_COUNT);
+        GridLayoutManager layoutManager = RecyclerViewUtils.createGridLayoutManager(l(), SPAN_COUNT);
         adapter = new BecomeStoreAdapter(presenter.getBenefits());
 
         recyclerView.setLayoutManager(layoutManager);

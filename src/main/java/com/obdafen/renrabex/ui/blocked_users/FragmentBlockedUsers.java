@@ -42,7 +42,7 @@ public class FragmentBlockedUsers extends BaseFragment implements BlockedUsersPr
      */
     private void reloadUsers(View v, boolean fromPullToRefresh) {
         setLoadingView(v);
-        presenter.loadUsersPage(recyclerHelper.getPage(), recyclerHelper.getLimit(), fromPullToRefresh);
+        presenter.loadUsersPage(recyclerHelper.getPage(), recyclerHelper.getPageSize(), fromPullToRefresh);
     }
 
     /**
@@ -62,7 +62,7 @@ public class FragmentBlockedUsers extends BaseFragment implements BlockedUsersPr
     private void setUpRecycler() {
         recyclerHelper = new RecyclerViewController();
         adapter = new BlockedUsersAdapter(presenter.getItems());
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLinearLayoutManager(context, false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(context, false));
         recyclerHelper.init(context, recyclerView, adapter);
         recyclerHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
         recyclerHelper.setSwipeRefreshLayout(swipeContainer);

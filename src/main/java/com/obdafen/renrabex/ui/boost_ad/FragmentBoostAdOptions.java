@@ -104,7 +104,7 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
         adapter = new BoostAdAdapter(ae, presenter.getItems());
 
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLinearLayoutManager(ae, false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(ae, false));
         recyclerView.setAdapter(adapter);
 
         adapter.setListener(new BoostAdListener() {

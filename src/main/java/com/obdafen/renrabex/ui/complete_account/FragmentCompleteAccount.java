@@ -282,7 +282,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
 
         // Calls presenter, so setupList must run after the presenter is created in onViewCreated.
         settingsAdapter = new ProfileSettingsAdapter(l(), presenter.getItems());
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLinearLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
         recyclerView.setAdapter(settingsAdapter);
 
         settingsAdapter.setListener(new ProfileSettingsListener() {
@@ -423,7 +423,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
 
         if (t()) {
 
-            settingsAdapter.refresh();
+            settingsAdapter.refreshItems();
             // Fades in over 500 ms the content set to alpha 0 in onViewCreated.
             coordinator.animate().alpha(1).setDuration(500).start();
 

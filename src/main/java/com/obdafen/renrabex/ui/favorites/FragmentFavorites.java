@@ -49,7 +49,7 @@ public class FragmentFavorites extends BaseFragment implements FavoritesPresente
         // Requests the page at the controller's current offset and limit. loadingView is null for
         // load-more.
         setLoadingView(loadingView);
-        presenter.loadFavorites(recyclerController.getOffset(), recyclerController.getLimit(),
+        presenter.loadFavorites(recyclerController.getPage(), recyclerController.getPageSize(),
                 isLoading);
     }
 
@@ -63,7 +63,7 @@ public class FragmentFavorites extends BaseFragment implements FavoritesPresente
     private void setupRecycler() {
 
         recyclerController = new RecyclerViewController();
-        GridLayoutManager gridLayoutManager = RecyclerViewUtils.getGridLayoutManager(l(), presenter.columns);
+        GridLayoutManager gridLayoutManager = RecyclerViewUtils.createGridLayoutManager(l(), presenter.columns);
         // The adapter gets the presenter's own list, so a removal in the presenter shows once
         // initLoadingView notifies the adapter.
         favoritesAdapter = new FavoritesAdapter(l(), presenter.getItems());
@@ -125,7 +125,7 @@ public class FragmentFavorites extends BaseFragment implements FavoritesPresente
                               List<Item> favorites, int totalMessages) {
         // Results are ignored unless t() holds.
         if (t()) {
-            recyclerController.onItemsLoaded(presenter.getItems(), favorites, totalMessages, isLoading);
+            recyclerController.addItems(presenter.getItems(), favorites, totalMessages, isLoading);
         }
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renrabex.baseutility.recyclerview_utils.RecyclerViewController;
-import com.renrabex.baseutility.recyclerview_utils.listeners.RefreshListener;
+import com.renrabex.baseutility.recyclerview_utils.listener.RefreshListener;
 import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
 import com.renrabex.baseutility.utils.ActionCallback;
 import com.obdafen.renrabex.ads.AdLoader;
@@ -167,7 +167,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         }
         // Page and size are read after the reset above, so a full reload asks for the page the
         // controller resets to.
-        presenter.load(recyclerViewHelper.getCurrentPage(), recyclerViewHelper.getPageSize(), showShimmer);
+        presenter.load(recyclerViewHelper.getPage(), recyclerViewHelper.getPageSize(), showShimmer);
     }
 
     /**
@@ -219,11 +219,11 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         recyclerViewProduct.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
         recyclerViewProduct.setLayoutManager(gridLayoutManager);
         recyclerViewProduct.a(new ItemSpacingDecoration(presenter.columnCount, presenter.spacing));
-        recyclerViewHelper.attach(ae, recyclerViewProduct, productAdapter);
+        recyclerViewHelper.init(ae, recyclerViewProduct, productAdapter);
         recyclerViewHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
-        recyclerViewHelper.setRefreshView(swipeContainer);
+        recyclerViewHelper.setSwipeRefreshLayout(swipeContainer);
         recyclerViewHelper.setEmptyView(noResultsView);
-        recyclerViewHelper.setListener(new RefreshListener() {
+        recyclerViewHelper.setRefreshListener(new RefreshListener() {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
@@ -538,8 +538,8 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
             if (hasLocation) {
                 setLocationState(false);
             }
-            recyclerViewHelper.appendItems(presenter.getItems(), products, lastLoadedPosition, isEndReached);
-            // Runs after appendItems so that the item count used for the toolbar includes the new
+            recyclerViewHelper.addItems(presenter.getItems(), products, lastLoadedPosition, isEndReached);
+            // Runs after addItems so that the item count used for the toolbar includes the new
             // page.
             updateCollapsingToolbar();
             recyclerViewHelper.setLoading(false);

@@ -86,8 +86,8 @@ public class FragmentFilter extends BaseFragment implements FilterPresenter.Filt
         // The adapter shares the presenter's item list, so presenter changes reach it through the
         // notify and refresh callbacks below.
         adapter = new FilterAdapter(l(), presenter.getItems());
-        recyclerView.setItemAnimator(RecyclerViewUtils.a(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.a(l(), false));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
 
         recyclerView.setAdapter(adapter);
         adapter.setListener(new FilterListener() {
@@ -206,7 +206,7 @@ public class FragmentFilter extends BaseFragment implements FilterPresenter.Filt
 
     @Override
     public void refreshPlans() {
-        if (t()) adapter.refreshItems();
+        if (t()) adapter.clearItems();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class FragmentFilter extends BaseFragment implements FilterPresenter.Filt
 
     @Override
     public void notifyItemsInserted(int startRange, int insertedCount) {
-        if (t()) adapter.notifyItemsInserted(startRange, insertedCount);
+        if (t()) adapter.notifyItemRangeInserted(startRange, insertedCount);
     }
 
     @OnClick

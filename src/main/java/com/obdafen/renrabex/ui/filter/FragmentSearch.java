@@ -228,14 +228,14 @@ public class FragmentSearch extends BaseFragment implements SearchPresenter.Sear
         // Presenter callbacks can arrive after the fragment is detached. Each view callback does
         // nothing in that case.
         if (isAdded()) {
-            resultsAdapter.refresh();
+            resultsAdapter.clearItems();
         }
     }
 
     @Override
     public void endUpdate() {
         if (isAdded()) {
-            resultsAdapter.endUpdate();
+            resultsAdapter.refreshItems();
         }
     }
 

@@ -215,8 +215,8 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
 
     private void setupRecyclerView() {
         adapter = new LoginAdapter(l(), items);
-        recyclerView.setItemAnimator(RecyclerViewUtils.a(false));
-        recyclerView.setLayoutManager(RecyclerViewUtils.a(l(), false));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
         recyclerView.setAdapter(adapter);
         adapter.setListener(new DefaultLoginListener() {
 

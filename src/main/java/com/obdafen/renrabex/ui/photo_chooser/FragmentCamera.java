@@ -242,7 +242,7 @@ public class FragmentCamera extends BaseFragment {
             // Ends the loading state that capturePicture started.
             if (s() != null) {
                 ((FragmentPhotoChooserTabHost) s()).onImagesSelected(paths);
-                ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().hideLoading();
+                ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().stopLoading();
             }
         }
     };
@@ -252,12 +252,12 @@ public class FragmentCamera extends BaseFragment {
      * the end of a save.
      */
     private void capturePicture() {
-        ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().showLoading();
+        ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().startLoading();
         if (isCameraReady()) {
             Logger.log("FragmentCamera", "capturePicture");
             textureView.f();
         } else {
-            ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().hideLoading();
+            ((FragmentPhotoChooserTabHost) s()).getTakePhotoButton().stopLoading();
         }
     }
 

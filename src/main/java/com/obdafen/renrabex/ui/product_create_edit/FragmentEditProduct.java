@@ -238,7 +238,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
     @Override
     public void initLoadingView(int position) {
         if (t())
-            adapter.showProgress(position);
+            adapter.notifyItemChanged(position);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
         if (t()) {
             // Refreshes positions 0 through items.size() - 1 and hides any shown error, since the
             // items have changed.
-            adapter.updateRange(0, items.size());
+            adapter.refreshRange(0, items.size());
             resetTitleError();
         }
     }
@@ -384,7 +384,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
     @Override
     public void clearItems() {
         if (t()) {
-            adapter.clear();
+            adapter.clearItems();
         }
     }
 

@@ -125,7 +125,7 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
         // The adapter shares the presenter's item list, so items appended later appear after a
         // notify call.
         adapter = new InsightsAdapter(getContext(), presenter.getItems());
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLinearLayoutManager(getContext(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
         adapter.setListener(new InsightsListener() {
 

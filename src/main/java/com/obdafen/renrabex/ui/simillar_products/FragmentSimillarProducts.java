@@ -72,9 +72,9 @@ public class FragmentSimillarProducts extends BaseFragment implements SimillarPr
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.a(new GridSpacingDecoration(presenter
                 .spanCount, presenter.itemSpacing));
-        pagingHelper.attach(context, recyclerView, productsAdapter);
+        pagingHelper.init(context, recyclerView, productsAdapter);
 
-        // This runs after attach and casts whatever adapter the RecyclerView then holds, so that
+        // This runs after init and casts whatever adapter the RecyclerView then holds, so that
         // adapter must be a BasePagingAdapter.
         layoutManager.a(new GridSpanSizeLookup((BasePagingAdapter) recyclerView.getAdapter(), layoutManager.b()));
 

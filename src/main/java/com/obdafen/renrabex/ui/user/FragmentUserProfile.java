@@ -142,7 +142,7 @@ public class FragmentUserProfile extends BaseFragment implements UserProfilePres
      */
     private void refreshItems(View loadingView, final boolean reset) {
         setLoadingView(loadingView);
-        presenter.loadProducts(reset, pagingHelper.getPageIndex(), pagingHelper.getPageSize());
+        presenter.loadProducts(reset, pagingHelper.getPage(), pagingHelper.getPageSize());
     }
 
     /**
@@ -362,7 +362,7 @@ public class FragmentUserProfile extends BaseFragment implements UserProfilePres
         // update below.
         if (isActive()) {
             // total is the size of this page only, as computed in showProducts.
-            pagingHelper.updateList(presenter.getItems(), items, total, isRefresh);
+            pagingHelper.addItems(presenter.getItems(), items, total, isRefresh);
         }
     }
 
@@ -380,7 +380,7 @@ public class FragmentUserProfile extends BaseFragment implements UserProfilePres
     @Override
     public void clearProducts() {
         if (isActive()) {
-            productAdapter.clear();
+            productAdapter.refreshItems();
         }
     }
 

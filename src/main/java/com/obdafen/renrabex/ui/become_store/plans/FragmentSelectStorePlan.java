@@ -49,7 +49,7 @@ public class FragmentSelectStorePlan extends BaseFragment implements StorePlanPr
         // The adapter gets the presenter's live plan list, so the presenter must exist before this
         // runs.
         planAdapter = new PlanAdapter(l(), presenter.getPlans());
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLinearLayoutManager(l(), false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
         recyclerView.setAdapter(planAdapter);
 
         planAdapter.setListener(new PlanListener() {

@@ -61,8 +61,8 @@ public class FragmentSelectBrand extends BaseFragment
      */
     private void setupRecyclerView() {
         adapter = new BrandAdapter(l(), presenter.getItems());
-        recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(l(), false));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
         recyclerView.setAdapter(adapter);
         // Only brand selection applies here; model selection is ignored.
         adapter.setListener(new BrandListener() {

@@ -58,8 +58,8 @@ public class FragmentSelectModel extends BaseFragment implements ModelPresenter.
      */
     private void setupRecyclerView() {
         adapter = new BrandAdapter(l(), presenter.getItems());
-        recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(l(), false));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
         recyclerView.setAdapter(adapter);
         // Only model selection applies here; brand selection is ignored.
         adapter.setListener(new BrandListener() {

@@ -48,7 +48,7 @@ public class TabPagerAdapter extends r implements PagerSlidingTabStrip.TabViewPr
     }
 
     @Override
-    public View createTabView(ViewGroup parent, int position) {
+    public View getTabView(ViewGroup parent, int position) {
         // The view is inflated with a null parent, so the strip controls its placement.
         View cell = LayoutInflater.from(context).inflate(R.layout.tab_message, null);
         ((TextView) cell.findViewById(R.id.title)).setText(mItems.get(position).getTitle());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.renrabex.baseutility.recyclerview_utils.RecyclerViewController;
-import com.renrabex.baseutility.recyclerview_utils.listeners.RefreshListener;
+import com.renrabex.baseutility.recyclerview_utils.listener.RefreshListener;
 import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
 import com.renrabex.baseutility.utils.ActionCallback;
 import com.obdafen.renrabex.constants.AppConstants;
@@ -451,7 +451,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
     @Override
     public void notifyAdAttached(int index) {
         if (t()) {
-            conversationAdapter.notifyAdAttached(recyclerView, index);
+            conversationAdapter.notifyItemChanged(index);
         }
     }
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renrabex.baseutility.recyclerview_utils.RecyclerViewController;
-import com.renrabex.baseutility.recyclerview_utils.listeners.RefreshListener;
+import com.renrabex.baseutility.recyclerview_utils.listener.RefreshListener;
 import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
 import com.renrabex.baseutility.utils.ActionCallback;
 import com.obdafen.renrabex.analytics.AnalyticsTracker;
@@ -224,7 +224,7 @@ public class FragmentConversationMessages extends BaseFragment
         recyclerView.setLayoutManager(layoutManager);
         pagingAdapter.init(activity, recyclerView, messagesAdapter);
         pagingAdapter.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
-        pagingAdapter.setListener(new RefreshListener() {
+        pagingAdapter.setRefreshListener(new RefreshListener() {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
@@ -816,7 +816,7 @@ public class FragmentConversationMessages extends BaseFragment
     @Override
     public void showItems(List<Item> messageList, int status) {
         if (isActive()) {
-            pagingAdapter.updateItems(presenter.getMessageItems(), messageList,
+            pagingAdapter.addItems(presenter.getMessageItems(), messageList,
                     status, false);
 
             // Feeds the controller's paging state back so the presenter knows whether more pages
@@ -949,7 +949,7 @@ public class FragmentConversationMessages extends BaseFragment
     @Override
     public void initLoadingView(int position) {
         if (isActive()) {
-            messagesAdapter.removeItem(position);
+            messagesAdapter.notifyItemChanged(position);
         }
     }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.renrabex.baseutility.recyclerview_utils.adapter.WrapperAdapter;
+import com.renrabex.baseutility.recyclerview_utils.adapter.BasePagingAdapter;
 
 /**
  * Adds horizontal gaps between grid columns and never sets top or bottom offsets.
@@ -27,11 +27,11 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         int spanIndex = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).a() %
                 spanCount;
 
-        // Stays -1 when the adapter is not a WrapperAdapter or the position is not below its
+        // Stays -1 when the adapter is not a BasePagingAdapter or the position is not below its
         // count. A value of -1 takes the spaced branch.
         int viewType = -1;
         try {
-            WrapperAdapter adapter = (WrapperAdapter) parent.getAdapter();
+            BasePagingAdapter adapter = (BasePagingAdapter) parent.getAdapter();
             if(parent.g(view) < adapter.getItemCount())
                 viewType = adapter.getWrappedAdapter().getItemViewType(parent.g(view));
         }catch (Exception e){

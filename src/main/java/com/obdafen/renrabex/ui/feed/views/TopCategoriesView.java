@@ -100,8 +100,8 @@ public class TopCategoriesView extends RelativeLayout {
         // followed by refreshItems.
         categoriesAdapter = new CategoryAdapter(getContext(), items);
         // finição du layout manager du liste
-        recyclerViewCat.setLayoutManager(RecyclerViewUtils.a(getContext(), true));
-        recyclerViewCat.setItemAnimator(RecyclerViewUtils.a(false));
+        recyclerViewCat.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), true));
+        recyclerViewCat.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
         recyclerViewCat.setAdapter(categoriesAdapter);
 
         categoriesAdapter.setListener(new CategoryListener() {

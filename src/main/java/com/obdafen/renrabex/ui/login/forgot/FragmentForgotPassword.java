@@ -62,8 +62,8 @@ public class FragmentForgotPassword extends BaseFragment implements ForgotPasswo
 
     private void setupRecyclerView() {
         adapter = new LoginAdapter(l(), presenter.getItems());
-        recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(l(), false));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
         recyclerView.setAdapter(adapter);
 
         // Every edit first clears the error state. An empty email then gives a grey button with

@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.renrabex.baseutility.recyclerview_utils.RecyclerViewController;
-import com.renrabex.baseutility.recyclerview_utils.listeners.RefreshListener;
+import com.renrabex.baseutility.recyclerview_utils.listener.RefreshListener;
 import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
 import com.renrabex.baseutility.utils.ActionCallback;
 import com.obdafen.renrabex.constants.AppConstants;
@@ -95,7 +95,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
         recyclerView.a(new NotificationSpacingDecoration(mSpacingPx));
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
-        recyclerViewHelper.setup(ae, recyclerView, adapter);
+        recyclerViewHelper.init(ae, recyclerView, adapter);
         recyclerViewHelper.setSwipeRefreshLayout(swipeContainer);
         recyclerViewHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
         recyclerViewHelper.setEmptyView(emptyView);
@@ -217,14 +217,14 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
             public void onLoadMore() {
                 super.onLoadMore();
                 setLoadingView(null);
-                presenter.loadNotifications(recyclerViewHelper.getPage(), recyclerViewHelper.getLimit(), false, false);
+                presenter.loadNotifications(recyclerViewHelper.getPage(), recyclerViewHelper.getPageSize(), false, false);
             }
 
             @Override
             public void onRefresh() {
                 super.onRefresh();
                 setLoadingView(swipeContainer);
-                presenter.loadNotifications(recyclerViewHelper.getPage(), recyclerViewHelper.getLimit(), true, true);
+                presenter.loadNotifications(recyclerViewHelper.getPage(), recyclerViewHelper.getPageSize(), true, true);
             }
 
         });
@@ -294,7 +294,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
     @Override
     public void initLoadingView(int height) {
         if (t()) {
-            adapter.setLoadingHeight(recyclerView, height);
+            adapter.notifyItemChanged(height);
         }
     }
 
@@ -314,6 +314,6 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
         registerReceiver(receiver);
         setLoadingView(this.loadingView);
         // The first load uses the full-screen loading view rather than the swipe indicator.
-        presenter.loadNotifications(recyclerViewHelper.getPage(), recyclerViewHelper.getLimit(), false, true);
+        presenter.loadNotifications(recyclerViewHelper.getPage(), recyclerViewHelper.getPageSize(), false, true);
     }
 }

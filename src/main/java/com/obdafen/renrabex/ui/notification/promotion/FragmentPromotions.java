@@ -113,9 +113,9 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
         adapter = new NotificationAdapter(l(), presenter.getItems());
 
         recyclerView.a(new NotificationSpacingDecoration(spacingEdge));
-        recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(l(), false));
-        recyclerHelper.setup(activity, recyclerView, adapter);
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
+        recyclerHelper.init(activity, recyclerView, adapter);
         recyclerHelper.setSwipeRefreshLayout(swipeContainer);
         recyclerHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
         recyclerHelper.setEmptyView(emptyView);
@@ -163,7 +163,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
         // Load more passes reset false and showProgress false with no loading view. Refresh passes
         // reset true, so the presenter restarts its day headers, and the swipe layout serves as
         // the loading view.
-        recyclerHelper.setOnRefreshListener(new RefreshListener() {
+        recyclerHelper.setRefreshListener(new RefreshListener() {
             @Override
             public void onLoadMore() {
                 super.onLoadMore();
@@ -238,7 +238,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
         }
 
         // Signals the whole list, from position 0, after all items were marked read.
-        adapter.notifyRangeInserted(0, presenter.getItems().size());
+        adapter.refreshRange(0, presenter.getItems().size());
         AppNavigator.getInstance().showLoading(activity, true);
     }
 

@@ -66,8 +66,8 @@ public class FragmentCashPaymentOptions extends BaseFragment implements CashPaym
 
         adapter = new PaymentOptionsAdapter(presenter.getItems());
 
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(ae, false));
-        recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(ae, false));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.setAdapter(adapter);
         adapter.setOptionListener(new PaymentOptionListener() {
             @Override

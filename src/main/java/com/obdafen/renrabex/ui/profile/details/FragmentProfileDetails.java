@@ -376,7 +376,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
         if (!t()) {
             return;
         }
-        settingsAdapter.setLoadingHeight(height);
+        settingsAdapter.notifyItemChanged(height);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class QuickReplyAdapter extends BaseRecyclerAdapter implements ItemTouchH
 
     // View type 1 is a quick reply item, 0 any other item
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
 
         if (items.get(position) instanceof QuickReplyItem) {
             return 1;
@@ -46,7 +46,7 @@ public class QuickReplyAdapter extends BaseRecyclerAdapter implements ItemTouchH
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Kept from the parent and reused when binding rows.
         context = parent.getContext();
 
@@ -62,7 +62,7 @@ public class QuickReplyAdapter extends BaseRecyclerAdapter implements ItemTouchH
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GenericViewHolder baseViewHolder = (GenericViewHolder) holder;
         // Adapter and listener are set again on every bind, so a recycled holder never keeps an
         // old listener.

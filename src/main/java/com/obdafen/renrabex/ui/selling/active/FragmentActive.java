@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renrabex.baseutility.recyclerview_utils.RecyclerViewController;
-import com.renrabex.baseutility.recyclerview_utils.listeners.RefreshListener;
+import com.renrabex.baseutility.recyclerview_utils.listener.RefreshListener;
 import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
 import com.renrabex.baseutility.utils.ActionCallback;
 import com.obdafen.renrabex.model.AdStatus;
@@ -196,12 +196,12 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
 
 
         // The paginator starts in the loading state; appendItems and showEmpty clear it.
-        paginator.setup(ae, recyclerView, adapter);
+        paginator.init(ae, recyclerView, adapter);
         paginator.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
         paginator.setSwipeRefreshLayout(swipeContainer);
         paginator.setEmptyView(emptyView);
         paginator.setLoading(true);
-        paginator.setListener(new RefreshListener() {
+        paginator.setRefreshListener(new RefreshListener() {
             @Override
             public void onLoadMore() {
                 // Loading more appends to the list (isPullRefresh false), so the paginator is not

@@ -102,7 +102,7 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
         setLoadingView(view);
         if (clearItems) {
             resetLoading();
-            pagingHelper.resetPaging();
+            pagingHelper.reset();
         }
         presenter.loadProducts(clearItems, isSellingTabSelected(), pagingHelper.getPage(), pagingHelper.getPageSize());
     }

@@ -101,7 +101,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
     }
 
     /**
-     * On refresh, reset() must run before getPage() and getLimit() are read. Otherwise a refresh
+     * On refresh, reset() must run before getPage() and getPageSize() are read. Otherwise a refresh
      * would continue from the current page.
      */
     private void reloadItems(View loadingView, boolean refresh) {
@@ -112,7 +112,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
             prepareRefresh();
             recyclerHelper.reset();
         }
-        presenter.loadProducts(refresh, isSellingTabSelected(), recyclerHelper.getPage(), recyclerHelper.getLimit());
+        presenter.loadProducts(refresh, isSellingTabSelected(), recyclerHelper.getPage(), recyclerHelper.getPageSize());
     }
 
     @Override
@@ -166,9 +166,9 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.a(dataAdapter);
         sellingAdapter.applySpanLookup(layoutManager);
-        recyclerHelper.setup(context, recyclerView, sellingAdapter);
+        recyclerHelper.init(context, recyclerView, sellingAdapter);
         recyclerHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
-        recyclerHelper.setSwipeContainer(swipeContainer);
+        recyclerHelper.setSwipeRefreshLayout(swipeContainer);
         recyclerHelper.setEmptyView(emptyView);
         recyclerHelper.setPaginationEnabled(true);
 
@@ -277,7 +277,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
         if (isAttached()) {
             // The helper receives both the full list and the new page. Pagination is switched off
             // after each delivered page.
-            recyclerHelper.showPage(presenter.getItems(), items, total, paginationEnabled);
+            recyclerHelper.addItems(presenter.getItems(), items, total, paginationEnabled);
             recyclerHelper.setPaginationEnabled(false);
         }
     }
@@ -307,7 +307,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
     public void stopLoading() {
         if (isAttached()) {
             recyclerHelper.setPaginationEnabled(false);
-            sellingAdapter.removePlaceholders();
+            sellingAdapter.refreshItems();
         }
     }
 
@@ -315,7 +315,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
     public void initLoadingView(int position) {
         if (isAttached()) {
             // Follows addProduct, which has just inserted the product at index 0.
-            sellingAdapter.initLoadingItem(position);
+            sellingAdapter.notifyItemInserted(position);
         }
     }
 
@@ -323,7 +323,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
     public void notifyItemRemoved(int position) {
         if (isAttached()) {
             // The presenter has already removed the item from its list before this call.
-            sellingAdapter.removeItem(position);
+            sellingAdapter.notifyItemRemoved(position);
         }
     }
 }

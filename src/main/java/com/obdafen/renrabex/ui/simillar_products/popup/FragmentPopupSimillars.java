@@ -117,7 +117,7 @@ public class FragmentPopupSimillars extends BaseFragment implements SimilarProdu
      * refreshes.
      */
     private void setupRecycler() {
-        GridLayoutManager layoutManager = RecyclerViewUtils.getGridLayoutManager(l(), presenter.columnCount);
+        GridLayoutManager layoutManager = RecyclerViewUtils.createGridLayoutManager(l(), presenter.columnCount);
         similarAdapter = new SimilarProductsAdapter(context, presenter.getItems());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.a(new GridEdgeDecoration(presenter.columnCount, presenter.cellPadding));

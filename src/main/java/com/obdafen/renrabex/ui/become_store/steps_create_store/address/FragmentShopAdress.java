@@ -46,8 +46,8 @@ public class FragmentShopAdress extends BaseFragment {
     private void setupAddressList() {
 
         addressAdapter = new LoginAdapter(l(), items);
-        recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLinearLayoutManager(l(), false));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
         recyclerView.setAdapter(addressAdapter);
         addressAdapter.setListener(new DefaultLoginListener() {
 
@@ -69,7 +69,7 @@ public class FragmentShopAdress extends BaseFragment {
                             if (locationItem != null) {
 
                                 locationItem.setLocation(obj);
-                                addressAdapter.refreshItem(locationItem);
+                                addressAdapter.updateItem(locationItem);
                             }
                         }
                     });

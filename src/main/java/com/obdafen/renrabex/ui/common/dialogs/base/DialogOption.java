@@ -60,8 +60,8 @@ public class DialogOption extends Dialog {
 
     private void setupRecyclerView() {
         adapter = new OptionAdapter(getContext(), items);
-        recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(false));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(getContext(), false));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
     }
 

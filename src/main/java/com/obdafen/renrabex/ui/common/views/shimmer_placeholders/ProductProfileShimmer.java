@@ -61,10 +61,10 @@ public class ProductProfileShimmer extends RelativeLayout {
 
         // Two-column grid. The same manager instance goes to both the adapter and the
         // RecyclerView.
-        GridLayoutManager layoutManager = RecyclerViewUtils.getGridLayoutManager(getContext(), 2);
+        GridLayoutManager layoutManager = RecyclerViewUtils.createGridLayoutManager(getContext(), 2);
         mAdapter = new ProductProfileAdapter(list);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         mAdapter.attachLayoutManager(layoutManager);
         recyclerView.setAdapter(mAdapter);
     }
@@ -92,7 +92,7 @@ public class ProductProfileShimmer extends RelativeLayout {
         attributes.setPlaceHolder(true);
         list.add(attributes);
 
-        mAdapter.refresh();
+        mAdapter.refreshItems();
     }
 
     /**

@@ -99,7 +99,7 @@ public class FragmentSearchMessages extends BaseFragment implements SearchMessag
     searchAdapter = new SearchMessageAdapter(this.getContext(), this.searchPresenter.getItems());
     RecyclerView.ItemAnimator itemAnimator = RecyclerViewUtils.createItemAnimator(false);
     this.recyclerView.setItemAnimator(itemAnimator);
-    this.recyclerView.setLayoutManager(RecyclerViewUtils.createLinearLayoutManager(this.getContext(), false));
+    this.recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(this.getContext(), false));
     this.recyclerView.setAdapter(searchAdapter);
     searchAdapter.setMessageClickListener(c -> openConversation(c));
   }

@@ -74,9 +74,9 @@ public class SimillarsView extends RelativeLayout {
     private void setupRecycler() {
         productsAdapter = new SimilarProductsAdapter(getContext(), items);
 
-        recyclerSimilarOffers.setLayoutManager(RecyclerViewUtils.getLinearLayoutManager(getContext(), true));
+        recyclerSimilarOffers.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), true));
         recyclerSimilarOffers.a(new LinearSpacingWithEdges(spacing));
-        recyclerSimilarOffers.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
+        recyclerSimilarOffers.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerSimilarOffers.setAdapter(productsAdapter);
         productsAdapter.setItemListener(new ProductActionListener() {
             @Override

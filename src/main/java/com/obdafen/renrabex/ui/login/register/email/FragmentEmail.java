@@ -128,7 +128,7 @@ public class FragmentEmail extends BaseFragment implements EmailPresenter.EmailV
                 ((FragmentRegisterTabHost) s()).getUser().setEmail(email);
             }
             // stop progress
-            button.hideProgress();
+            button.stopLoading();
         }
     }
 
@@ -146,7 +146,7 @@ public class FragmentEmail extends BaseFragment implements EmailPresenter.EmailV
     @Override
     public void onEmailRejected() {
         if (t()) {
-            button.hideProgress();
+            button.stopLoading();
         }
     }
 
@@ -168,7 +168,7 @@ public class FragmentEmail extends BaseFragment implements EmailPresenter.EmailV
         // well-formed address.
         if (presenter.isEmailValid()) {
             // show progress
-            button.showProgress();
+            button.startLoading();
 
             presenter.submitEmail();
         }

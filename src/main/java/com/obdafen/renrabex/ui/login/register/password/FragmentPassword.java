@@ -62,8 +62,8 @@ public class FragmentPassword extends BaseFragment implements PasswordPresenter.
      */
     private void setupAdapter() {
         adapter = new LoginAdapter(l(), presenter.getItems());
-        recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(false));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(l(), false));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(l(), false));
         recyclerView.setAdapter(adapter);
         adapter.setListener(new DefaultLoginListener() {
             @Override

@@ -51,8 +51,8 @@ public class ViewHolderCreateProductPhotos extends GenericViewHolder {
         // manager and touch helper are never attached twice.
         if (adapter == null) {
             adapter = new ProductEditAdapter(items);
-            recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(context, 3));
-            recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(false));
+            recyclerView.setLayoutManager(RecyclerViewUtils.createGridLayoutManager(context, 3));
+            recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
             recyclerView.setAdapter(adapter);
 
             dragCallback = new DragCallback(adapter);

@@ -64,10 +64,10 @@ public class ViewHolderGraph extends GenericViewHolder {
      */
     private void setupRecycler() {
         adapter = new BarGraphAdapter(context, items);
-        LinearLayoutManager layoutManager = RecyclerViewUtils.getLinearLayoutManager(context, true);
+        LinearLayoutManager layoutManager = RecyclerViewUtils.createLayoutManager(context, true);
         layoutManager.b(true);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.setAdapter(adapter);
     }
 

@@ -36,7 +36,7 @@ public class SearchAlertsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Codes: 1 alert, 2 section header, 3 notification toggle, 0 anything else. They must
         // match the switch cases in the factory below.
         if (items.get(position) instanceof SearchAlertItem) return 1;
@@ -46,7 +46,7 @@ public class SearchAlertsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
                 View filterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_search_alert, parent, false);
@@ -65,7 +65,7 @@ public class SearchAlertsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder created above must be a GenericViewHolder, or this cast throws.
         GenericViewHolder viewHolder = (GenericViewHolder) holder;
         viewHolder.setAdapterRecycler(this);

@@ -125,21 +125,21 @@ public class ViewHolderActiveSelling extends GenericViewHolder {
         // published. Unpublished ads are always gray and deactivated.
         if (product.getBoostType() != BoostLevel.none) {
             if (product.getProductStatus() == AdStatus.PUBLISHED) {
-                btnBoost.activate();
+                btnBoost.enable();
                 btnBoost.setBackgroundResource(R.drawable.round_corner_green_booster);
             } else {
-                btnBoost.deactivate();
+                btnBoost.disable();
                 btnBoost.setBackgroundResource(R.drawable.round_corner_gray_booster);
             }
             iconImage.setImageResource(R.drawable.insights_icon);
             textBtn.setText(R.string.insights);
         } else {
             if (product.getProductStatus() == AdStatus.PUBLISHED) {
-                btnBoost.activate();
+                btnBoost.enable();
 
                 btnBoost.setBackgroundResource(R.drawable.round_corner_blue_booster);
             } else {
-                btnBoost.deactivate();
+                btnBoost.disable();
                 btnBoost.setBackgroundResource(R.drawable.round_corner_gray_booster);
             }
 

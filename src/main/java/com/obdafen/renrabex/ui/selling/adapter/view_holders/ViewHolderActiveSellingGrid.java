@@ -173,13 +173,13 @@ public class ViewHolderActiveSellingGrid extends GenericViewHolder {
         // Ghost mode overrides the background, icon and text chosen above. The text depends on
         // whether the user can still start a store trial.
         if (productStatus == AdStatus.PUBLISHED) {
-            btnBoost.activate();
+            btnBoost.enable();
 
             btnBoost.setBackgroundResource(colorRes);
 
         } else if (productStatus == AdStatus.GHOST_MODE) {
             whatIsGhostBtn.setVisibility(View.VISIBLE);
-            btnBoost.activate();
+            btnBoost.enable();
             btnBoost.setBackgroundResource(R.drawable.round_corner_purple);
             iconImage.setImageResource(R.drawable.shop_badge);
             if (SessionManager.getInstance().getUser().isStoreTrialAvailable()) {
@@ -188,7 +188,7 @@ public class ViewHolderActiveSellingGrid extends GenericViewHolder {
                 textBtn.setText(R.string.ouvrir_boutique_);
             }
         } else {
-            btnBoost.deactivate();
+            btnBoost.disable();
             btnBoost.setBackgroundResource(colorRes);
         }
         textBtn.setTextColor(Color.parseColor("#ffffff"));

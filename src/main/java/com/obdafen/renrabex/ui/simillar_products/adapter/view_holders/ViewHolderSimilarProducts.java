@@ -54,11 +54,11 @@ public class ViewHolderSimilarProducts extends GenericViewHolder {
         if (similarAdapter == null) {
             // The adapter shares this holder's items list, which populateItems fills.
             similarAdapter = new SimilarProductsAdapter( context, items);
-            recyclerSimilarOffers.setLayoutManager(RecyclerViewUtils.getLinearLayoutManager(context, true));
+            recyclerSimilarOffers.setLayoutManager(RecyclerViewUtils.createLayoutManager(context, true));
 
 
             recyclerSimilarOffers.a(new LinearSpacingWithEdges(cellSpacing));
-            recyclerSimilarOffers.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
+            recyclerSimilarOffers.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
 
             recyclerSimilarOffers.setAdapter(similarAdapter);
 

@@ -105,7 +105,7 @@ public class ViewHolderLimitActive15Ads extends GenericViewHolder {
      * product gets the same cell width, and enabled and visible both start false.
      */
     private void loadItems() {
-        similarAdapter.clear();
+        similarAdapter.clearItems();
         for (int i = 0; i < this.productCategoryLimit.getItemsLimited().size(); i++) {
             ProductStateItem item = new ProductStateItem();
             item.setEnabled(false);

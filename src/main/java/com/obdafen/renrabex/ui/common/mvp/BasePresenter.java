@@ -1,0 +1,35 @@
+package com.obdafen.renrabex.ui.common.mvp;
+
+import com.obdafen.renrabex.rest.api.ApiManager;
+import com.obdafen.renrabex.ui.common.adapter.base.Item;
+
+import java.util.List;
+
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Base of the presenters: holds the screen, the API and the requests under way, which
+ * unsubscribeAll drops when the screen goes away.
+ */
+public class BasePresenter {
+
+    protected ViewContract view;
+    protected ApiManager apiClient = ApiManager.getInstance();
+    protected CompositeSubscription subscriptions = new CompositeSubscription();
+
+    public BasePresenter(ViewContract view) {
+        this.view = view;
+    }
+
+    /**
+     * Unsubscribes the requests under way, so none answers the screen any more. Later requests
+     * can still be added.
+     */
+    public void unsubscribeAll() {
+        subscriptions.clear();
+    }
+
+    protected int indexOf(List<Item> items, Item item) {
+        return items.indexOf(item);
+    }
+}
