@@ -33,7 +33,7 @@ public class FragmentStoreBenefits extends BaseFragment implements StoreBenefits
     }
 
     private void setupRecyclerView() {
-        GridLayoutManager layoutManager = RecyclerViewUtils.a(getContext(), SPAN_COUNT);
+        GridLayoutManager layoutManager = RecyclerViewUtils.createGridLayoutManager(getContext(), SPAN_COUNT);
         adapter = new BecomeStoreAdapter(presenter.getBenefits());
 
         recyclerView.setLayoutManager(layoutManager);

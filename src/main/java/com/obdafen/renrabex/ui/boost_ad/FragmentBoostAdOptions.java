@@ -104,7 +104,7 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
         adapter = new BoostAdAdapter(_mActivity, presenter.getItems());
 
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.createLinearLayoutManager(_mActivity, false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(_mActivity, false));
         recyclerView.setAdapter(adapter);
 
         adapter.setListener(new BoostAdListener() {

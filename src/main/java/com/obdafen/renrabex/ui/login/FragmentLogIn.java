@@ -215,8 +215,8 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
 
     private void setupRecyclerView() {
         adapter = new LoginAdapter(getContext(), items);
-        recyclerView.setItemAnimator(RecyclerViewUtils.a(false));
-        recyclerView.setLayoutManager(RecyclerViewUtils.a(getContext(), false));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
         adapter.setListener(new DefaultLoginListener() {
 

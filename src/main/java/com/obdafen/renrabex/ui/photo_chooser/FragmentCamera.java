@@ -242,7 +242,7 @@ public class FragmentCamera extends BaseFragment {
             // Ends the loading state that capturePicture started.
             if (getParentFragment() != null) {
                 ((FragmentPhotoChooserTabHost) getParentFragment()).onImagesSelected(paths);
-                ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().hideLoading();
+                ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().stopLoading();
             }
         }
     };
@@ -252,12 +252,12 @@ public class FragmentCamera extends BaseFragment {
      * the end of a save.
      */
     private void capturePicture() {
-        ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().showLoading();
+        ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().startLoading();
         if (isCameraReady()) {
             Logger.log("FragmentCamera", "capturePicture");
             textureView.f();
         } else {
-            ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().hideLoading();
+            ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().stopLoading();
         }
     }
 

@@ -61,8 +61,8 @@ public class FragmentSelectBrand extends BaseFragment
      */
     private void setupRecyclerView() {
         adapter = new BrandAdapter(getContext(), presenter.getItems());
-        recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLayoutManager(getContext(), false));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
         // Only brand selection applies here; model selection is ignored.
         adapter.setListener(new BrandListener() {

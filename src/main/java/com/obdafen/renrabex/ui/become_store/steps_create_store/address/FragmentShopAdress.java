@@ -46,8 +46,8 @@ public class FragmentShopAdress extends BaseFragment {
     private void setupAddressList() {
 
         addressAdapter = new LoginAdapter(getContext(), items);
-        recyclerView.setItemAnimator(RecyclerViewUtils.getItemAnimator(true));
-        recyclerView.setLayoutManager(RecyclerViewUtils.getLinearLayoutManager(getContext(), false));
+        recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
+        recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(addressAdapter);
         addressAdapter.setListener(new DefaultLoginListener() {
 
@@ -69,7 +69,7 @@ public class FragmentShopAdress extends BaseFragment {
                             if (locationItem != null) {
 
                                 locationItem.setLocation(obj);
-                                addressAdapter.refreshItem(locationItem);
+                                addressAdapter.updateItem(locationItem);
                             }
                         }
                     });
