@@ -28,4 +28,14 @@ public class DialogEmailConfirmationSent$CustomDialog_ViewBinding implements Unb
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        DialogEmailConfirmationSent.CustomDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        laterButton.setOnClickListener(null);
+        laterButton = null;
+    }
 }

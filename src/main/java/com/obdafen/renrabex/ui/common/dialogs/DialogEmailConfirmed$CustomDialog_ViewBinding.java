@@ -28,4 +28,14 @@ public class DialogEmailConfirmed$CustomDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        DialogEmailConfirmed.CustomDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        laterButton.setOnClickListener(null);
+        laterButton = null;
+    }
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import ma.renrabex.R;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class DialogFullscreenAd extends Dialog {
@@ -79,7 +79,7 @@ public class DialogFullscreenAd extends Dialog {
             adLayout.addView(adView);
 
         // Close the ad automatically after 10 seconds
-        c_2.b(10L, TimeUnit.SECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(() -> dismissAd()).d();
+        Observable.timer(10L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(() -> dismissAd()).subscribe();
     }
 
 }

@@ -30,4 +30,16 @@ public class DialogFullscreenAd_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        DialogFullscreenAd target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.adLayout = null;
+
+        cancelButton.setOnClickListener(null);
+        cancelButton = null;
+    }
 }

@@ -45,4 +45,20 @@ public class DialogInfo_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        DialogInfo target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleTextView = null;
+        target.cancelButton = null;
+
+        cancelButton.setOnClickListener(null);
+        cancelButton = null;
+
+        okButton.setOnClickListener(null);
+        okButton = null;
+    }
 }

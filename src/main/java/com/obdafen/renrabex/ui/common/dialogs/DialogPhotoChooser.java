@@ -1,7 +1,7 @@
 package com.obdafen.renrabex.ui.common.dialogs;
 
 import android.app.Dialog;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -20,7 +20,7 @@ import ma.renrabex.R;
 public class DialogPhotoChooser extends Dialog {
 
     private OnPhotoSelectedListener listener;
-    private j activity;
+    private FragmentActivity activity;
 
     public interface OnPhotoSelectedListener {
         void onPhotoSelected(String photo);
@@ -29,7 +29,7 @@ public class DialogPhotoChooser extends Dialog {
     /**
      * listener must be non-null because photoCallback calls it without a check.
      */
-    public DialogPhotoChooser(j activity, OnPhotoSelectedListener listener) {
+    public DialogPhotoChooser(FragmentActivity activity, OnPhotoSelectedListener listener) {
         super(activity, R.style.ActivityDialogFromBottom);
         this.listener = listener;
         this.activity = activity;

@@ -49,4 +49,20 @@ public class DialogPhotoChooser_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        DialogPhotoChooser target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        takePhotoButton.setOnClickListener(null);
+        takePhotoButton = null;
+
+        openGalleryButton.setOnClickListener(null);
+        openGalleryButton = null;
+
+        cancelButton.setOnClickListener(null);
+        cancelButton = null;
+    }
 }

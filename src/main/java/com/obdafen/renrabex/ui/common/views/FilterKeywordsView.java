@@ -107,7 +107,7 @@ public class FilterKeywordsView extends RelativeLayout{
     private void setCollapseListener(CollapseListener collapseListener) {
         this.collapseListener = collapseListener;
         // collapse; the listener fires once the layout is fully collapsed
-        searchKeywordsExpandable.d();
+        searchKeywordsExpandable.collapse();
     }
 
 
@@ -207,7 +207,7 @@ public class FilterKeywordsView extends RelativeLayout{
     }
 
     private void expand() {
-        searchKeywordsExpandable.c();
+        searchKeywordsExpandable.expand();
     }
 
     private void notifyNoResults() {
@@ -339,20 +339,20 @@ public class FilterKeywordsView extends RelativeLayout{
         // called at once, depending on the layout's state.
         if (items.size() == 0) {
             // isExpanded
-            if (searchKeywordsExpandable.a()) {
+            if (searchKeywordsExpandable.isExpanded()) {
                 collapseListener = () -> notifyNoResults();
                 setCollapseListener(collapseListener);
             } else {
                 keywordsListener.onResultsEmpty();
             }
         } else {
-            adapter.d();
+            adapter.clearItems();
             this.items.addAll(items);
-            adapter.c(0, this.items.size());
+            adapter.notifyItemRangeInserted(0, this.items.size());
 
             // Likewise, the shown callback waits for the expand listener unless the layout is
             // already in the other state.
-            if (!searchKeywordsExpandable.a()) {
+            if (!searchKeywordsExpandable.isExpanded()) {
                 expandListener = new ExpandListener() {
                     @Override
                     public void onExpanded() {

@@ -68,7 +68,7 @@ public class NoConnectionTopView extends RelativeLayout {
                 titleTextView.setText(R.string.connected);
 
                 // collapse the bar once connected
-                connectionView.d();
+                connectionView.collapse();
             }
 
             @Override
@@ -93,7 +93,7 @@ public class NoConnectionTopView extends RelativeLayout {
         titleTextView.setText(getContext().getString(R.string.check_internet_connection));
 
         // expand the bar
-        connectionView.c();
+        connectionView.expand();
 
     }
 
@@ -105,7 +105,7 @@ public class NoConnectionTopView extends RelativeLayout {
         disconectedColor.setAlpha(1);
         titleTextView.setText(getContext().getString(R.string.server_error));
 
-        connectionView.c();
+        connectionView.expand();
 
         // Alpha is already 1, so nothing visibly changes; this only times the end callback to 1000
         // + 500 = 1500 ms after the call.
@@ -119,7 +119,7 @@ public class NoConnectionTopView extends RelativeLayout {
             public void onAnimationEnd(Animator animator) {
 
 
-                connectionView.d();
+                connectionView.collapse();
             }
 
             @Override

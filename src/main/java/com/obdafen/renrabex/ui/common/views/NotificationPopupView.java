@@ -72,7 +72,7 @@ public class NotificationPopupView extends RelativeLayout {
                 @Override
                 public void onSwipeUp() {
 
-                    notifExpandable.c(true);
+                    notifExpandable.collapse(true);
                 }
             });
 
@@ -103,7 +103,7 @@ public class NotificationPopupView extends RelativeLayout {
      */
     private void scheduleAutoHide() {
         if (container.getChildCount() > 0) {
-            notifExpandable.d();
+            notifExpandable.collapse();
             notifExpandable.setOnExpansionUpdateListener((fraction, state) -> removeAfterAutoHide(fraction, state));
 
         }
@@ -146,12 +146,12 @@ public class NotificationPopupView extends RelativeLayout {
             // A newer notification cancels the pending hide, so it gets its own full 5000 ms.
             if (hideTask != null && handler != null) handler.removeCallbacks(hideTask);
             // reset the popup and re-add it so it is shown on top, then expand it
-            notifExpandable.c(false);
+            notifExpandable.collapse(false);
             // Removing first lets the add succeed whether or not the popup is already attached,
             // and puts it last so it draws above the container's other children.
             this.container.removeView(this);
             this.container.addView(this);
-            notifExpandable.c();
+            notifExpandable.expand();
             // Bound to the calling thread's looper, so show must run on a thread that has one,
             // normally the main thread.
             handler = new Handler();
@@ -163,7 +163,7 @@ public class NotificationPopupView extends RelativeLayout {
 
     @OnClick(R.id.replyButton)
     void replyClick() {
-        notifExpandable.c(true);
+        notifExpandable.collapse(true);
         listener.onNotificationClick();
     }
 

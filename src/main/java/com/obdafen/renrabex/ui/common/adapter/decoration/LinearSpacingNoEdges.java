@@ -17,13 +17,13 @@ public class LinearSpacingNoEdges extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (parent.f(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = 0;
         } else {
             outRect.left = spacing / 2;
         }
         // Needs a non-null adapter. With spacing 9, integer halving gives gaps of 4+4=8.
-        if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+        if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
             outRect.right = 0;
         } else {
             outRect.right = spacing / 2;

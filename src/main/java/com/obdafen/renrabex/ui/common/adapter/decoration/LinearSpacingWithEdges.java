@@ -17,9 +17,9 @@ public class LinearSpacingWithEdges extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.left = (parent.f(view) == 0) ? spacing : spacing / 2;
+        outRect.left = (parent.getChildAdapterPosition(view) == 0) ? spacing : spacing / 2;
         // Needs a non-null adapter; with spacing 10, edges get 10 and inner gaps 5+5=10.
-        outRect.right = (parent.f(view) == parent.getAdapter().getItemCount() - 1) ? spacing : spacing / 2;
+        outRect.right = (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) ? spacing : spacing / 2;
         outRect.top = 0;
         outRect.bottom = 0;
     }

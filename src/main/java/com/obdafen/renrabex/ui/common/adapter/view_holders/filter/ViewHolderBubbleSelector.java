@@ -71,7 +71,7 @@ public class ViewHolderBubbleSelector extends GenericViewHolder {
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i) instanceof BubbleItem && items.get(i).isSelected()) {
                             items.get(i).setSelected(false);
-                            adapter.c(i);
+                            adapter.notifyItemChanged(i);
                             prevSelectedIndex = i;
                             break;
                         }
@@ -83,7 +83,7 @@ public class ViewHolderBubbleSelector extends GenericViewHolder {
                         value = null;
                     else {
                         items.get(position).setSelected(true);
-                        adapter.c(position);
+                        adapter.notifyItemChanged(position);
                     }
                     DebugLog.log("valueselected ", value);
                     if (listener != null) {
@@ -99,7 +99,7 @@ public class ViewHolderBubbleSelector extends GenericViewHolder {
      * do. Each bubble value must be non-null whenever a subtitle is set.
      */
     private void bindBubbles() {
-        adapter.d();
+        adapter.clearItems();
         for (int i = 0; i < data.getBubbles().size(); i++) {
             BubbleItem bubbleItem = new BubbleItem();
             if (data.getSubtitle() != null && data.getBubbles().get(i).getValue().equals(data.getSubtitle())) {
@@ -108,7 +108,7 @@ public class ViewHolderBubbleSelector extends GenericViewHolder {
             bubbleItem.setBubbleAttribute(data.getBubbles().get(i));
             items.add(bubbleItem);
         }
-        adapter.c(0, items.size());
+        adapter.notifyItemRangeInserted(0, items.size());
     }
 
     @Override

@@ -22,4 +22,14 @@ public class ViewHolderBubbleSelector_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ViewHolderBubbleSelector target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.titleTextView = null;
+    }
 }

@@ -69,7 +69,7 @@ public class ViewHolderBubbleSelector extends GenericViewHolder {
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i) instanceof BubbleItem && items.get(i).isSelected()) {
                             items.get(i).setSelected(false);
-                            adapter.c(i);
+                            adapter.notifyItemChanged(i);
                             prevSelectedIndex = i;
                             break;
                         }
@@ -81,7 +81,7 @@ public class ViewHolderBubbleSelector extends GenericViewHolder {
                         value = null;
                     else {
                         items.get(position).setSelected(true);
-                        adapter.c(position);
+                        adapter.notifyItemChanged(position);
                     }
                     // feedListener is called without a null check, so getListener() must supply a
                     // DefaultFeedListener for this holder.
@@ -92,7 +92,7 @@ public class ViewHolderBubbleSelector extends GenericViewHolder {
     }
 
     private void bindBubbles() {
-        adapter.d();
+        adapter.clearItems();
         for (int i = 0; i < data.getBubbles().size(); i++) {
             BubbleItem bubbleItem = new BubbleItem();
             // Pre-selects the bubble matching the subtitle. Bubble values must be non-null
@@ -103,7 +103,7 @@ public class ViewHolderBubbleSelector extends GenericViewHolder {
             bubbleItem.setBubbleAttribute(data.getBubbles().get(i));
             items.add(bubbleItem);
         }
-        adapter.c(0, items.size());
+        adapter.notifyItemRangeInserted(0, items.size());
     }
 
     @Override
