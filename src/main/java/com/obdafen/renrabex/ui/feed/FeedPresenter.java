@@ -16,7 +16,6 @@ import com.obdafen.renrabex.models.User;
 import com.obdafen.renrabex.models.Vas;
 import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.storage.LocalDataStore;
-import com.obdafen.renrabex.ui.common.adapter.ads.BannerAdItem;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
 import com.obdafen.renrabex.ui.common.mvp.BasePresenter;
 import com.obdafen.renrabex.ui.common.mvp.ViewContract;
@@ -250,13 +249,13 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 			// FIRST_AD_LIMIT applies until any banner exists, and DEFAULT_LIMIT after that.
 			int adCount = 0;
 			for (int j = 0; j < this.items.size(); j++) {
-				if (this.items.get(j) instanceof BannerAdItem) {
+				if (this.items.get(j) instanceof com.obdafen.renrabex.ui.common.adapter.items.AdItem) {
 					adCount++;
 				}
 			}
 
 			for (int j = 0; j < items.size(); j++) {
-				if (items.get(j) instanceof BannerAdItem) {
+				if (items.get(j) instanceof com.obdafen.renrabex.ui.common.adapter.items.AdItem) {
 					adCount++;
 				}
 			}
@@ -268,7 +267,7 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 			// itemsSincedAd carries over between pages and is reset only here or on an initial
 			// build, so banner spacing continues across load-more pages.
 			if (itemsSincedAd >= threshold) {
-				BannerAdItem adItem = new BannerAdItem();
+				com.obdafen.renrabex.ui.common.adapter.items.AdItem adItem = new com.obdafen.renrabex.ui.common.adapter.items.AdItem();
 
 
 				// Pooled ads are used oldest first. With none pooled, the banner stays empty until
@@ -316,8 +315,8 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 					pendingAds.add(adView);
 
 					for (int i = 0; i < items.size(); i++) {
-						if (items.get(i) instanceof BannerAdItem) {
-							BannerAdItem adItem = (BannerAdItem) items.get(i);
+						if (items.get(i) instanceof com.obdafen.renrabex.ui.common.adapter.items.AdItem) {
+							com.obdafen.renrabex.ui.common.adapter.items.AdItem adItem = (com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i);
 							if (adItem.getAdView() == null) {
 								try {
 
@@ -354,8 +353,8 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 	private void destroyAds() {
 		for (int i = 0; i < items.size(); i++) {
 			// Only banners with an attached view are touched.
-			if (items.get(i) instanceof BannerAdItem && ((BannerAdItem) items.get(i)).getAdView() != null) {
-				((BannerAdItem) items.get(i)).getAdView().a();
+			if (items.get(i) instanceof com.obdafen.renrabex.ui.common.adapter.items.AdItem && ((com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i)).getAdView() != null) {
+				((com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i)).getAdView().a();
 			}
 		}
 	}
@@ -621,16 +620,16 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 
 	void resumeAds() {
 		for (int i = 0; i < items.size(); i++) {
-			if (items.get(i) instanceof BannerAdItem && ((BannerAdItem) items.get(i)).getAdView() != null) {
-				((BannerAdItem) items.get(i)).getAdView().b();
+			if (items.get(i) instanceof com.obdafen.renrabex.ui.common.adapter.items.AdItem && ((com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i)).getAdView() != null) {
+				((com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i)).getAdView().b();
 			}
 		}
 	}
 
 	void pauseAds() {
 		for (int i = 0; i < items.size(); i++) {
-			if (items.get(i) instanceof BannerAdItem && ((BannerAdItem) items.get(i)).getAdView() != null) {
-				((BannerAdItem) items.get(i)).getAdView().c();
+			if (items.get(i) instanceof com.obdafen.renrabex.ui.common.adapter.items.AdItem && ((com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i)).getAdView() != null) {
+				((com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i)).getAdView().c();
 			}
 		}
 	}

@@ -22,7 +22,7 @@ import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.categories.brand.FragmentSelectBrand;
 import com.obdafen.renrabex.ui.categories.brand.FragmentSelectModel;
 import com.obdafen.renrabex.ui.categories.category.FragmentSelectCategory;
-import com.obdafen.renrabex.ui.common.PhotoPicker;
+import com.obdafen.renrabex.ui.common.AppNavigator;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
 import com.obdafen.renrabex.ui.common.dialogs.DialogInfo;
 import com.obdafen.renrabex.ui.common.dialogs.callback.DialogCallback;
@@ -95,7 +95,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
                     case "photo":
                         // The picker opens only from the permission callback, so nothing is picked
                         // until permission is granted.
-                        PhotoPicker.getInstance().requestPermission(_mActivity, () -> openPhotos());
+                        AppNavigator.getInstance().requireLocationPermission(_mActivity, () -> openPhotos());
                         return;
                     case "category":
                         fragment = FragmentSelectCategory.newInstance(false, presenter.getProduct().getCategory());
@@ -173,7 +173,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
      * attached, up to 5 can be picked.
      */
     private void openPhotos() {
-        PhotoPicker.getInstance().pick(_mActivity, AppConstants.PHOTO_LIMIT - presenter.getProduct().getImageURLs().size(), true, IMAGE_REQUEST);
+        AppNavigator.getInstance().openPhotoChooser(_mActivity, AppConstants.PHOTO_LIMIT - presenter.getProduct().getImageURLs().size(), true, IMAGE_REQUEST);
     }
 
 

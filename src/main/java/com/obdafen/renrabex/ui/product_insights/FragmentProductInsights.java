@@ -260,7 +260,7 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
                 // This uses the same test as showProduct, so the countdown is only updated while
                 // it is shown.
                 if (presenter.getProduct().getBoostType() == BoostLevel.boost && presenter.getProduct().getBoostedExpirationDate() == null)
-                    boostInfo.update();
+                    boostInfo.refresh();
             }
         });
 

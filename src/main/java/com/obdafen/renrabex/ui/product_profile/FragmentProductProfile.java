@@ -435,7 +435,7 @@ public class FragmentProductProfile extends BaseFragment
 		if(product.getOwner().getId() != null && product.getOwner().getId().equals(SessionManager.getInstance().getUser().getId())
 				&& product.getBoostType() == BoostLevel.boost && product.getBoostedExpirationDate() == null) {
 			boostInfo.setListener(() -> showBoost(product));
-			boostInfo.setup(null, R.drawable.white_rocket,
+			boostInfo.setStyle(null, R.drawable.white_rocket,
 					R.dimen._15sdp, R.dimen._15sdp,
 					R.color.white,
 					R.dimen._13sdp,

@@ -106,7 +106,7 @@ public class DialogBoostCountInfo extends BaseDialogFragment {
         // refreshes the countdown once per second until the dialog is destroyed
         private void startCountdown() {
             // Draws once right away so the first value does not wait for a tick.
-            boostCountDown.updateCountDown();
+            boostCountDown.refresh();
             timerSubscription = Observable.a(1L, TimeUnit.SECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new i_2<Long>() {
 
                 @Override
@@ -123,7 +123,7 @@ public class DialogBoostCountInfo extends BaseDialogFragment {
                 @Override
                 public void onNext(Long tick) {
                     DebugLog.log("call", "timer");
-                    boostCountDown.updateCountDown();
+                    boostCountDown.refresh();
                 }
             });
         }

@@ -11,7 +11,7 @@ import com.renrabex.baseutility.recyclerview_utils.adapter.BaseRecyclerAdapter;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
 import com.obdafen.renrabex.ui.common.adapter.base.ViewHolderDefault;
-import com.obdafen.renrabex.ui.common.adapter.items.AdvertisingItem;
+import com.obdafen.renrabex.ui.common.adapter.items.AdItem;
 import com.obdafen.renrabex.ui.common.adapter.view_holders.ViewHoderAdversting;
 import com.obdafen.renrabex.ui.feed.adapter.items.HeaderItem;
 import com.obdafen.renrabex.ui.feed.adapter.items.HeaderPlaceholderItem;
@@ -65,7 +65,7 @@ public class FeedAdapter extends BaseRecyclerAdapter {
             return ViewHolderTypes.HEADER;
         else if (items.get(position) instanceof HeaderPlaceholderItem)
             return ViewHolderTypes.HEADER_PLACE_HOLDER;
-        else if(items.get(position) instanceof AdvertisingItem)
+        else if(items.get(position) instanceof AdItem)
             return ViewHolderTypes.AD;
         else if(items.get(position) instanceof InAppAdItem)
             return ViewHolderTypes.INAPP_AD;
@@ -153,11 +153,11 @@ public class FeedAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Acts only when the item at position is an AdvertisingItem. position must lie within items,
+     * Acts only when the item at position is an AdItem. position must lie within items,
      * because that lookup sits outside the try.
      */
     public void releaseAdAt(RecyclerView recyclerView, int position){
-        if(items.get(position) instanceof AdvertisingItem) {
+        if(items.get(position) instanceof AdItem) {
             try {
                 ViewHoderAdversting adversting = (ViewHoderAdversting) recyclerView.d(position);
                 // A null result is skipped. A failed cast or any exception from bindAd is printed

@@ -75,6 +75,6 @@ public class UserShareDialog extends DialogCustomShare {
         }
 
 
-        setShareData(activity,title, description,textBody,deepLinkUri,NameUsername,null,imageUrl,showEmail,shareUserProfile);
+        setShareContent(activity,title, description,textBody,deepLinkUri,NameUsername,null,imageUrl,showEmail,shareUserProfile);
     }
 }

@@ -18,7 +18,7 @@ public abstract class GenericAdapter<L extends BaseInterfaceListener> extends Ba
 
     protected Context context;
     protected List<Item> items;
-    private L listener;
+    protected L listener;
 
     protected GenericAdapter(Context context, List<Item> items) {
         super(items);

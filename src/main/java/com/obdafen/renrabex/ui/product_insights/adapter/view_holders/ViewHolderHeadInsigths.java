@@ -89,7 +89,7 @@ public class ViewHolderHeadInsigths extends GenericViewHolder {
         // from the creation date.
         if (product.getBoostType() == BoostLevel.boost && product.getBoostedExpirationDate() == null) {
             boostInfo.setListener(this::onBoostCountDownFinished);
-            boostInfo.applyStyle(R.drawable.round_corner_blue_boost_count_down, R.drawable.white_rocket, R.dimen._7sdp, R.dimen._7sdp, R.color.white, R.dimen._8sdp, R.dimen._39sdp);
+            boostInfo.setStyle(R.drawable.round_corner_blue_boost_count_down, R.drawable.white_rocket, R.dimen._7sdp, R.dimen._7sdp, R.color.white, R.dimen._8sdp, R.dimen._39sdp);
             boostInfo.setDates(product.getCreatedDate());
             boostInfo.setVisibility(View.VISIBLE);
         } else {
