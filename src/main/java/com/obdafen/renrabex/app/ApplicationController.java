@@ -3,6 +3,8 @@ package com.obdafen.renrabex.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+
 /**
  * The application. Its addresses are settings: each is read from a system property and falls
  * back to the backend on this machine (see README).
@@ -35,6 +37,8 @@ public class ApplicationController extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The Firebase project comes from the google_* settings in the resources.
+        FirebaseApp.initializeApp(this);
     }
 
     public static ApplicationController getInstance() {
