@@ -503,6 +503,9 @@ public class Backend {
             "firebaseToken");
 
     private void userRoutes() {
+        // The app's published version, and the oldest one still served (settings of the stand-in).
+        on("GET", U + "/appVersion", OPEN, r -> o("version", System.getProperty("backend.appVersion", "2.3.7"),
+                "minVersion", System.getProperty("backend.minAppVersion", "2.3.7")));
         on("GET", U + "/countryinfo", OPEN, r -> {
             JsonObject country = data.countries.get(String.valueOf(r.q("countryCode")).toUpperCase(Locale.ROOT));
             if (country == null) {

@@ -91,6 +91,12 @@ public interface ApiInterface {
     @DELETE("/api/v3/user/api/auth/pushToken/{deviceToken}")
     Observable<Object> deleteDeviceToken(@Header("no_token") String noToken, @Path("deviceToken") String deviceToken);
 
+    /**
+     * The app's published version and the oldest one still served, as {version, minVersion}.
+     */
+    @GET("/api/v3/user/api/appVersion")
+    Observable<Map<String, String>> getAppVersion(@Header("no_token") String noToken);
+
     @POST("/api/v3/user/api/myProfile/verification/phone")
     Observable<User> verifyPhone(@Body Map<String, Object> params);
 }

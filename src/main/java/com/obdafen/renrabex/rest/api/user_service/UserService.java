@@ -221,4 +221,8 @@ public class UserService {
         params.put("phoneNumber", phoneNumber);
         return onMain(api.verifyPhone(params));
     }
+
+    public Observable getAppVersion() {
+        return onMain(api.getAppVersion("true"));
+    }
 }
