@@ -40,7 +40,6 @@ public class AppConstants {
     public static String HIDE_CONVERSATION_ACTIONS = "hide_conversation_actions";
     public static String PRODUCT_UPDATED = "product_updated";
     public static String VAS_PURCHASED = "vas_purchased";
-    public static String BUTTON_CLICK = "button_click";
 
     /**
      * In SimpleDateFormat syntax, 'T' is a literal, SSS gives milliseconds and Z gives an offset

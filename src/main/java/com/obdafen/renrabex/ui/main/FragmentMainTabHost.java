@@ -420,7 +420,7 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
 
     @OnClick
     void buttonClick() {
-        broadcast(AppConstants.BUTTON_CLICK, null, FragmentMainTabHost.class.getName());
+        broadcast(AppConstants.DELETE_SELECTED_CONVERSATIONS, null, FragmentMainTabHost.class.getName());
     }
 
     /**
