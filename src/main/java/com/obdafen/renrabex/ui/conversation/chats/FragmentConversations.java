@@ -428,7 +428,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
         super.onViewCreated(savedInstanceState);
-        navigation.init();
+        navigation.removeNoConnectionView();
         // setupRecycler reads presenter.getItems(), so the presenter must be created first.
         presenter = new ConversationsPresenter(this);
         setupRecycler();

@@ -301,7 +301,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
         super.onViewCreated(savedInstanceState);
-        navigation.init();
+        navigation.removeNoConnectionView();
         presenter = new NotificationPresenter(this);
         setupRecyclerView();
     }

@@ -128,7 +128,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
         // setupViews.
         super.onActivityCreated(savedInstanceState);
         setLoadingView(loadingView);
-        navigation.init();
+        navigation.removeNoConnectionView();
         presenter = new ActiveAdsPresenter(this);
         titleEmptyTextView.setText(R.string.no_active_ads);
         iconImageEmpty.setImageResource(R.drawable.empty_selling_activ);

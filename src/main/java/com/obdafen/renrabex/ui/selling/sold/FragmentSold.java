@@ -226,7 +226,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
         super.onViewCreated(savedInstanceState);
-        navigation.setup();
+        navigation.removeNoConnectionView();
         titleEmptyTextView.setText(R.string.no_sold_ads);
         iconImageEmpty.setImageResource(R.drawable.empty_selling_sold);
         presenter = new SoldPresenter(this);

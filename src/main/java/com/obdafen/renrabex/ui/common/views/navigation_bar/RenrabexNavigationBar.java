@@ -29,7 +29,7 @@ public class RenrabexNavigationBar extends NavigationBar {
     public void removeNoConnectionView() {
         // Acts at most once per instance; later calls do nothing even if children remain.
         if (getChildCount() > 0 && !noConnectionHidden) {
-            removeViewAt(0);
+            removeView(noConnectionTopView);
             noConnectionHidden = true;
         }
     }
