@@ -32,9 +32,9 @@ public class BoostCountDownTest {
         countDown.setListener(() -> ends++);
         TextView time = (TextView) countDown.getChildAt(1);
 
-        countDown.setDates(hoursAgo(TimeUnit.HOURS.toMillis(9) + TimeUnit.MINUTES.toMillis(30)));
+        countDown.setDates(hoursAgo(TimeUnit.HOURS.toMillis(9) + TimeUnit.MINUTES.toMillis(30) + 30000));
         assertEquals(0, ends);
-        assertEquals("02:2", time.getText().toString().substring(0, 4));
+        assertEquals("02:29:", time.getText().toString().substring(0, 6));
 
         countDown.setDates(hoursAgo(TimeUnit.HOURS.toMillis(12) + 1000));
         countDown.refresh();
