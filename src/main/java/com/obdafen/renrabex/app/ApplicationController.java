@@ -3,6 +3,7 @@ package com.obdafen.renrabex.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 
 /**
@@ -39,6 +40,8 @@ public class ApplicationController extends Application {
         instance = this;
         // The Firebase project comes from the google_* settings in the resources.
         FirebaseApp.initializeApp(this);
+        // The Facebook app comes from facebook_app_id in the manifest.
+        FacebookSdk.sdkInitialize(this);
     }
 
     public static ApplicationController getInstance() {

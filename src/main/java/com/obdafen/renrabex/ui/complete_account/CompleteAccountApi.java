@@ -28,7 +28,7 @@ public class CompleteAccountApi {
      * per field.
      */
     Subscription saveProfile(User user, CompleteAccountCallback callback) {
-        return api.call(api.getUserService().updateUser(user), callback, new ApiCallback() {
+        return api.execute(api.getUserService().updateProfile(user), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 // The base ApiCallback handling runs before the screen callback on every success
@@ -43,9 +43,8 @@ public class CompleteAccountApi {
     }
 
     Subscription getUser(CompleteAccountCallback callback) {
-        // This is the only request here that goes through callWithOptions and passes
-        // RequestFlags.loadingState().
-        return api.callWithOptions(api.getUserService().getUser(), callback, new ApiCallback() {
+        // This is the only request here that passes RequestFlags.loadingState() explicitly.
+        return api.execute(api.getUserService().getMyProfile(), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -56,14 +55,12 @@ public class CompleteAccountApi {
         }, RequestFlags.loadingState());
     }
 
-    Subscription verifyPhone(String phoneNumber, CompleteAccountCallback callback) {
-        return api.call(api.getUserService().verifyPhone(phoneNumber), callback, new ApiCallback() {
+    Subscription updateEmail(String email, CompleteAccountCallback callback) {
+        return api.execute(api.getUserService().changeEmail(email), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (callback != null) {
-                    // A phone verification result is reported through onEmailVerificationSent; the
-                    // interface has no phone-specific method.
                     callback.onEmailVerificationSent(data);
                 }
 
@@ -75,7 +72,7 @@ public class CompleteAccountApi {
     Subscription uploadFiles(List<ProgressFileRequestBody> files, CompleteAccountCallback callback) {
         // Unlike the other requests, this one passes null as the second argument. The callback is
         // still reached from onSuccess below.
-        return api.call(api.getFileService().uploadFiles(files), null, new ApiCallback() {
+        return api.execute(api.getFileService().uploadFiles(files), null, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -90,7 +87,7 @@ public class CompleteAccountApi {
     }
 
     Subscription saveBirthday(User user, CompleteAccountCallback callback) {
-        return api.call(api.getUserService().updateUser(user), callback, new ApiCallback() {
+        return api.execute(api.getUserService().updateProfile(user), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -102,7 +99,7 @@ public class CompleteAccountApi {
     }
 
     Subscription resendVerificationEmail(CompleteAccountCallback callback) {
-        return api.call(api.getUserService().resendVerificationEmail(), callback, new ApiCallback() {
+        return api.execute(api.getUserService().verifyEmail(), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -115,7 +112,7 @@ public class CompleteAccountApi {
     }
 
     Subscription verifyFacebook(String token, CompleteAccountCallback callback) {
-        return api.call(api.getUserService().verifyFacebook(token), callback, new ApiCallback() {
+        return api.execute(api.getUserService().verifyFacebook(token), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -128,7 +125,7 @@ public class CompleteAccountApi {
     }
 
     Subscription saveAvatar(User user, CompleteAccountCallback callback) {
-        return api.call(api.getUserService().updateUser(user), callback, new ApiCallback() {
+        return api.execute(api.getUserService().updateProfile(user), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -141,7 +138,7 @@ public class CompleteAccountApi {
     }
 
     Subscription verifyGoogle(String token, CompleteAccountCallback callback) {
-        return api.call(api.getUserService().verifyGoogle(token), callback, new ApiCallback() {
+        return api.execute(api.getUserService().verifyGoogle(token), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -154,7 +151,7 @@ public class CompleteAccountApi {
     }
 
     Subscription savePhoneNumber(User user, CompleteAccountCallback callback) {
-        return api.call(api.getUserService().updateUser(user), callback, new ApiCallback() {
+        return api.execute(api.getUserService().updateProfile(user), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

@@ -290,8 +290,8 @@ public class CompleteAccountPresenter extends BasePresenter implements CompleteA
         loadUser();
     }
 
-    void verifyPhone(String phoneNumber) {
-        subscriptions.add(api.verifyPhone(phoneNumber, this));
+    void updateEmail(String email) {
+        subscriptions.add(api.updateEmail(email, this));
     }
 
     void resendVerificationEmail() {
@@ -374,7 +374,9 @@ public class CompleteAccountPresenter extends BasePresenter implements CompleteA
 
     @Override
     public void onPhoneSaved(Object data) {
-        // Unlike the other save results, this one does not reload the user.
+        // Unlike the other save results, this one does not reload the user: it keeps the saved one.
+        user = (User) data;
+        SessionManager.getInstance().setUser(user);
         phoneItem.setValue(user.getPhoneNumber());
         view.addItem(phoneItem);
         view.showPhoneSaved();

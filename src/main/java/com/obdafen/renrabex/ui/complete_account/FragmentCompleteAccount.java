@@ -243,7 +243,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
             public void onSuccess(LoginResult loginResult) {
                 if (isAdded()) {
                     dismissProgress();
-                    presenter.verifyFacebook(loginResult.a().d());
+                    presenter.verifyFacebook(loginResult.getAccessToken().getToken());
                 }
             }
         });
@@ -261,7 +261,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
             public void onSignInFailure(Status result) {
                 if (isAdded()) {
                     dismissProgress();
-                    new DialogInfo(_mActivity, result.a(), null).show();
+                    new DialogInfo(_mActivity, result.getStatusMessage(), null).show();
                 }
             }
         });
@@ -561,7 +561,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
         initSocialLogin();
         // Baseline for the change check in refreshVerification.
         verificationPercent = SessionManager.getInstance().getUser().getVerificationPercent();
-        registerActionCallback(userUpdateReceiver);
+        registerReceiver(userUpdateReceiver);
     }
 
 

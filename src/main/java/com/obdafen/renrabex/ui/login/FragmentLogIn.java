@@ -131,12 +131,12 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
     private void fetchPushToken() {
         // The push token arrives asynchronously and is handed to the presenter only while isAdded() is
         // true.
-        FirebaseInstanceId.a().d().a(_mActivity, this::onTokenReceived);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(_mActivity, this::onTokenReceived);
     }
 
     private void onTokenReceived(InstanceIdResult instanceIdResult) {
         if (isAdded()) {
-            presenter.setDeviceToken(instanceIdResult.a());
+            presenter.setDeviceToken(instanceIdResult.getToken());
         }
     }
 
@@ -166,7 +166,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
             public void onSuccess(LoginResult loginResult) {
                 if (isAdded()) {
                     dismissProgress();
-                    presenter.setEmail(loginResult.a().d());
+                    presenter.setEmail(loginResult.getAccessToken().getToken());
                     // A null username is passed here. If showEmailError follows, the username
                     // screen opens and its result retries registerWithEmail with the chosen name.
                     presenter.registerWithEmail(null);
@@ -189,7 +189,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
             public void onSignInFailure(Status error) {
                 if (isAdded()) {
                     dismissProgress();
-                    new DialogInfo(_mActivity, error.a(), null).show();
+                    new DialogInfo(_mActivity, error.getStatusMessage(), null).show();
                 }
             }
         });
@@ -223,7 +223,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
 
             // The last item is the login button.
             private void scrollToBottom() {
-                recyclerView.a(items.size() - 1);
+                recyclerView.scrollToPosition(items.size() - 1);
             }
 
             @Override
@@ -342,7 +342,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
                 if (this.loginButton != null) {
                     this.loginButton.setHideDividers(true);
                 }
-                recyclerView.a(items.size() - 1);
+                recyclerView.scrollToPosition(items.size() - 1);
             } else {
                 if (this.loginButton != null) {
                     this.loginButton.setHideDividers(false);
@@ -370,8 +370,8 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
      * complete.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.onFragmentResult(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (this.socialLoginManager != null) {
             this.socialLoginManager.onActivityResult(requestCode, resultCode, data);
         }
@@ -382,7 +382,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
      * registration, using the returned "username".
      */
     @Override
-    public void onFragmentResult(int public, int  , Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
 
         if (data != null) {
@@ -479,7 +479,7 @@ public class FragmentLogIn extends BaseFragment implements LoginPresenter.LoginV
         items.add(loginButton);
 
 
-        adapter.c(0, items.size());
+        adapter.notifyItemRangeInserted(0, items.size());
     }
 
     /**

@@ -54,6 +54,7 @@ import com.facebook.login.LoginResult;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,7 @@ import ma.renrabex.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
+import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
@@ -126,7 +128,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
     }
 
     private void handleFirebaseToken(InstanceIdResult instanceIdResult) {
-        String tokenValue = instanceIdResult.a();
+        String tokenValue = instanceIdResult.getToken();
         presenter.setDeviceToken(tokenValue);
     }
 
@@ -146,7 +148,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
                 i = 0;
             }
         }
-        bigItemsAdapter.c(bigItemsAdapter.a(), bigItems.size());
+        bigItemsAdapter.notifyItemRangeInserted(bigItemsAdapter.getItemCount(), bigItems.size());
     }
 
     private void loadSmallItems() {
@@ -160,7 +162,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
                 i = 0;
             }
         }
-        smallItemsAdapter.c(smallItemsAdapter.a(), smallItems.size());
+        smallItemsAdapter.notifyItemRangeInserted(smallItemsAdapter.getItemCount(), smallItems.size());
     }
 
     /**
@@ -240,7 +242,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
 
                 // The username is null here; a name from FragmentUserName comes back through
                 // onFragmentResult.
-                presenter.setEmail(loginResult.a().d());
+                presenter.setEmail(loginResult.getAccessToken().getToken());
                 presenter.registerWithEmail(null);
             }
         });
@@ -341,34 +343,34 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
 
     /**
      * Both lists are filled before the scroll targets their last items; an empty list would give a
-     * target of -1. The subscription is kept so that C() can stop it.
+     * target of -1. The subscription is kept so that onDestroyView() can stop it.
      */
     private void startAutoScroll() {
         loadBigItems();
         loadSmallItems();
 
-        itemsSubscription = rx.c_2.b(500, TimeUnit.MILLISECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new Action0() {
+        itemsSubscription = Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 // The views are touched in an action that observes on the main thread.
-                recyclerViewBigItems.c(bigItems.size() - 1);
-                recyclerViewSmallItems.c(smallItems.size() - 1);
+                recyclerViewBigItems.smoothScrollToPosition(bigItems.size() - 1);
+                recyclerViewSmallItems.smoothScrollToPosition(smallItems.size() - 1);
             }
-        }).d();
+        }).subscribe();
     }
 
     private void setupBigRecycler() {
         // 123 dp in pixels using the system density; at density 2.0 this is 246 px.
         int paddingFromStart = (int) (123 * Resources.getSystem().getDisplayMetrics().density);
         CustomLinearLayoutManager layoutManager = RecyclerViewUtils.createLayoutManager(activity, 9000);
-        layoutManager.b(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
         bigItemsAdapter = new TutorialAdapter(bigItems);
         recyclerViewBigItems.setLayoutManager(layoutManager);
         recyclerViewBigItems.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerViewBigItems.setAdapter(bigItemsAdapter);
-        recyclerViewBigItems.a(new LeftMarginDecoration(paddingFromStart));
-        recyclerViewBigItems.a(new RecyclerView.OnScrollListener() {
+        recyclerViewBigItems.addItemDecoration(new LeftMarginDecoration(paddingFromStart));
+        recyclerViewBigItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -377,15 +379,15 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // When getFragmentManager() reaches the second-to-last index, 500 more items are appended and the
+                // When the last visible item reaches the second-to-last index, 500 more items are appended and the
                 // target moves to the new end. For example, at 500 items it triggers at 498, the
                 // list grows to 1000, and the target becomes 999.
-                if (layoutManager.p() == bigItems.size() - 2) {
+                if (layoutManager.findLastVisibleItemPosition() == bigItems.size() - 2) {
                     activity.runOnUiThread(() -> {
                         // Checked again because the runnable runs after onScrolled has returned.
                         if (isAdded()) {
                             loadBigItems();
-                            recyclerView.c(bigItems.size() - 1);
+                            recyclerView.smoothScrollToPosition(bigItems.size() - 1);
                         }
                     });
                     DebugLog.log("is last can add ", "another item");
@@ -398,13 +400,13 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
         // 150 dp in pixels; at density 2.0 this is 300 px.
         int paddingFromStart = (int) (150 * Resources.getSystem().getDisplayMetrics().density);
         CustomLinearLayoutManager layoutManagerSmall = RecyclerViewUtils.createLayoutManager(activity, 15000);
-        layoutManagerSmall.b(RecyclerView.HORIZONTAL);
+        layoutManagerSmall.setOrientation(RecyclerView.HORIZONTAL);
         smallItemsAdapter = new TutorialAdapter(smallItems);
         recyclerViewSmallItems.setLayoutManager(layoutManagerSmall);
         recyclerViewSmallItems.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerViewSmallItems.setAdapter(smallItemsAdapter);
-        recyclerViewSmallItems.a(new GridSpacingDecoration(paddingFromStart));
-        recyclerViewSmallItems.a(new RecyclerView.OnScrollListener() {
+        recyclerViewSmallItems.addItemDecoration(new GridSpacingDecoration(paddingFromStart));
+        recyclerViewSmallItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -414,13 +416,13 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Same endless-strip rule as the big recycler, applied to the small list.
-                if (layoutManagerSmall.p() == smallItems.size() - 2) {
+                if (layoutManagerSmall.findLastVisibleItemPosition() == smallItems.size() - 2) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (isAdded()) {
                                 loadSmallItems();
-                                recyclerViewSmallItems.c(smallItems.size() - 1);
+                                recyclerViewSmallItems.smoothScrollToPosition(smallItems.size() - 1);
                             }
                         }
                     });
@@ -518,7 +520,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
                 if (presenter.isLoading()) {
                     DebugLog.log("fromGuest send request", "true");
                     broadcast(AppConstants.USER_SIGNED_IN, guestLoginLastAction, FragmentTutorialLoginTabHost.class.getName());
-                    closeFragment();
+                    goBack();
                 } else {
                     start(FragmentMainTabHost.newInstance());
                 }
@@ -586,9 +588,9 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
             if (presenter.isLoading()) {
                 startAutoScroll();
 
-                com.a.a.e_2.b(activity.getApplicationContext())
-                        .a(R.drawable.logo_gif)
-                        .a(logoImageView);
+                Glide.with(activity.getApplicationContext())
+                        .load(R.drawable.logo_gif)
+                        .into(logoImageView);
                 cancelButton.setVisibility(View.VISIBLE);
             } else {
                 logoImageView.setImageResource(R.raw.logo);
@@ -619,7 +621,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
     void cancelButtonClick() {
         // Users who have already seen the feed just go back; others are logged in as guests.
         if (LocalDataStore.getInstance().hasViewedFeed()) {
-            closeFragment();
+            goBack();
         } else {
             presenter.loginAsGuest();
         }
@@ -653,7 +655,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
             if (fromGuest) {
                 DebugLog.log("fromGuest send request", "true");
                 broadcast(AppConstants.USER_SIGNED_IN, guestLoginLastAction, FragmentTutorialLoginTabHost.class.getName());
-                closeFragment();
+                goBack();
             } else {
                 start(FragmentMainTabHost.newInstance());
             }

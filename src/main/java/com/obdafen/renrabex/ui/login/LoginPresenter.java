@@ -75,7 +75,7 @@ public class LoginPresenter extends BasePresenter {
      * deviceToken is sent as it stands, so setDeviceToken must be called first or null is sent.
      */
     void login(String email, String password) {
-        subscriptions.add(apiClient.subscribe(apiClient.getService().login(email, password, deviceToken), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getUserService().login(email, password, deviceToken), this, new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -131,7 +131,7 @@ public class LoginPresenter extends BasePresenter {
      * parameter.
      */
     void registerWithEmail(String code) {
-        subscriptions.add(apiClient.subscribe(apiClient.getService().registerWithEmail(email, code, deviceToken), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getUserService().registerWithEmail(email, code, deviceToken), this, new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -165,7 +165,7 @@ public class LoginPresenter extends BasePresenter {
      * is shown as a phone error.
      */
     void registerWithPhone(String code) {
-        subscriptions.add(apiClient.subscribe(apiClient.getService().registerWithPhone(phone, code, deviceToken), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getUserService().registerWithPhone(phone, code, deviceToken), this, new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);

@@ -19,10 +19,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.bottom =0;
         outRect.top = 0;
-        // An item for which f returns 0 gets no left inset. Every other item gets half the spacing
+        // The first item gets no left inset. Every other item gets half the spacing
         // on the left and half on the right. Example: spacing 16 gives 8 + 8 = 16 between items.
         // With an odd value, integer division drops 1: 15 gives 7 + 7 = 14.
-        if (parent.f(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = 0;
         } else {
             outRect.left = spacing / 2;

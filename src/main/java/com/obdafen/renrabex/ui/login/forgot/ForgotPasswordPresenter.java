@@ -82,7 +82,7 @@ public class ForgotPasswordPresenter extends BasePresenter {
 
     public void sendResetLink() {
         // Only success is handled here. Other outcomes fall to ApiCallback's inherited handling.
-        apiClient.execute(apiClient.getApi().resetPassword(emailItem.getText()), this, new ApiCallback() {
+        apiClient.execute(apiClient.getUserService().resetPassword(emailItem.getText()), this, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);

@@ -40,7 +40,7 @@ public class FragmentForgotPassword extends BaseFragment implements ForgotPasswo
     /**
      * Creates an instance with an empty bundle. The screen takes no arguments.
      */
-    public static FragmentForgotPassword refreshPlans() {
+    public static FragmentForgotPassword newInstance() {
         Bundle bundle = new Bundle();
         FragmentForgotPassword fragment = new FragmentForgotPassword();
         fragment.setArguments(bundle);
@@ -137,7 +137,7 @@ public class FragmentForgotPassword extends BaseFragment implements ForgotPasswo
 
     @Override
     public void notifyItemsChanged() {
-        adapter.c(0, presenter.getItems().size());
+        adapter.notifyItemRangeInserted(0, presenter.getItems().size());
     }
 
     @Override

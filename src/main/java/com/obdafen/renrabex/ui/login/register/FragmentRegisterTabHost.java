@@ -58,8 +58,8 @@ public class FragmentRegisterTabHost extends BaseFragment implements Registratio
     }
 
     @Override
-    public void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         // passGuestFlag dereferences presenter, which is only assigned in onViewCreated.
         passGuestFlag();
@@ -82,7 +82,7 @@ public class FragmentRegisterTabHost extends BaseFragment implements Registratio
     }
 
     private void handleToken(InstanceIdResult instanceIdResult) {
-        String deviceToken = instanceIdResult.a();
+        String deviceToken = instanceIdResult.getToken();
 
         presenter.setDeviceToken(deviceToken);
     }
@@ -93,7 +93,7 @@ public class FragmentRegisterTabHost extends BaseFragment implements Registratio
 
             pop();
         } else {
-            start((ISupportFragment) FragmentMainTabHost.newInstance());
+            start(FragmentMainTabHost.newInstance());
         }
 
     }
@@ -210,9 +210,9 @@ public class FragmentRegisterTabHost extends BaseFragment implements Registratio
 
         final FragmentRegisterTabHost mThis = this;
 
-        dialog.setListener(new DialogSuccessRegistered.Listener() {
+        dialog.setListener(new DialogSuccessRegistered.OnDismissListener() {
             @Override
-            public void onSuccessDialogClickOk() {
+            public void dismiss() {
                 mThis.finishRegistration();
             }
         });

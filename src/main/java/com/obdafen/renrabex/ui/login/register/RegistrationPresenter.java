@@ -47,7 +47,7 @@ public class RegistrationPresenter extends BasePresenter {
                 authResponse.getRefresh_token(),
                 user);
 
-        subscriptions.add(apiClient.execute(apiClient.getUserService().updateUser(user), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getUserService().updateProfile(user), this, new ApiCallback() {
             @Override
             public void onSuccess(Object responseBody) {
                 super.onSuccess(responseBody);
@@ -84,7 +84,7 @@ public class RegistrationPresenter extends BasePresenter {
      */
     void register() {
         subscriptions.add(apiClient.execute(
-                apiClient.getAuthService().register(user.getEmail(), user.getPassword(), user.getUsername(), deviceToken), this, new ApiCallback() {
+                apiClient.getUserService().register(user.getEmail(), user.getPassword(), user.getUsername(), deviceToken), this, new ApiCallback() {
                     @Override
                     public void onSuccess(Object responseBody) {
                         super.onSuccess(responseBody);

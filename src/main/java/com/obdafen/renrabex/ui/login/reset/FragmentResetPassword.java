@@ -21,7 +21,7 @@ import com.obdafen.renrabex.ui.login.FragmentTutorialLoginTabHost;
 import com.obdafen.renrabex.ui.login.adapter.DefaultLoginListener;
 import com.obdafen.renrabex.ui.login.adapter.LoginAdapter;
 
-import me.yokeyword.a.f_2;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import ma.renrabex.R;
 
@@ -92,7 +92,7 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
             passIcon.setImageResource(R.drawable.hide_pass_icon);
         }
         presenter.togglePasswordVisibility();
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -100,8 +100,8 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
      * setupRecyclerView must already have run.
      */
     @Override
-    public void onViewReady(Bundle savedInstanceState) {
-        super.onViewReady(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         presenter.createFields();
         updateButtonState();
     }
@@ -134,7 +134,7 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
 
     @Override
     public void initLoadingView(int index) {
-        adapter.c(index);
+        adapter.notifyItemChanged(index);
     }
 
     /**
@@ -217,10 +217,10 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
             public void onDismiss() {
                 super.onDismiss();
 
-                FragmentTutorialLoginTabHost localFragment = FragmentResetPassword.this.a(FragmentTutorialLoginTabHost.class);
-                FragmentResetPassword.this.a(FragmentTutorialLoginTabHost.class, localFragment == null, () -> {
+                FragmentTutorialLoginTabHost localFragment = findFragment(FragmentTutorialLoginTabHost.class);
+                popBackStackTo(FragmentTutorialLoginTabHost.class, localFragment == null, () -> {
 
-                    ((f_2) _mActivity).b(FragmentLogIn.newInstance(localFragment == null));
+                    ((SupportActivity) _mActivity).startWithPop(FragmentLogIn.newInstance(localFragment == null));
                 });
             }
         }).show();

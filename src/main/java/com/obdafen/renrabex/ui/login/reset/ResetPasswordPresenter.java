@@ -109,7 +109,7 @@ public class ResetPasswordPresenter extends BasePresenter {
     public boolean validateInput () {
 
         if(passwordField.getText().length() < AppConstants.MIN_PASSWORD_LENGTH
-                && !passwordField.getText().matches(AppConstants.HAS_LETTER_PATTERN)) {
+                || !passwordField.getText().matches(AppConstants.HAS_LETTER_PATTERN)) {
             view.showPasswordLimitError();
             return false;
         }
@@ -141,7 +141,7 @@ public class ResetPasswordPresenter extends BasePresenter {
      */
     public void submitNewPassword() {
 
-        apiClient.call(apiClient.getUserService()
+        apiClient.execute(apiClient.getUserService()
                 .resetPassword(passwordField.getText(), token), this,
                 new ApiCallback() {
 

@@ -21,7 +21,7 @@ public class FragmentTutorial extends CoreFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         readArguments();
     }
 

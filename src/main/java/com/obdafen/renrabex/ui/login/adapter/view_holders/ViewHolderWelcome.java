@@ -16,10 +16,10 @@ import ma.renrabex.R;
  */
 public class ViewHolderWelcome extends GenericViewHolder {
 
-    @BindView(R.id.titleTextView)
+    @BindView(R.id.textHead)
     TextView titleTextView;
 
-    @BindView(R.id.subTitleTextView)
+    @BindView(R.id.subTitle)
     TextView subTitleTextView;
 
     public ViewHolderWelcome(View itemView) {

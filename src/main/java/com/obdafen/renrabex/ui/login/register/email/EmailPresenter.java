@@ -63,7 +63,7 @@ public class EmailPresenter extends BasePresenter {
     public void submitEmail() {
         // Only a server success advances the flow. Any error reports rejection so the view can
         // stop its progress.
-        apiClient.execute(apiClient.getAuthService().checkEmail(emailItem.getText()), this, new ApiCallback() {
+        apiClient.execute(apiClient.getUserService().checkEmail(emailItem.getText()), this, new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object responseBody) {
                 super.onSuccess(responseBody);

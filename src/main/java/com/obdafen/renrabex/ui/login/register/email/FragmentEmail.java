@@ -113,7 +113,7 @@ public class FragmentEmail extends BaseFragment implements EmailPresenter.EmailV
         setState(STATE_CONTENT);
 
         // Notifies from position 0 for the full list size built by buildItems.
-        adapter.c(0, presenter.getItems().size());
+        adapter.notifyItemRangeInserted(0, presenter.getItems().size());
     }
 
     @Override

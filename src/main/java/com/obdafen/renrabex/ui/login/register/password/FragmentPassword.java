@@ -88,7 +88,7 @@ public class FragmentPassword extends BaseFragment implements PasswordPresenter.
     public void notifyItemsInserted() {
         // Passes the range from index 0 to the current item count, which covers everything
         // loadItems has added.
-        adapter.c(0, presenter.getItems().size());
+        adapter.notifyItemRangeInserted(0, presenter.getItems().size());
     }
 
     @Override
@@ -111,7 +111,7 @@ public class FragmentPassword extends BaseFragment implements PasswordPresenter.
         // Does nothing when getParentFragment() is null. Otherwise getParentFragment() is cast to FragmentRegisterTabHost, and any
         // other type throws ClassCastException.
         if(getParentFragment() != null) {
-            ((FragmentRegisterTabHost)getParentFragment()).refreshPlans();
+            ((FragmentRegisterTabHost)getParentFragment()).goToPreviousPage();
         }
     }
 

@@ -83,7 +83,7 @@ public class FragmentUserName extends BaseFragment implements UserNamePresenter.
 
     @Override
     public void notifyItemsInserted() {
-        adapter.c(0, presenter.getItems().size());
+        adapter.notifyItemRangeInserted(0, presenter.getItems().size());
     }
 
     @Override
@@ -115,7 +115,7 @@ public class FragmentUserName extends BaseFragment implements UserNamePresenter.
     void backClick() {
         // With a non-null getParentFragment(), it is cast to FragmentRegisterTabHost; otherwise pop() runs.
         if (getParentFragment() != null) {
-            ((FragmentRegisterTabHost) getParentFragment()).refreshPlans();
+            ((FragmentRegisterTabHost) getParentFragment()).goToPreviousPage();
         } else {
             pop();
         }
