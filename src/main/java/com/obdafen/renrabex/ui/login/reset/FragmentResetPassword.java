@@ -203,7 +203,7 @@ public class FragmentResetPassword extends BaseFragment implements ResetPassword
     @Override
     public void onItemsInserted() {
 
-        adapter.c(0, presenter.getItems().size());
+        adapter.notifyItemRangeInserted(0, presenter.getItems().size());
     }
 
     /**
