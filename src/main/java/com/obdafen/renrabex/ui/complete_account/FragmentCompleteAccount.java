@@ -287,7 +287,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
 
         settingsAdapter.setListener(new ProfileSettingsListener() {
             @Override
-            public void onControlClicked(String controlName) {
+            public void onItemClick(String controlName) {
 
                 // A null or unrecognised control name does nothing.
                 if (controlName != null) {
