@@ -338,12 +338,12 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
             }
 
             @Override
-            public void onControlUnchecked(String controlName) {
+            public void onValueChanged(String controlName) {
 
             }
 
             @Override
-            public void onControlChecked(String controlName) {
+            public void onToggleChanged(String controlName) {
 
             }
         });
@@ -385,7 +385,7 @@ public class FragmentCompleteAccount extends BaseFragment implements CompleteAcc
     public void addItem(Item item) {
 
         if (isAdded()) {
-            settingsAdapter.addItem(item);
+            settingsAdapter.updateItem(item);
         }
     }
 

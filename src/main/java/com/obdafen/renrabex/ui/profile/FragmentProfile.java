@@ -61,12 +61,12 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
         // lead to the same place.
         settingsAdapter.setListener(new ProfileSettingsListener() {
             @Override
-            public void onCellClicked(String key) {
+            public void onItemClick(String key) {
                 onItemClicked(key);
             }
 
             @Override
-            public void onActionClicked(String key) {
+            public void onItemSelected(String key) {
                 onItemClicked(key);
             }
         });
@@ -86,12 +86,12 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
     private void setupNavigationBar() {
         navigationBar.setListener(new ProfileNavigationBar.NavigationListener() {
             @Override
-            public void onSettingsClicked() {
-                getHostFragment().a(FragmentSettings.refreshPlans());
+            public void onSettingsClick() {
+                getHostFragment().start(FragmentSettings.refreshPlans());
             }
 
             @Override
-            public void onProfileClicked() {
+            public void onMyProfileClick() {
                 openStoreProfile();
             }
         });
@@ -188,7 +188,7 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
     public void onResume() {
         super.onResume();
         setupNavigationBar();
-        setEventReceiver((ActionCallback) null);
+        registerReceiver((ActionCallback) null);
         presenter.loadUser();
     }
 
@@ -199,7 +199,7 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
      */
     private void onItemClicked(String key) {
 
-        h_2 host = null;
+        SupportFragment host = null;
         BaseFragment fragment = null;
         switch (key) {
             case "profile_management":
@@ -230,7 +230,7 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
                 break;
             case "Verify":
                 host = getHostFragment();
-                fragment = FragmentCompleteAccount.refreshPlans();
+                fragment = FragmentCompleteAccount.newInstance();
                 break;
             case "open_store_trial":
                 AppNavigator.getInstance().openStoreTrial(_mActivity);
@@ -243,7 +243,7 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
         }
         // Reached only from a case that set both host and fragment; every other path returns, so
         // host is never null here.
-        host.a(fragment);
+        host.start(fragment);
 
     }
 

@@ -139,7 +139,7 @@ public class ProfilePresenter extends BasePresenter {
         cellWalletItem.setSubtitle(view.getViewContext().getString(R.string.my_sold_babacash));
         cellWalletItem.setValue(view.getViewContext().getString(R.string.wallet_descripion));
         cellWalletItem.setEnabled(true);
-        cellWalletItem.setValue(SessionManager.getInstance().getTotalCount());
+        cellWalletItem.setType(SessionManager.getInstance().getTotalCount());
         items.add(cellWalletItem);
 
 
@@ -173,7 +173,7 @@ public class ProfilePresenter extends BasePresenter {
         }
         // The call is kept in subscriptions, and only success is handled: the model is cast to
         // User and passed to showUser.
-        subscriptions.add(apiClient.execute(apiClient.getService().getProfile(), null, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getUserService().getMyProfile(), null, new ApiCallback() {
             @Override
             public void onSuccess(Object model) {
                 super.onSuccess(model);

@@ -115,6 +115,9 @@ public class StoreService {
         if (store.getLocation() != null) {
             params.put("location", store.getLocation());
         }
+        if (store.getTerms_conditions() != null) {
+            params.put("terms_conditions", store.getTerms_conditions());
+        }
 
         return api.updateStore(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

@@ -90,7 +90,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
         }
         FragmentImageCropper fragment = FragmentImageCropper.newInstance(photoPath, CropImageView.CropShape.RECTANGLE, aspectRatio);
         // isAvatar is captured so that the cropped path goes to updateAvatar or updateCover.
-        fragment.setCropListener(croppedImagePath -> onImageCropped(isAvatar, croppedImagePath));
+        fragment.setListener(croppedImagePath -> onImageCropped(isAvatar, croppedImagePath));
         start(fragment);
     }
 
@@ -126,19 +126,19 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
         recyclerView.setAdapter(settingsAdapter);
         settingsAdapter.setListener(new ProfileSettingsListener() {
             @Override
-            public void onCellClicked(String key) {
+            public void onItemClick(String key) {
                 onItemClicked(key);
             }
 
             @Override
-            public void onLogoClicked(String key) {
-                super.onLogoClicked(key);
+            public void onEditAvatarClick(String key) {
+                super.onEditAvatarClick(key);
                 openLogoOptions();
             }
 
             @Override
-            public void onCoverClicked(String key) {
-                super.onCoverClicked(key);
+            public void onEditBackgroundClick(String key) {
+                super.onEditBackgroundClick(key);
                 // Cover options open only for store users; logo options open for everyone.
                 if (SessionManager.getInstance().getUser().isStore()) {
                     openCoverOptions();
@@ -146,8 +146,8 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
             }
 
             @Override
-            public void onVerifyClicked() {
-                FragmentProfileDetails.this.a(FragmentCompleteAccount.refreshPlans());
+            public void onVerifyClick() {
+                FragmentProfileDetails.this.start(FragmentCompleteAccount.newInstance());
             }
 
         });
@@ -159,7 +159,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
 
     private void openCoverOptions() {
         // Reads getStore(), which is reached only for store users through the check in
-        // onCoverClicked.
+        // onEditBackgroundClick.
         DialogOptionsShopCover sheet = DialogOptionsShopCover.newInstance(SessionManager.getInstance()
                 .getUser()
                 .getStore()
@@ -304,7 +304,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
      * sits outside the else-if chain, but the codes are distinct, so at most one branch runs.
      */
     @Override
-    public void onFragmentResult(int public, int  , Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
         if (requestCode == requestLocation && resultCode == Activity.RESULT_OK) {
             // The location arrives as a JSON string and is parsed into Location with Gson.
@@ -368,7 +368,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
         super.onLazyInitView(savedInstanceState);
         // Relies on presenter already existing, since it is created in d().
         presenter.buildMenu();
-        setEventReceiver(eventReceiver);
+        registerReceiver(eventReceiver);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ProfileDetailsPresenter extends BasePresenter implements ProfileDet
         user.getStore().setThemeColor(color);
         user.getStore().setCoverImage(null);
         SessionManager.getInstance().setUser(user);
-        shopTopBarItem.setCoverImage(null);
+        shopTopBarItem.setPhotoUrl(null);
         // shopTopBarItem is only created by buildMenu for store users, so buildMenu must have run
         // first.
         view.initLoadingView(indexOf(items, shopTopBarItem));
@@ -107,10 +107,10 @@ public class ProfileDetailsPresenter extends BasePresenter implements ProfileDet
      */
     void updateAvatar(String path) {
         if (user.isStore()) {
-            shopTopBarItem.setLogoImage(path);
+            shopTopBarItem.setName(path);
             view.initLoadingView(indexOf(items, shopTopBarItem));
         } else {
-            avatarItem.setAvatarImage(path);
+            avatarItem.setName(path);
             view.initLoadingView(indexOf(items, avatarItem));
         }
         subscriptions3.add(repository.uploadAvatar(
@@ -124,12 +124,12 @@ public class ProfileDetailsPresenter extends BasePresenter implements ProfileDet
         // "bg" marks a cover upload. Any other field is the logo or avatar, chosen by account
         // type.
         if (field.equals("bg")) {
-            shopTopBarItem.setCoverRes(progress);
+            shopTopBarItem.setBadgeCount(progress);
         } else {
             if (user.isStore()) {
-                shopTopBarItem.setLogoRes(progress);
+                shopTopBarItem.setBackgroundRes(progress);
             } else {
-                avatarItem.setAvatarRes(progress);
+                avatarItem.setBackgroundRes(progress);
             }
         }
         // No index is passed, so each progress tick refreshes through the view as a whole.
@@ -171,8 +171,8 @@ public class ProfileDetailsPresenter extends BasePresenter implements ProfileDet
 
         if (user.isStore()) {
             shopTopBarItem = new ShopTopBarItem();
-            shopTopBarItem.setLogoImage(user.getStore().getLogoImage());
-            shopTopBarItem.setCoverImage(user.getStore().getCoverImage());
+            shopTopBarItem.setName(user.getStore().getLogoImage());
+            shopTopBarItem.setPhotoUrl(user.getStore().getCoverImage());
             items.add(shopTopBarItem);
 
             SectionItem sectionItem1 = new SectionItem();
@@ -229,6 +229,13 @@ public class ProfileDetailsPresenter extends BasePresenter implements ProfileDet
             aboutItem.setHint("about_us");
             items.add(aboutItem);
 
+            ProfileInfoItem termsItem = new ProfileInfoItem();
+            termsItem.setIconRes(R.drawable.list);
+            termsItem.setTitle(view.getViewContext().getString(R.string.term_conditions));
+            termsItem.setClickable(false);
+            termsItem.setHint("terms_conditions");
+            items.add(termsItem);
+
             accounItem = new ProfileInfoItem();
             accounItem.setIconRes(R.drawable.address_icon);
             accounItem.setTitle(view.getViewContext().getString(R.string.address));
@@ -236,7 +243,7 @@ public class ProfileDetailsPresenter extends BasePresenter implements ProfileDet
             accounItem.setClickable(false);
         } else {
             avatarItem = new UserDetailsTopBarItem();
-            avatarItem.setAvatarImage(user.getAvatar());
+            avatarItem.setName(user.getAvatar());
             items.add(avatarItem);
 
             ProfileInfoItem infoItem = new ProfileInfoItem();
@@ -284,7 +291,7 @@ public class ProfileDetailsPresenter extends BasePresenter implements ProfileDet
                 "bg",
                 path,
                 this));
-        shopTopBarItem.setCoverImage(path);
+        shopTopBarItem.setPhotoUrl(path);
         view.initLoadingView(indexOf(items, shopTopBarItem));
     }
 
@@ -296,12 +303,12 @@ public class ProfileDetailsPresenter extends BasePresenter implements ProfileDet
         if (user.isStore()) {
             user.getStore().setLogoImage(null);
             subscriptions3.add(repository.deleteAvatar(this));
-            shopTopBarItem.setLogoImage(null);
+            shopTopBarItem.setName(null);
             view.initLoadingView(indexOf(items, shopTopBarItem));
         } else {
             user.setAvatar(null);
             subscriptions3.add(repository.fetchCurrentUser(this));
-            avatarItem.setAvatarImage(null);
+            avatarItem.setName(null);
             view.initLoadingView(indexOf(items, avatarItem));
         }
     }

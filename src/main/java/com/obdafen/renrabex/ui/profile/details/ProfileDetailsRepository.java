@@ -24,7 +24,7 @@ public class ProfileDetailsRepository {
 	private ApiManager api = ApiManager.getInstance();
 
 	Subscription updateThemeColor(ItemColor color, ProfileUpdateListener listener) {
-		return api.call(
+		return api.execute(
 				this.api.getStoreService().updateThemeColor(color), listener,
 			new ApiCallback() {
 				@Override
@@ -39,7 +39,7 @@ public class ProfileDetailsRepository {
 	}
 
 	Subscription updateStore(Store store, ProfileUpdateListener listener) {
-		return api.call(
+		return api.execute(
 				this.api.getStoreService().updateStore(store), listener,
 			new ApiCallback() {
 				@Override
@@ -51,8 +51,8 @@ public class ProfileDetailsRepository {
 	}
 
 	Subscription updateUser(User user, ProfileUpdateListener listener) {
-		return api.call(
-				this.api.getUserService().updateUser(user), listener,
+		return api.execute(
+				this.api.getUserService().updateProfile(user), listener,
 			new ApiCallback() {
 				@Override
 				public void onSuccess(Object result) {
@@ -63,8 +63,8 @@ public class ProfileDetailsRepository {
 	}
 
 	Subscription fetchCurrentUser(ProfileUpdateListener listener) {
-		return api.call(
-				this.api.getUserService().deleteAvatar(), listener,
+		return api.execute(
+				this.api.getUserService().clearAvatar(), listener,
 			new ApiCallback() {
 				@Override
 				public void onSuccess(Object result) {
@@ -94,7 +94,7 @@ public class ProfileDetailsRepository {
 			}
 		}));
 
-		return api.call(
+		return api.execute(
 				this.api.getFileService().uploadFiles(files), listener,
 			new ApiCallback() {
 				@Override
@@ -109,8 +109,8 @@ public class ProfileDetailsRepository {
 	}
 
 	Subscription deleteAvatar(ProfileUpdateListener listener) {
-		return api.call(
-				this.api.getStoreService().deleteLogo(),
+		return api.execute(
+				this.api.getStoreService().removeLogoImage(),
 				listener,
 			new ApiCallback() {
 				@Override

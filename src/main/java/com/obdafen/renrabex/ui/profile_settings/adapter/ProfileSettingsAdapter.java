@@ -178,7 +178,7 @@ public class ProfileSettingsAdapter extends BaseRecyclerAdapter {
 
             if (items.get(i) instanceof PhotoSettingsItem) {
                 ViewHolderSettingsPhoto holder =
-                        (ViewHolderSettingsPhoto) recyclerView.d(i);
+                        (ViewHolderSettingsPhoto) recyclerView.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
                     holder.updateLoadingState();
                 }
@@ -187,7 +187,7 @@ public class ProfileSettingsAdapter extends BaseRecyclerAdapter {
                 // This cast holds because both TopBarItem subclasses shown get
                 // ViewHolderUserDetailsTopBar in onCreateViewHolder.
                 ViewHolderUserDetailsTopBar holder =
-                        (ViewHolderUserDetailsTopBar) recyclerView.d(i);
+                        (ViewHolderUserDetailsTopBar) recyclerView.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
                     holder.updateAvatarLoading();
                     holder.updateBackgroundLoading();

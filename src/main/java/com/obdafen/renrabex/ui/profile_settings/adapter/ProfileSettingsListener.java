@@ -12,32 +12,37 @@ import com.obdafen.renrabex.ui.profile_settings.adapter.view_holders.listeners.U
 public class ProfileSettingsListener implements SettingsItemListener ,SettingsValueListener,
         SettingsToggleListener,UserDetailsListener{
     @Override
-    public void onTopBarClick() {
+    public void onVerifyClick() {
 
     }
 
     @Override
-    public void onNameEdit(String name) {
+    public void onItemClick(String item) {
 
     }
 
     @Override
-    public void onPhotoEdit(String photoUrl) {
+    public void onEditAvatarClick(String caseEdit) {
 
     }
 
     @Override
-    public void onInviteSent(String photoUrl) {
+    public void onItemSelected(String item) {
 
     }
 
     @Override
-    public void onLogout(String photoUrl) {
+    public void onToggleChanged(String value) {
 
     }
 
     @Override
-    public void onSectionChange(String photoUrl) {
+    public void onEditBackgroundClick(String caseEdit) {
+
+    }
+
+    @Override
+    public void onValueChanged(String value) {
 
     }
 }

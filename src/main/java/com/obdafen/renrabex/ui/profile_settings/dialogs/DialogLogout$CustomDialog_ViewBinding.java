@@ -42,4 +42,16 @@ public class DialogLogout$CustomDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    DialogLogout.CustomDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    laterButton.setOnClickListener(null);
+    laterButton = null;
+    logoutButton.setOnClickListener(null);
+    logoutButton = null;
+  }
 }

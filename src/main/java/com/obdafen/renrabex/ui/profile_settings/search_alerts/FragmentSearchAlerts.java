@@ -41,7 +41,7 @@ public class FragmentSearchAlerts extends BaseFragment implements SearchAlertsPr
     public void refreshItems() {
         // The adapter reads the presenter's list directly, so only a redraw is needed here, never
         // a copy.
-        if (isAdded()) adapter.c();
+        if (isAdded()) adapter.notifyDataSetChanged();
     }
 
     @OnClick
@@ -62,7 +62,7 @@ public class FragmentSearchAlerts extends BaseFragment implements SearchAlertsPr
 
     @Override
     public void initLoadingView(final int position) {
-        if (isAdded()) adapter.e(position);
+        if (isAdded()) adapter.notifyItemRemoved(position);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class FragmentSearchAlerts extends BaseFragment implements SearchAlertsPr
         recyclerView.setAdapter(adapter);
         adapter.setListener(new DefaultSearchAlertListener() {
             @Override
-            public void onToggle(String type) {
-                super.onToggle(type);
-                // The base onToggle is empty; saving reads the toggle item's current enabled
+            public void onToggleChanged(String type) {
+                super.onToggleChanged(type);
+                // The base onToggleChanged is empty; saving reads the toggle item's current enabled
                 // state.
                 presenter.saveEmailSetting();
             }

@@ -31,4 +31,16 @@ public class FragmentSearchAlerts_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    FragmentSearchAlerts target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    backButton.setOnClickListener(null);
+    backButton = null;
+  }
 }

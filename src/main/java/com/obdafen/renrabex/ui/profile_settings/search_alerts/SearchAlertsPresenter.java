@@ -71,7 +71,7 @@ public class SearchAlertsPresenter extends BasePresenter {
         // Acts only on an in-range alert row; section headers and the toggle are never deleted.
         if (position < items.size() && items.get(position) instanceof SearchAlertItem) {
             SearchAlert searchAlert = ((SearchAlertItem) items.get(position)).getSearchAlert();
-            subscriptions.a(apiClient.execute(apiClient.getSearchAlertApi().deleteSearchAlert(searchAlert.getId()), this, new ApiCallback() {
+            subscriptions.add(apiClient.execute(apiClient.getSearchAlertService().removeAlert(searchAlert.getId()), this, new ApiCallback() {
                 @Override
                 public void onSuccess(Object model) {
                     super.onSuccess(model);
@@ -84,7 +84,7 @@ public class SearchAlertsPresenter extends BasePresenter {
     }
 
     void loadAlerts() {
-        subscriptions.a(apiClient.execute(apiClient.getSearchAlertApi().getSearchAlerts(), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getSearchAlertService().getUserSearchAlerts(), this, new ApiCallback() {
             @Override
             public void onSuccess(Object model) {
                 super.onSuccess(model);
@@ -101,7 +101,7 @@ public class SearchAlertsPresenter extends BasePresenter {
             // copy.
             User user = new User();
             user.setSendSearchAlertEmail(emailItem.isEnabled());
-            subscriptions.a(apiClient.execute(apiClient.getUserApi().updateUser(user), this, new ApiCallback() {
+            subscriptions.add(apiClient.execute(apiClient.getUserService().updateProfile(user), this, new ApiCallback() {
                 @Override
                 public void onSuccess(Object model) {
                     super.onSuccess(model);

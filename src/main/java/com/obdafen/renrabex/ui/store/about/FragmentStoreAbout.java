@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
 import com.obdafen.renrabex.models.User;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
-import com.obdafen.renrabex.ui.common.mvp.fragment.BaseMvpFragment;
+import com.obdafen.renrabex.ui.common.mvp.fragment.BaseFragment;
 import com.obdafen.renrabex.ui.store.about.adapter.AboutStoreAdapter;
 import com.obdafen.renrabex.ui.store.about.adapter.AboutStoreListener;
 import com.google.gson.Gson;
@@ -24,7 +24,7 @@ import ma.renrabex.R;
 /**
  * Lists store details (about text, phone and map) as built by StoreAboutPresenter.
  */
-public class FragmentStoreAbout extends BaseMvpFragment implements StoreAboutPresenter.StoreAboutView {
+public class FragmentStoreAbout extends BaseFragment implements StoreAboutPresenter.StoreAboutView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -87,7 +87,7 @@ public class FragmentStoreAbout extends BaseMvpFragment implements StoreAboutPre
     @Override
     public void showItems(List<Item> items) {
         // Skips the update once the fragment is no longer attached.
-        if (!isAttached()) return;
+        if (!isActive()) return;
 
         // Only announces the items as inserted from position 0. The adapter was created from
         // presenter.getItems() before loading.

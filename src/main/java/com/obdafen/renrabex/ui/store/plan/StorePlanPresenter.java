@@ -101,7 +101,7 @@ public class StorePlanPresenter extends BasePresenter {
 
         // Sends the negated current flag. The local flag is changed only on success, so a failed
         // request leaves the list unchanged.
-        subscriptions.add(apiClient.execute(apiClient.getStoreApi().updateAutoRenew(!user.getStoreInfo().isStoreAutoRenew()), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getStoreService().setAutoRenew(!user.getStoreInfo().isStoreAutoRenew()), this, new ApiCallback() {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);

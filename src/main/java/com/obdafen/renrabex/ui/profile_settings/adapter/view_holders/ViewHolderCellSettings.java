@@ -14,6 +14,8 @@ import com.obdafen.renrabex.ui.profile_settings.adapter.items.CellSettingsItem;
 import com.obdafen.renrabex.ui.profile_settings.adapter.view_holders.listeners.SettingsItemListener;
 import com.obdafen.renrabex.utils.DebugLog;
 
+import ma.renrabex.R;
+
 /**
  * Settings row with an optional extra button and a count badge. Its views and clicks are wired by
  * ViewHolderCellSettings_ViewBinding.
@@ -46,7 +48,7 @@ public class ViewHolderCellSettings extends GenericViewHolder {
     void additionalBtnClick(View view) {
         // item is assigned only in setDataOnView, so this relies on a bind having run first. The
         // listener receives the item's hint as its key.
-        if (listener != null) listener.onAdditionalButtonClick(item.getHint());
+        if (listener != null) listener.onItemSelected(item.getHint());
     }
 
     @OnClick

@@ -13,6 +13,8 @@ import com.obdafen.renrabex.ui.profile_settings.adapter.items.NotificationSettin
 import com.obdafen.renrabex.ui.profile_settings.adapter.view_holders.listeners.SettingsToggleListener;
 import com.obdafen.renrabex.utils.DebugLog;
 
+import ma.renrabex.R;
+
 /**
  * Row with a title and a switch mirroring the item's enabled flag.
  */

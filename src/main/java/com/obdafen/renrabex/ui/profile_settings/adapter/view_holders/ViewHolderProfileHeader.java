@@ -33,7 +33,7 @@ public class ViewHolderProfileHeader extends GenericViewHolder {
     @OnClick
     void click() {
         // "wallet" is the action key the listener receives for taps on the getcoins view.
-        if (listener != null) listener.onActionClick("wallet");
+        if (listener != null) listener.onValueChanged("wallet");
     }
 
     @Override

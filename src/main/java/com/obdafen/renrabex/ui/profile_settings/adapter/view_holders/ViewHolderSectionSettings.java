@@ -9,6 +9,8 @@ import butterknife.BindView;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.profile_settings.adapter.items.SectionItem;
 
+import ma.renrabex.R;
+
 /**
  * Section header with a title and an optional centred subtitle.
  */

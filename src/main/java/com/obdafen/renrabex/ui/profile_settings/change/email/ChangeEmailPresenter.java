@@ -66,7 +66,7 @@ public class ChangeEmailPresenter extends BasePresenter {
 
     void submitEmail() {
         // Added to subscriptions so that unsubscribeAll can cancel it when the view goes away.
-        subscriptions.add(apiClient.execute(apiClient.getService().changeEmail(emailItem.getText()),
+        subscriptions.add(apiClient.execute(apiClient.getUserService().changeEmail(emailItem.getText()),
                 this,
                 new ApiCallback() {
                     @Override

@@ -47,7 +47,7 @@ public class FragmentChangeEmail extends BaseFragment implements ChangeEmailPres
     public static FragmentChangeEmail refreshPlans() {
         Bundle bundle = new Bundle();
         FragmentChangeEmail f = new FragmentChangeEmail();
-        f.g(bundle);
+        f.setArguments(bundle);
         return f;
 
     }
@@ -142,7 +142,7 @@ public class FragmentChangeEmail extends BaseFragment implements ChangeEmailPres
         if (isAdded()) {
             // The presenter passes items.size() as the second value, e.g. (0, 1) after the single
             // email field is added.
-            adapter.c(positionStart, positionEnd);
+            adapter.notifyItemRangeInserted(positionStart, positionEnd);
         }
     }
 

@@ -104,7 +104,7 @@ public class ChangeNamePresenter extends BasePresenter {
         // Sends a new User with only the username set, not the session user.
         User user = new User();
         user.setUsername(nameItem.getText());
-        subscriptions.add(apiClient.execute(apiClient.getService().updateUser(user),
+        subscriptions.add(apiClient.execute(apiClient.getUserService().updateProfile(user),
                 this,
                 new ApiCallback() {
                     @Override

@@ -48,7 +48,7 @@ public class FragmentChangeName extends BaseFragment implements ChangeNamePresen
     public static FragmentChangeName refreshPlans() {
         Bundle bundle = new Bundle();
         FragmentChangeName f = new FragmentChangeName();
-        f.g(bundle);
+        f.setArguments(bundle);
         return f;
 
     }
@@ -125,7 +125,7 @@ public class FragmentChangeName extends BaseFragment implements ChangeNamePresen
         if (isAdded()) {
             // The presenter passes items.size() as the second value, e.g. (0, 1) after the single
             // name field is added.
-            adapter.c(positionStart, positionEnd);
+            adapter.notifyItemRangeInserted(positionStart, positionEnd);
         }
     }
 

@@ -75,7 +75,7 @@ public class ChangePasswordPresenter extends BasePresenter {
     void sendPasswordChange() {
 
         // Only old and new text are sent; the repeat field is compared locally.
-        subscriptions.add(apiClient.execute(apiClient.getApi().changePassword(oldPassItem.getText(), newPassItem.getText()), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getUserService().changePassword(oldPassItem.getText(), newPassItem.getText()), this, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

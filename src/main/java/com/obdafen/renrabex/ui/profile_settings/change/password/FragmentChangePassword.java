@@ -110,7 +110,7 @@ public class FragmentChangePassword extends BaseFragment implements ChangePasswo
 
     @Override
     public void notifyItemsInserted(int from, int size) {
-        if (isAdded()) adapter.c(from, size);
+        if (isAdded()) adapter.notifyItemRangeInserted(from, size);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class FragmentChangePassword extends BaseFragment implements ChangePasswo
     void hide_show_passClick() {
         // Flips the show/hide flag of all three fields together.
         presenter.togglePasswordVisibility();
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick

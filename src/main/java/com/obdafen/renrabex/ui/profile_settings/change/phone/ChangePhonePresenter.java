@@ -50,7 +50,7 @@ public class ChangePhonePresenter extends BasePresenter {
         User user = new User();
         // Only the phone number is set on the request object sent to updateUser.
         user.setPhoneNumber(phoneItem.getText());
-        subscriptions.add(apiClient.execute(apiClient.getApi().updateUser(user), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getUserService().updateProfile(user), this, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

@@ -83,7 +83,7 @@ public class FragmentChangePhone extends BaseFragment implements ChangePhoneView
     public void onPhoneChanged(User user, String phone) {
         if (isAdded()) {
             // The updated user is broadcast before the screen closes.
-            sendEvent(AppConstants.USER_CHANGED, user, FragmentChangePhone.class.getName());
+            broadcast(AppConstants.USER_CHANGED, user, FragmentChangePhone.class.getName());
             Bundle bundle = new Bundle();
             bundle.putString("phone", phone);
             // The caller receives the new number under the key "phone".
@@ -94,7 +94,7 @@ public class FragmentChangePhone extends BaseFragment implements ChangePhoneView
 
     @Override
     public void notifyItemsInserted(int from, int size) {
-        if (isAdded()) adapter.c(from, size);
+        if (isAdded()) adapter.notifyItemRangeInserted(from, size);
     }
 
 

@@ -15,5 +15,5 @@ public class DefaultSearchAlertListener implements FilterValueListener, Settings
     public void onValueChanged(String value, int position) {}
 
     @Override
-    public void onToggle(String type) {}
+    public void onToggleChanged(String type) {}
 }
