@@ -57,8 +57,8 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
         recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
         recyclerView.setAdapter(settingsAdapter);
-        // Cell taps and action-button taps share one key switch, so a cell and its button always
-        // lead to the same place.
+        // Cell taps, action-button taps and the coins header ("wallet") share one key switch, so a
+        // cell and its button always lead to the same place.
         settingsAdapter.setListener(new ProfileSettingsListener() {
             @Override
             public void onItemClick(String key) {
@@ -67,6 +67,11 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
 
             @Override
             public void onItemSelected(String key) {
+                onItemClicked(key);
+            }
+
+            @Override
+            public void onValueChanged(String key) {
                 onItemClicked(key);
             }
         });
