@@ -775,6 +775,7 @@ class Data {
             plan.addProperty("key", key);
             plan.addProperty("vasBoostType", boost);
             plan.addProperty("smsCode", "5050");
+            plan.addProperty("smsPrice", price);
         }
         plans.put(id, plan);
         return plan;

@@ -8,6 +8,7 @@ import com.obdafen.renrabex.model.VasType;
 public class Vas extends Plan {
     private String key;
     private String smsCode;
+    private int smsPrice;
     private VasType vasBoostType;
 
     public String getKey() {
@@ -16,6 +17,11 @@ public class Vas extends Plan {
 
     public String getSmsCode() {
         return smsCode;
+    }
+
+    /** What the SMS that pays this service costs, in DH, tax included. */
+    public int getSmsPrice() {
+        return smsPrice;
     }
 
     public VasType getVasBoostType() {

@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import ma.renrabex.R;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Screen listing payment methods for one Payment; picking a row opens the matching payment screen.
@@ -53,7 +54,7 @@ public class FragmentPaymentOptions extends BaseFragment implements PaymentOptio
         args.putString("payment", new Gson().toJson(payment));
 
         FragmentPaymentOptions fragmentPaymentOptions = new FragmentPaymentOptions();
-        fragmentPaymentOptions.g(args);
+        fragmentPaymentOptions.setArguments(args);
         return fragmentPaymentOptions;
     }
 
@@ -105,7 +106,7 @@ public class FragmentPaymentOptions extends BaseFragment implements PaymentOptio
                         startForResult(fragmentPayzoneWebView, requestCode);
                         break;
                     case "free":
-                        fragment = FragmentGetFreeCoins.newInstance();
+                        fragment = FragmentGetFreeCoins.refreshPlans();
                         break;
                 }
                 // Card and unknown keys leave fragment null, so nothing more is pushed.
@@ -133,7 +134,7 @@ public class FragmentPaymentOptions extends BaseFragment implements PaymentOptio
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        setLoadingView(loadingView2);
+        setLoadingView(loadingView);
         // loadOptions appends to the item list, so a second call would show every option twice.
         presenter.loadOptions();
     }
@@ -157,7 +158,7 @@ public class FragmentPaymentOptions extends BaseFragment implements PaymentOptio
     public void showItems(List<Item> items) {
         if (isAdded()) {
             // items is the same list the adapter holds.
-            adapter.c(0, items.size());
+            adapter.notifyItemRangeInserted(0, items.size());
         }
     }
 
@@ -182,7 +183,7 @@ public class FragmentPaymentOptions extends BaseFragment implements PaymentOptio
     }
 
     @Override
-    public void onFragmentResult(int public, int  , Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
         // Only a successful card result counts; the payment is taken out of progress before the
         // success screen opens.

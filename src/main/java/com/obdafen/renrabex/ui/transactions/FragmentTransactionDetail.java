@@ -66,7 +66,7 @@ public class FragmentTransactionDetail extends BaseFragment implements Transacti
   @Override
   public void onLazyInitView(Bundle savedInstanceState) {
     super.onLazyInitView(savedInstanceState);
-    // Loading starts only after d() has created the presenter and given it the id.
+    // Loading starts only after onActivityCreated has created the presenter and given it the id.
     presenter.loadTransaction();
   }
 
@@ -123,6 +123,6 @@ public class FragmentTransactionDetail extends BaseFragment implements Transacti
   public void refreshPlans() {
     // Notifies the whole range of presenter items, from 0 to its current size.
     if (isAdded())
-      adapter.c(0, presenter.getItems().size());
+      adapter.notifyItemRangeInserted(0, presenter.getItems().size());
   }
 }

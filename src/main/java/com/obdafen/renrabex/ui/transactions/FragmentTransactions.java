@@ -20,6 +20,7 @@ import com.obdafen.renrabex.ui.transactions.adapter.listeners.TransactionListene
 
 import java.util.List;
 
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
 import ma.renrabex.R;
 
 /**
@@ -58,8 +59,8 @@ public class FragmentTransactions extends BaseFragment implements TransactionLis
 
     adapter = new TransactionAdapter(presenter.getItems());
 
-    c.a.a.a.a.b_2 headerDecoration = new c.a.a.a.a.b_2(adapter);
-    recyclerView.a(headerDecoration, 0);
+    StickyHeaderDecoration headerDecoration = new StickyHeaderDecoration(adapter);
+    recyclerView.addItemDecoration(headerDecoration, 0);
     recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
     recyclerHelper.init(context, recyclerView, adapter);
     recyclerHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);

@@ -175,7 +175,7 @@ public class TransactionDetailPresenter extends BasePresenter {
     }
 
     void loadTransaction() {
-        subscriptions.a(apiClient.execute(apiClient.getApi().getTransaction(transactionId), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getPaymentService().getTransactionDetail(transactionId), this, new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);

@@ -69,7 +69,7 @@ public class TransactionListPresenter extends BasePresenter {
             headerCount = 0;
         }
 
-        subscriptions.a(apiClient.execute(apiClient.getApi().getTransactions(page, size), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getPaymentService().getTransactions(page, size), this, new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
 import com.obdafen.renrabex.models.Coin;
 import com.obdafen.renrabex.ui.common.AppNavigator;
-import com.obdafen.renrabex.ui.common.mvp.fragment.BaseMvpFragment;
+import com.obdafen.renrabex.ui.common.mvp.fragment.BaseFragment;
 import com.obdafen.renrabex.ui.payment.FragmentPaymentOptions;
 import com.obdafen.renrabex.ui.payment.voucher.FragmentRedeemVoucherCode;
 import com.obdafen.renrabex.ui.transactions.FragmentTransactions;
@@ -20,7 +20,7 @@ import com.obdafen.renrabex.ui.wallet.dialogs.DialogWhatIsWallet;
 import ma.renrabex.R;
 import me.yokeyword.fragmentation.ISupportFragment;
 
-public class FragmentMyWallet extends BaseMvpFragment  implements WalletPresenter.WalletView {
+public class FragmentMyWallet extends BaseFragment  implements WalletPresenter.WalletView {
 
     private WalletPresenter walletPresenter;
     private WalletAdapter walletAdapter;
@@ -37,14 +37,14 @@ public class FragmentMyWallet extends BaseMvpFragment  implements WalletPresente
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.fragment_my_wallet;
     }
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        // walletPresenter is assigned only in d, so d must already have run here, or this call
-        // hits null.
+        // walletPresenter is assigned only in onActivityCreated, which must already have run here,
+        // or this call hits null.
         walletPresenter.buildItems();
         walletPresenter.loadCoins();
     }
@@ -98,7 +98,7 @@ public class FragmentMyWallet extends BaseMvpFragment  implements WalletPresente
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unsubscribes the presenter's pending requests when C runs.
+        // Unsubscribes the presenter's pending requests when the view is destroyed.
         walletPresenter.unsubscribeAll();
     }
 
@@ -106,14 +106,14 @@ public class FragmentMyWallet extends BaseMvpFragment  implements WalletPresente
     public void initLoadingView( int position) {
         // Adapter updates are skipped whenever isAdded() is false.
         if(isAdded()) {
-            walletAdapter.c(position);
+            walletAdapter.notifyItemChanged(position);
         }
     }
 
     @Override
     public void refreshItems() {
         if(isAdded()) {
-            walletAdapter.c();
+            walletAdapter.notifyDataSetChanged();
         }
     }
 

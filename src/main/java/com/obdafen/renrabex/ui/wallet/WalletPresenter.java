@@ -50,8 +50,8 @@ public class WalletPresenter extends BasePresenter {
     }
 
     void loadCoins(){
-        subscriptions.a(
-                apiClient.execute(apiClient.getService().getPlans(PurchaseType.COIN),
+        subscriptions.add(
+                apiClient.execute(apiClient.getPaymentService().getPlans(PurchaseType.COIN),
                         this, new ApiCallback() {
                             @Override
                             public void onSuccess(Object response) {
@@ -89,7 +89,7 @@ public class WalletPresenter extends BasePresenter {
             titleItem =new TitleItem();
             titleItem.setTitle(view.getViewContext().getString(R.string.unique_offers));
             titleItem.setDescription(String.format(view.getViewContext().getString(R.string.wallet_descr_1), string2));
-            titleItem.setHighlightedText(string2);
+            titleItem.setHighlight(string2);
             items.add(titleItem);
         } else {
             TitleItem titleItem =new TitleItem();
@@ -118,15 +118,15 @@ public class WalletPresenter extends BasePresenter {
 
         CellItem transactionsItem = new CellItem();
         // The badge shows only when the total count is above zero.
-        transactionsItem.setShowBadge(SessionManager.getInstance().getTotalCount() > 0);
-        transactionsItem.setIcon(R.drawable.icon_transaction);
+        transactionsItem.setPending(SessionManager.getInstance().getTotalCount() > 0);
+        transactionsItem.setIconRes(R.drawable.icon_transaction);
         transactionsItem.setTitle(view.getViewContext().getString(R.string.transaction_history));
         transactionsItem.setDescription(view.getViewContext().getString(R.string.see_your_sms_payments_and_redeemed_codes));
         transactionsItem.setTag_item("transactions");
         items.add(transactionsItem);
 
         CellItem promoCodeItem = new CellItem();
-        promoCodeItem.setIcon(R.drawable.voucher_icon);
+        promoCodeItem.setIconRes(R.drawable.voucher_icon);
         promoCodeItem.setTitle(view.getViewContext().getString(R.string.redeem_voucher));
         promoCodeItem.setDescription(view.getViewContext().getString(R.string.got_voucher_redeem_it_here));
         promoCodeItem.setTag_item("promo");

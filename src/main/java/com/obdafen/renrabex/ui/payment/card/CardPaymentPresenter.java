@@ -25,8 +25,8 @@ public class CardPaymentPresenter extends BasePaymentPresenter {
     void loadRedirectUrl(){
         // payment must be set before this runs. productBid and productCreatedDate are inherited
         // fields.
-        subscriptions.a(apiClient.request(apiClient.getPaymentApi()
-                .createPayzonePayment(payment.getPlan().getId(),productBid,productCreatedDate)
+        subscriptions.add(apiClient.execute(apiClient.getPaymentService()
+                .getPayzonePaymentUrl(payment.getPlan().getId(),productBid,productCreatedDate)
                 ,this,
                 new ApiCallback() {
             @Override

@@ -40,7 +40,7 @@ public class CashPaymentPresenter extends BasePaymentPresenter {
      * so that unsubscribeAll can cancel it.
      */
     void createTransaction() {
-        subscriptions.add(apiClient.execute(apiClient.getService().createTransaction(payment.getPlan().getId(),
+        subscriptions.add(apiClient.execute(apiClient.getPaymentService().generateCashPlusCode(payment.getPlan().getId(),
                 productBid, productCreatedDate), this, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
@@ -55,7 +55,7 @@ public class CashPaymentPresenter extends BasePaymentPresenter {
     }
 
     void fetchTransaction() {
-        subscriptions.add(apiClient.execute(apiClient.getService().getTransaction(payment.getPlan().getId(),
+        subscriptions.add(apiClient.execute(apiClient.getPaymentService().generateWafaCashCode(payment.getPlan().getId(),
                 productBid, productCreatedDate), this, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {

@@ -50,7 +50,7 @@ public class FragmentCashPaymentOptions extends BaseFragment implements CashPaym
     @Override
     public void refreshPlans() {
         if (isAdded()) {
-            adapter.c(0, presenter.getItems().size());
+            adapter.notifyItemRangeInserted(0, presenter.getItems().size());
         }
 
 

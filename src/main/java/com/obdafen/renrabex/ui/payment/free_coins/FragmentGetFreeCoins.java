@@ -91,7 +91,7 @@ public class FragmentGetFreeCoins extends BaseFragment {
      * Runs on the success of link creation and stores the short link for every later invite tap.
      */
     private void onShareLinkCreated(ShortDynamicLink shortDynamicLink) {
-        shareLink = shortDynamicLink.a().toString();
+        shareLink = shortDynamicLink.getShortLink().toString();
         // Share right away if invite was tapped while the link was still being created.
         if (invitePending && isAdded()) {
             shareInvite();
@@ -117,15 +117,15 @@ public class FragmentGetFreeCoins extends BaseFragment {
         String link = ApplicationController.deepLinkBaseUrl + "/" + "?" + "invitedby" + "=" +
                 SessionManager.getInstance().getUser().getId();
         FirebaseDynamicLinks.getInstance().createDynamicLink()
-                .a(Uri.parse(link))
-                .a(ApplicationController.dynamicLinkDomain)
+                .setLink(Uri.parse(link))
+                .setDomainUriPrefix(ApplicationController.dynamicLinkDomain)
                 .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(ApplicationController.appPackageName)
                         .setMinimumVersion(50)
                         .build())
 
                 .setIosParameters(new DynamicLink.IosParameters.Builder(ApplicationController.appPackageName)
-                        .a("1228061204")
-                        .b("2.1.1")
+                        .setAppStoreId("1228061204")
+                        .setMinimumVersion("2.1.1")
                         .build())
                 .buildShortDynamicLink()
                 .addOnFailureListener(new OnFailureListener() {

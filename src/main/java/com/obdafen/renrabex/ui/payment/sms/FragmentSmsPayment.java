@@ -68,7 +68,7 @@ public class FragmentSmsPayment extends BaseFragment implements SmsPaymentPresen
   }
 
   @OnClick void backClick() {
-    navigateBack();
+    goBack();
   }
 
   /**

@@ -52,7 +52,7 @@ public class SmsPaymentPresenter extends BasePaymentPresenter {
       productCreatedDate = payment.getProduct().getCreatedDate();
     }
 
-    subscriptions.add(requestHelper.execute(requestHelper.getApi().getSmsCode(payment
+    subscriptions.add(apiClient.execute(apiClient.getPaymentService().generateSmsCode(payment
         .getPlan()
         .getId(), productBid, productCreatedDate), this, new ApiCallback() {
 

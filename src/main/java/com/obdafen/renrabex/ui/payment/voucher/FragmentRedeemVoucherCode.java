@@ -46,7 +46,7 @@ public class FragmentRedeemVoucherCode extends BaseFragment implements VoucherPr
   }
 
   @OnClick void backClick() {
-    navigateBack();
+    goBack();
   }
 
   @Override public int getLayoutId() {
@@ -74,7 +74,7 @@ public class FragmentRedeemVoucherCode extends BaseFragment implements VoucherPr
     adapter = new PaymentOptionsAdapter(presenter.getItems());
 
     LinearLayoutManager layoutManager = RecyclerViewUtils.createLayoutManager(activity, false);
-    layoutManager.b(true);
+    layoutManager.setStackFromEnd(true);
 
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
@@ -115,7 +115,7 @@ public class FragmentRedeemVoucherCode extends BaseFragment implements VoucherPr
   @Override public void showItems(List<Item> items) {
     if (isAdded()) {
       // Only the count is passed; the adapter already holds this same list.
-      adapter.c(0, items.size());
+      adapter.notifyItemRangeInserted(0, items.size());
     }
   }
 

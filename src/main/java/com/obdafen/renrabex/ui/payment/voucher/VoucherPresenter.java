@@ -38,7 +38,7 @@ public class VoucherPresenter extends BasePresenter {
   }
 
   void redeemVoucher(String voucher) {
-    subscriptions.add(requestHelper.execute(requestHelper.getApi().redeemVoucher(voucher), this, new ApiCallback() {
+    subscriptions.add(apiClient.execute(apiClient.getPaymentService().redeemVoucher(voucher), this, new ApiCallback() {
 
       @Override public void onSuccess(Object response) {
         super.onSuccess(response);

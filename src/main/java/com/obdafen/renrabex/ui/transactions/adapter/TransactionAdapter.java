@@ -27,6 +27,8 @@ import com.obdafen.renrabex.ui.transactions.adapter.view_holders.ViewHolderTrans
 import com.obdafen.renrabex.ui.transactions.adapter.view_holders.ViewHolderTransactionNumber;
 import com.obdafen.renrabex.ui.transactions.adapter.view_holders.ViewHolderWafaCashCode;
 
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
+
 import java.util.List;
 
 import ma.renrabex.R;
@@ -35,7 +37,7 @@ import ma.renrabex.R;
  * Holds the same list reference it passes to the base adapter; view types, binding and header ids
  * all read this list directly.
  */
-public class TransactionAdapter extends BaseRecyclerAdapter implements c.a.a.a.a.a_2 {
+public class TransactionAdapter extends BaseRecyclerAdapter implements StickyHeaderAdapter {
     /**
      * Captured from the parent in onCreateViewHolder. It stays null until the first item holder is
      * created, and is then reused for every bind, headers included.
@@ -80,13 +82,13 @@ public class TransactionAdapter extends BaseRecyclerAdapter implements c.a.a.a.a
 
     // Creates the sticky header view holder
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return createHeaderViewHolder(parent);
     }
 
     // Binds the sticky header view holder
     @Override
-    public void a_(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindHeaderViewHolder((DateViewHolder) viewHolder, position);
     }
 
@@ -149,7 +151,7 @@ public class TransactionAdapter extends BaseRecyclerAdapter implements c.a.a.a.a
             if (this.items.get(i) instanceof WafaCashCodeItem) {
                 // WafaCashCodeItem always maps to view type 4, so the holder at this position is a
                 // ViewHolderWafaCashCode.
-                ViewHolderWafaCashCode vc = (ViewHolderWafaCashCode) recycler.d(i);
+                ViewHolderWafaCashCode vc = (ViewHolderWafaCashCode) recycler.findViewHolderForAdapterPosition(i);
                 if (vc != null) {
                     vc.updateTimer(brutPrice, currencies);
                 }
@@ -163,7 +165,7 @@ public class TransactionAdapter extends BaseRecyclerAdapter implements c.a.a.a.a
 
     // Sticky header id of the item at the position, -1 when out of range
     @Override
-    public long b(int position) {
+    public long getHeaderId(int position) {
         // With an empty list, size - 1 is -1, so position 0 already returns -1.
         if (position <= this.items.size() - 1) {
             return this.items.get(position).getHeaderId();

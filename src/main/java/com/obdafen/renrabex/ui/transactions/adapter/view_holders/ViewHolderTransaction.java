@@ -25,17 +25,17 @@ import ma.renrabex.R;
 
 public class ViewHolderTransaction extends GenericViewHolder {
     private Context context;
-    @BindView(2131558564)
+    @BindView(R.id.dateTextView)
     TextView dateTextView;
-    @BindView(2131558550)
+    @BindView(R.id.iconImage)
     ImageView iconImage;
     private TransactionListener listener;
-    @BindView(2131558563)
+    @BindView(R.id.priceTextview)
     TextView priceTextview;
-    @BindView(2131558562)
+    @BindView(R.id.status)
     TextView statusTextView;
     private Transaction transaction;
-    @BindView(2131558561)
+    @BindView(R.id.title)
     TextView titleTextView;
 
     public ViewHolderTransaction(View itemView) {
@@ -164,7 +164,7 @@ public class ViewHolderTransaction extends GenericViewHolder {
         textView.setText(String.format(string, objArr));
     }
 
-    @OnClick({2131558555})
+    @OnClick({R.id.hover})
     void itemClick() {
         // getLayoutPosition is the row's position in the current layout. With no listener set, the
         // click is ignored.
