@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.renrabex.baseutility.BaseActivity;
 import com.obdafen.renrabex.analytics.AnalyticsTracker;
@@ -60,16 +60,19 @@ import com.obdafen.renrabex.ui.wallet.dialogs.DialogHowGetCoins;
 import com.obdafen.renrabex.utils.DebugLog;
 import com.obdafen.renrabex.utils.PermissionSettingsDialog;
 import com.google.gson.Gson;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.List;
 
 import ma.renrabex.R;
 
-import me.yokeyword.a.d_2;
-import me.yokeyword.a.f_2;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
- * This is a single shared navigator with no fields. Every method casts the given fragment to f_2
+ * This is a single shared navigator with no fields. Every method casts the given fragment to SupportActivity
  * or BaseActivity, so passing an object of another type ends in a ClassCastException.
  */
 public class AppNavigator {
@@ -84,12 +87,12 @@ public class AppNavigator {
         return INSTANCE;
     }
 
-    private void showUserProfile(j fragment, String uuid, User user) {
-        ((f_2) fragment).a((d_2) FragmentUserProfile.newInstance(uuid, user));
+    private void showUserProfile(FragmentActivity fragment, String uuid, User user) {
+        ((SupportActivity) fragment).start(FragmentUserProfile.newInstance(uuid, user));
     }
 
-    private static void requestPermissions(j fragment, List permissions) {
-        if (com.yanzhenjie.permission.b_2.a(fragment, permissions)) { // Show tips about lack Authority.
+    private static void requestPermissions(FragmentActivity fragment, List permissions) {
+        if (AndPermission.hasAlwaysDeniedPermission(fragment, permissions)) { // Show tips about lack Authority.
             PermissionSettingsDialog settingsDialog = new PermissionSettingsDialog(fragment);
             settingsDialog.showPermissionDeniedDialog(permissions);
         }
@@ -99,11 +102,11 @@ public class AppNavigator {
      * The PRODUCT_BOOSTED broadcast goes out only for a finished payment, but the boost options
      * screen is opened either way. The fragment must also be a BaseActivity, or the cast fails.
      */
-    private static void openBoostAdOptions(Payment payment, j fragment) {
+    private static void openBoostAdOptions(Payment payment, FragmentActivity fragment) {
         if (!payment.isInProgress()) {
             ((BaseActivity) fragment).broadcast(AppConstants.PRODUCT_BOOSTED, payment, ActivityMain.class.getName());
         }
-        ((f_2) fragment).a(FragmentBoostAdOptions.class, true);
+        ((SupportActivity) fragment).popTo(FragmentBoostAdOptions.class, true);
     }
 
     private static void notifyPermissionGranted(ActivityMain.PermissionListener permListener, List grantedPermissions) {
@@ -114,18 +117,18 @@ public class AppNavigator {
      * This is the common start for pushes that use the shared R.anim transitions. Keep the four
      * resources in this order so all screens opened here animate alike.
      */
-    private me.yokeyword.a.a_2 beginTransaction(j fragment) {
-        return ((f_2) fragment).t().a(R.anim.v_fragment_enter, R.anim.v_fragment_pop_exit
+    private ExtraTransaction beginTransaction(FragmentActivity fragment) {
+        return ((SupportActivity) fragment).extraTransaction().setCustomAnimations(R.anim.v_fragment_enter, R.anim.v_fragment_pop_exit
                 , R.anim.v_fragment_pop_enter, R.anim.v_fragment_exit);
     }
 
-    private static void openCreateStore(j fragment) {
-        ((f_2) fragment).a(FragmentCreateStoreTabHost.newInstance(),
+    private static void openCreateStore(FragmentActivity fragment) {
+        ((SupportActivity) fragment).startWithPopTo(FragmentCreateStoreTabHost.newInstance(),
                 FragmentMainTabHost.class, false);
     }
 
-    private static void openWallet(j fragment) {
-        ((f_2) fragment).a(FragmentMyWallet.class, false);
+    private static void openWallet(FragmentActivity fragment) {
+        ((SupportActivity) fragment).popTo(FragmentMyWallet.class, false);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -146,7 +149,7 @@ public class AppNavigator {
     /**
      * The rate dialog opens only when LocalDataStore reports that the prompt is due.
      */
-    public void showRateDialog(j fragment) {
+    public void showRateDialog(FragmentActivity fragment) {
         if (LocalDataStore.getInstance().shouldShowRatingPrompt()) {
             DialogRateApp.newInstance()
                     .show(fragment.getFragmentManager(), "rate_dialog");
@@ -156,9 +159,9 @@ public class AppNavigator {
     /**
      * Does nothing for a logged-out session or when no FragmentMainTabHost is found.
      */
-    public void selectMainTab(j fragment, int position) {
+    public void selectMainTab(FragmentActivity fragment, int position) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            FragmentMainTabHost fragmentMainTabHost = ((f_2) fragment).a(FragmentMainTabHost.class);
+            FragmentMainTabHost fragmentMainTabHost = ((SupportActivity) fragment).findFragment(FragmentMainTabHost.class);
             DebugLog.log("fragmentMainTabHost", fragmentMainTabHost);
             if (fragmentMainTabHost != null) {
                 fragmentMainTabHost.initLoadingView(position);
@@ -169,26 +172,23 @@ public class AppNavigator {
     /**
      * A null requestCode takes the overload without a code, so it is never unboxed.
      */
-    public void openPhotoChooser(j fragment, int photoMaxNum, boolean shouldPop, Integer requestCode) {
+    public void openPhotoChooser(FragmentActivity fragment, int photoMaxNum, boolean shouldPop, Integer requestCode) {
         if (requestCode != null) {
-            beginTransaction(fragment)
-                    .a(FragmentPhotoChooserTabHost.newInstance(photoMaxNum, shouldPop), requestCode.intValue());
+            beginTransaction(fragment).startForResult(FragmentPhotoChooserTabHost.newInstance(photoMaxNum, shouldPop), requestCode.intValue());
         } else {
-            beginTransaction(fragment)
-                    .a(FragmentPhotoChooserTabHost.newInstance(photoMaxNum, shouldPop));
+            beginTransaction(fragment).start(FragmentPhotoChooserTabHost.newInstance(photoMaxNum, shouldPop));
         }
 
     }
 
-    public void openLogin(j fragment, ValueHolder coinSwitch) {
-        beginTransaction(fragment)
-                .a(FragmentTutorialLoginTabHost.newInstance(true, coinSwitch));
+    public void openLogin(FragmentActivity fragment, ValueHolder coinSwitch) {
+        beginTransaction(fragment).start(FragmentTutorialLoginTabHost.newInstance(true, coinSwitch));
     }
 
     /**
      * The product shown in the dialog is taken from the payment itself.
      */
-    public void showPaymentSuccess(j fragment, Payment payment) {
+    public void showPaymentSuccess(FragmentActivity fragment, Payment payment) {
         handlePaymentResult(fragment, payment, payment.getProduct());
     }
 
@@ -198,7 +198,7 @@ public class AppNavigator {
      * boost purchase was already tracked, is caught so that the success dialog still shows. A
      * reason other than the three handled here shows nothing.
      */
-    public void handlePaymentResult(j fragment, Payment payment, Product product) {
+    public void handlePaymentResult(FragmentActivity fragment, Payment payment, Product product) {
         DebugLog.log("payment", new Gson().toJson(payment));
         if (payment.getEnumPaymentReason() == StoreAction.boost_ad) {
             try {
@@ -239,7 +239,7 @@ public class AppNavigator {
         }
     }
 
-    public void showBoostCountInfo(j fragment, Product product) {
+    public void showBoostCountInfo(FragmentActivity fragment, Product product) {
         DialogBoostCountInfo.newInstance(product)
                 .show(fragment.getFragmentManager(), "boost_count_info");
     }
@@ -248,7 +248,7 @@ public class AppNavigator {
      * The product id comes from product when it is given, else from bid. SessionManager must hold
      * a user, because getId() is called on it before the request is made.
      */
-    public void showSimilarProducts(j fragment, Product product, String bid, FragmentPopupSimillars.DismissListener dismissListener) {
+    public void showSimilarProducts(FragmentActivity fragment, Product product, String bid, FragmentPopupSimillars.DismissListener dismissListener) {
 
         ApiManager apiManager = ApiManager.getInstance();
         String productId = product != null ? product.getBid() : bid;
@@ -259,7 +259,7 @@ public class AppNavigator {
                         super.onSuccess(response);
                         List products = (List) response;
                         if (fragment != null) {
-                            me.yokeyword.a.a_2 transaction;
+                            ExtraTransaction transaction;
                             // When opened by bid alone, an empty result opens nothing and leaves
                             // dismissListener uncalled. When a product is given, the popup opens
                             // even for an empty list and the listener is not called.
@@ -274,7 +274,7 @@ public class AppNavigator {
                             } else {
                                 transaction = beginTransaction(fragment);
                             }
-                            transaction.a(FragmentPopupSimillars.newInstance(product, bid, products));
+                            transaction.start(FragmentPopupSimillars.newInstance(product, bid, products));
                         }
                     }
                 }, RequestFlags.hiddenState());
@@ -285,19 +285,16 @@ public class AppNavigator {
      * permListener fires at once if both permissions are already held, otherwise only after a
      * later grant.
      */
-    public void requireLocationPermission(j fragment, ActivityMain.PermissionListener permListener) {
+    public void requireLocationPermission(FragmentActivity fragment, ActivityMain.PermissionListener permListener) {
         if (SessionManager.getInstance().isLoggedIn()) {
             if (SessionManager.getInstance().getUser().hasLocation()) {
-                if (com.yanzhenjie.permission.b_2.a(fragment, com.yanzhenjie.permission.d_2.a_2.b,
-                        com.yanzhenjie.permission.d_2.a_2.i)) {
+                if (AndPermission.hasPermissions(fragment, Permission.Group.CAMERA,
+                        Permission.Group.STORAGE)) {
                     permListener.onHasPermission();
                 } else {
-                    com.yanzhenjie.permission.b_2.a(fragment)
-                            .a()
-                            .a(com.yanzhenjie.permission.d_2.a_2.b, com.yanzhenjie.permission.d_2.a_2.i)
-                            .a(grantedPermissions -> notifyPermissionGranted(permListener, grantedPermissions))
-                            .b(deniedPermissions -> requestPermissions(fragment, deniedPermissions))
-                            .L_();
+                    AndPermission.with(fragment)
+                            .runtime().permission(Permission.Group.CAMERA, Permission.Group.STORAGE).onGranted(grantedPermissions -> notifyPermissionGranted(permListener, grantedPermissions)).onDenied(deniedPermissions -> requestPermissions(fragment, deniedPermissions))
+                            .start();
                 }
             } else {
                 new DialogInfo(((BaseActivity) fragment).getHostContext(), fragment.getString(R.string.your_account_doesnt_have_location), null).show();
@@ -311,7 +308,7 @@ public class AppNavigator {
      * "Ad" asks for location and then opens the photo chooser with PHOTO_LIMIT, without popping.
      * "Later" is forwarded only when a listener was given.
      */
-    public void showPostAdSuccess(j fragment, DialogPostAdAfterRegister.PostAdListener listener) {
+    public void showPostAdSuccess(FragmentActivity fragment, DialogPostAdAfterRegister.PostAdListener listener) {
         DialogPostAdAfterRegister register = DialogPostAdAfterRegister.newInstance();
         register.setListener(new DialogPostAdAfterRegister.PostAdListener() {
             @Override
@@ -326,7 +323,7 @@ public class AppNavigator {
                 }
             }
 
-            private void pickPhotos(j target) {
+            private void pickPhotos(FragmentActivity target) {
                 AppNavigator.this.openPhotoChooser(target, AppConstants.PHOTO_LIMIT, false, null);
             }
 
@@ -337,41 +334,39 @@ public class AppNavigator {
     /**
      * Logged-out calls are silently ignored, as in the other isLoggedIn-guarded openers below.
      */
-    public void openSellingTab(j fragment, Integer tabPosition) {
+    public void openSellingTab(FragmentActivity fragment, Integer tabPosition) {
         if (SessionManager.getInstance().isLoggedIn())
-            ((f_2) fragment).a((d_2) FragmentSellingTabHost.newInstance(tabPosition));
+            ((SupportActivity) fragment).start(FragmentSellingTabHost.newInstance(tabPosition));
     }
 
-    public void openGalleryImages(j fragment, Integer position, List<String> images) {
-        beginTransaction(fragment)
-                .a(FragmentGalleryFullScreenImages.newInstance(position, images));
+    public void openGalleryImages(FragmentActivity fragment, Integer position, List<String> images) {
+        beginTransaction(fragment).start(FragmentGalleryFullScreenImages.newInstance(position, images));
     }
 
-    public void openEditProduct(j fragment, String productId) {
+    public void openEditProduct(FragmentActivity fragment, String productId) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            beginTransaction(fragment)
-                    .a(FragmentEditProduct.newInstance(productId));
+            beginTransaction(fragment).start(FragmentEditProduct.newInstance(productId));
         }
     }
 
-    public void openFilteredProducts(j fragment, String webId, Filter filter, String title) {
+    public void openFilteredProducts(FragmentActivity fragment, String webId, Filter filter, String title) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            ((f_2) fragment).a((d_2) FragmentFilteredProducts.newInstance(webId, filter, title));
+            ((SupportActivity) fragment).start(FragmentFilteredProducts.newInstance(webId, filter, title));
         }
     }
 
-    public void openConversation(j fragment, String toId, String vasType) {
+    public void openConversation(FragmentActivity fragment, String toId, String vasType) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            ((f_2) fragment).a((d_2) FragmentConversationMessages.newInstance(toId, vasType));
+            ((SupportActivity) fragment).start(FragmentConversationMessages.newInstance(toId, vasType));
         }
     }
 
-    public void openProductProfile(j fragment, String bid, String type, boolean byToolbar) {
-        ((f_2) fragment).a((d_2) FragmentProductProfile.newInstance(bid, type, byToolbar));
+    public void openProductProfile(FragmentActivity fragment, String bid, String type, boolean byToolbar) {
+        ((SupportActivity) fragment).start(FragmentProductProfile.newInstance(bid, type, byToolbar));
     }
 
-    public void postBadgesEvent(j fragment, boolean forceRefresh) {
-        me.yokeyword.eventbusactivityscope.a_2.a(fragment).c(new BadgesEvent(forceRefresh));
+    public void postBadgesEvent(FragmentActivity fragment, boolean forceRefresh) {
+        EventBusActivityScope.getDefault(fragment).post(new BadgesEvent(forceRefresh));
     }
 
     /**
@@ -379,28 +374,28 @@ public class AppNavigator {
      * trial screen, others to plan selection, and any other role or a logged-out session gets
      * nothing.
      */
-    public void openBecomeStore(j fragment) {
+    public void openBecomeStore(FragmentActivity fragment) {
         if (SessionManager.getInstance().isLoggedIn()) {
             User user = SessionManager.getInstance().getUser();
             if (user.getRole() == UserRole.ROLE_SHOP_TRIAL || user.getRole() == UserRole.ROLE_USER) {
                 if (SessionManager.getInstance().getUser().isStoreTrialAvailable()) {
                     openStoreTrial(fragment);
                 } else {
-                    ((f_2) fragment).a((d_2) FragmentSelectStorePlan.newInstance());
+                    ((SupportActivity) fragment).start(FragmentSelectStorePlan.newInstance());
                 }
             }
         }
     }
 
-    public void openTransactionDetail(j fragment, String transaction) {
-        ((f_2) fragment).a((d_2) FragmentTransactionDetail.newInstance(transaction));
+    public void openTransactionDetail(FragmentActivity fragment, String transaction) {
+        ((SupportActivity) fragment).start(FragmentTransactionDetail.newInstance(transaction));
     }
 
     /**
      * "Another" asks for location and then opens the photo chooser. "Later" may show the rate
      * prompt.
      */
-    public void showMarkSoldSuccess(j fragment) {
+    public void showMarkSoldSuccess(FragmentActivity fragment) {
         DialogMarkSoldSuccess success = DialogMarkSoldSuccess.newInstance();
         success.setListener(new DialogMarkSoldSuccess.SuccessListener() {
             @Override
@@ -413,7 +408,7 @@ public class AppNavigator {
                 showRateDialog(fragment);
             }
 
-            private void pickPhotos(j target) {
+            private void pickPhotos(FragmentActivity target) {
                 AppNavigator.this.openPhotoChooser(target, AppConstants.PHOTO_LIMIT, false, null);
             }
 
@@ -425,7 +420,7 @@ public class AppNavigator {
      * A null boostInfo throws NullPointerException from the String switch. An unknown value falls
      * back to the boost texts, 7 days and the boost animation.
      */
-    public void showBoostInfo(j fragment, String boostInfo) {
+    public void showBoostInfo(FragmentActivity fragment, String boostInfo) {
         String title, description;
         int days;
         int rawRes;
@@ -462,14 +457,14 @@ public class AppNavigator {
     /**
      * A null fragment is ignored. Logged-out users are sent to login instead of the dialog.
      */
-    public void showHowGetCoins(j fragment) {
+    public void showHowGetCoins(FragmentActivity fragment) {
         if (fragment != null) {
             if (SessionManager.getInstance().isLoggedIn()) {
                 DialogHowGetCoins coins = DialogHowGetCoins.newInstance();
                 coins.setListener(new DialogHowGetCoins.OnInviteClickListener() {
                     @Override
                     public void onInviteClick() {
-                        ((f_2) fragment).a((d_2) FragmentGetFreeCoins.newInstance());
+                        ((SupportActivity) fragment).start(FragmentGetFreeCoins.newInstance());
                     }
                 });
                 coins.show(fragment.getFragmentManager(), "how_get_coins");
@@ -482,22 +477,21 @@ public class AppNavigator {
     /**
      * A null productId opens nothing.
      */
-    public void openBoostAdOptionsFor(j fragment, String productId) {
+    public void openBoostAdOptionsFor(FragmentActivity fragment, String productId) {
         if (productId != null) {
-            beginTransaction(fragment)
-                    .a(FragmentBoostAdOptions.newInstance(productId));
+            beginTransaction(fragment).start(FragmentBoostAdOptions.newInstance(productId));
         }
     }
 
-    public void openStoreTrial(j fragment) {
-        ((f_2) fragment).a((d_2) FragmentStoreTrialTabHost.refreshPlans());
+    public void openStoreTrial(FragmentActivity fragment) {
+        ((SupportActivity) fragment).start(FragmentStoreTrialTabHost.refreshPlans());
     }
 
     /**
      * Only ActivityNotFoundException is caught; any other failure from parsing or starting reaches
      * the caller.
      */
-    public void openUrl(j fragment, String url) {
+    public void openUrl(FragmentActivity fragment, String url) {
         try {
             fragment.startActivity(
                     new Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -507,26 +501,26 @@ public class AppNavigator {
         }
     }
 
-    public void openCompleteAccount(j fragment) {
+    public void openCompleteAccount(FragmentActivity fragment) {
         if (SessionManager.getInstance().isLoggedIn())
-            ((f_2) fragment).a((d_2) FragmentCompleteAccount.refreshPlans());
+            ((SupportActivity) fragment).start(FragmentCompleteAccount.refreshPlans());
     }
 
 
-    public void openProductInsights(j fragment, String webId) {
+    public void openProductInsights(FragmentActivity fragment, String webId) {
         if (SessionManager.getInstance().isLoggedIn())
-            ((f_2) fragment).a((d_2) FragmentProductInsights.newInstance(webId));
+            ((SupportActivity) fragment).start(FragmentProductInsights.newInstance(webId));
     }
 
-    public void openMyWallet(j fragment) {
+    public void openMyWallet(FragmentActivity fragment) {
         if (SessionManager.getInstance().isLoggedIn())
-            ((f_2) fragment).a((d_2) FragmentMyWallet.refreshPlans());
+            ((SupportActivity) fragment).start(FragmentMyWallet.refreshPlans());
     }
 
     /**
      * No User object is passed, only the uuid.
      */
-    public void showUserProfileById(j fragment, String uuid) {
+    public void showUserProfileById(FragmentActivity fragment, String uuid) {
         showUserProfile(fragment, uuid, (User) null);
     }
 
@@ -534,9 +528,9 @@ public class AppNavigator {
      * Reset is offered only while logged out; otherwise an info dialog asks the user to log out
      * first.
      */
-    public void openResetPassword(j fragment, String email) {
+    public void openResetPassword(FragmentActivity fragment, String email) {
         if (!SessionManager.getInstance().isLoggedIn()) {
-            ((f_2) fragment).a((d_2) FragmentResetPassword.newInstance(email));
+            ((SupportActivity) fragment).start(FragmentResetPassword.newInstance(email));
         } else {
             new DialogInfo(fragment, fragment.getString(R.string.please_logout_first), null).show();
         }
