@@ -44,7 +44,7 @@ public class BlockedUsersPresenter extends BasePresenter {
 
     void loadUsersPage(int page, int limit, final boolean refreshAll) {
         // The subscription is kept so that unsubscribeAll can cancel the call.
-        subscriptions.add(apiClient.execute(apiClient.getUserApi().getBlockedUsers(page, limit), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getChatService().getBlockedUsers(page, limit), this, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 super.onSuccess(response);
@@ -57,7 +57,7 @@ public class BlockedUsersPresenter extends BasePresenter {
     }
 
     public void unblockUser(final int position, final User user) {
-        subscriptions.add(apiClient.execute(apiClient.getUserApi().unblockUser(user.getId()), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getChatService().unblockUser(user.getId()), this, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 super.onSuccess(response);

@@ -37,4 +37,16 @@ public class FragmentBlockedUsers_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.recyclerView = null;
+        target.emptyView = null;
+        target.swipeContainer = null;
+        target = null;
+
+        view.setOnClickListener(null);
+        view = null;
+    }
 }

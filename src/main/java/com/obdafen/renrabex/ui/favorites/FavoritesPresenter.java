@@ -61,7 +61,7 @@ public class FavoritesPresenter extends BasePresenter {
         // The bid is read before the request. On success the item at the same position is removed
         // from the shared list, and the view is told that position.
         String bid = ((FavoriteItem) this.items.get(position)).getProduct().getBid();
-        subscriptions.add(apiClient.subscribe(apiClient.getService().deleteFavorite(bid),
+        subscriptions.add(apiClient.execute(apiClient.getProductService().removeFavorite(bid),
                 this,
                 new ApiCallback() {
                     @Override
@@ -78,7 +78,7 @@ public class FavoritesPresenter extends BasePresenter {
      */
     void loadFavorites(final int start, int limit, final boolean isLoadMoreEvent) {
         // start and limit go straight to the API. The flag is passed on to showFavorites.
-        subscriptions.add(apiClient.subscribe(apiClient.getService().getFavorites(start, limit),
+        subscriptions.add(apiClient.execute(apiClient.getProductService().getFavorites(start, limit),
                 this,
                 new ApiCallback() {
                     @Override

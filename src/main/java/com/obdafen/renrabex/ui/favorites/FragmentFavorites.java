@@ -71,7 +71,7 @@ public class FragmentFavorites extends BaseFragment implements FavoritesPresente
         recyclerController.init(activity, recyclerView,
                 favoritesAdapter);
         recyclerController.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
-        recyclerView.a(new GridSpacingDecoration(presenter.columns, presenter.cellSpacing));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(presenter.columns, presenter.cellSpacing));
         recyclerController.setSwipeRefreshLayout(swipeContainer);
         recyclerController.setEmptyView(emptyView);
         recyclerController.setRefreshListener(new RefreshListener() {
@@ -143,13 +143,13 @@ public class FragmentFavorites extends BaseFragment implements FavoritesPresente
 
     @OnClick
     void click() {
-        closeFragment();
+        goBack();
     }
 
     @Override
     public void initLoadingView(int position) {
         if (isAdded()) {
-            favoritesAdapter.e(position);
+            favoritesAdapter.notifyItemRemoved(position);
         }
     }
 
@@ -165,7 +165,7 @@ public class FragmentFavorites extends BaseFragment implements FavoritesPresente
     @OnClick
     void discoverClick() {
         // Closes first, then broadcasts DISCOVER_OFFERS with this class name as sender.
-        closeFragment();
+        goBack();
         broadcast(AppConstants.DISCOVER_OFFERS, null, FragmentFavorites.class.getName());
     }
 }

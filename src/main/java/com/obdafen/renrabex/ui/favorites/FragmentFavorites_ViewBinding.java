@@ -43,4 +43,18 @@ public class FragmentFavorites_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.recyclerView = null;
+        target.swipeContainer = null;
+        target.emptyView = null;
+        target = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+        discoverView.setOnClickListener(null);
+        discoverView = null;
+    }
 }

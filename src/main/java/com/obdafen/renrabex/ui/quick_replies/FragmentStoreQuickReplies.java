@@ -113,14 +113,14 @@ public class FragmentStoreQuickReplies extends BaseFragment implements QuickRepl
     public void showItems(final List<Item> items) {
         if (!isAdded())
             return;
-        adapter.c(0, items.size());
+        adapter.notifyItemRangeInserted(0, items.size());
     }
 
     @Override
     public void setActionsVisible(boolean visible) {
         if (!isAdded())
             return;
-        adapter.a(0, presenter.getItems().size());
+        adapter.refreshRange(0, presenter.getItems().size());
         // Dragging is only attached while the items are in move mode
         if (visible) {
             icon.setImageResource(R.drawable.save_icon);
@@ -170,8 +170,8 @@ public class FragmentStoreQuickReplies extends BaseFragment implements QuickRepl
     public void initLoadingView(int position) {
         if (!isAdded())
             return;
-        adapter.d(position);
-        recyclerView.a(0);
+        adapter.notifyItemInserted(position);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -186,14 +186,14 @@ public class FragmentStoreQuickReplies extends BaseFragment implements QuickRepl
     public void onItemRemoved(int position) {
         if (!isAdded())
             return;
-        adapter.e(position);
+        adapter.notifyItemRemoved(position);
     }
 
     @Override
     public void onItemChanged(int position) {
         if (!isAdded())
             return;
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 
     @OnClick

@@ -29,7 +29,7 @@ public class QuickRepliesPresenter extends BasePresenter {
     }
 
     private void updateReply(QuickReply quickReply) {
-        subscriptions.add(apiClient.execute(apiClient.getService().updateQuickReply(quickReply), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getStoreService().updateQuickReplyTitle(quickReply), this, new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -57,7 +57,7 @@ public class QuickRepliesPresenter extends BasePresenter {
      * refreshed.
      */
     private void createReply(final int position, final QuickReply quickReply) {
-        subscriptions.add(apiClient.execute(apiClient.getService().createQuickReply(quickReply, SessionManager.getInstance().getUser().getId()), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getStoreService().addQuickReply(quickReply, SessionManager.getInstance().getUser().getId()), this, new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -84,7 +84,7 @@ public class QuickRepliesPresenter extends BasePresenter {
     }
 
     void loadReplies() {
-        subscriptions.add(apiClient.execute(apiClient.getService().getQuickReplies(SessionManager.getInstance().getUser().getId()), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getStoreService().getQuickReplies(SessionManager.getInstance().getUser().getId()), this, new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -99,7 +99,7 @@ public class QuickRepliesPresenter extends BasePresenter {
      * same row.
      */
     void deleteReply(final int position, QuickReply quickReply) {
-        subscriptions.add(apiClient.execute(apiClient.getService().deleteQuickReply(quickReply.getId()), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getStoreService().deleteQuickReply(quickReply.getId()), this, new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
@@ -150,7 +150,7 @@ public class QuickRepliesPresenter extends BasePresenter {
                 ids.add(((QuickReplyItem)items.get(i)).getQuickReply().getTitle());
 
         }
-        subscriptions.add(apiClient.execute(apiClient.getService().saveQuickReplyOrder(ids), null, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getStoreService().replaceQuickReplies(ids), null, new ApiCallback() {
 
         }));
     }

@@ -103,7 +103,7 @@ public class FragmentSellingTabHost extends BaseFragment {
     };
 
     private void loadProducts() {
-        AppNavigator.getInstance().openPhotoChooser(receiver, AppConstants.PHOTO_LIMIT, false, null);
+        AppNavigator.getInstance().openPhotoChooser(_mActivity, AppConstants.PHOTO_LIMIT, false, null);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FragmentSellingTabHost extends BaseFragment {
      */
     @OnClick(R.id.filterButton)
     void filterClick(){
-        getFragmentNavigation().pushFragment(FragmentFilter.newInstance(AppConstants.FILTER_SELLING, filter));
+        start(FragmentFilter.newInstance(AppConstants.FILTER_SELLING, filter));
     }
 
     @OnClick(R.id.listMode)
@@ -132,7 +132,7 @@ public class FragmentSellingTabHost extends BaseFragment {
 
     @OnClick(R.id.searchBtn)
     void searchClick(){
-        getFragmentNavigation().pushFragment(FragmentSearchMySellingProducts.refreshPlans());
+        start(FragmentSearchMySellingProducts.refreshPlans());
     }
 
     /**
@@ -148,7 +148,7 @@ public class FragmentSellingTabHost extends BaseFragment {
         // Filter controls show only for store users. If getUser() returned null, this line would
         // throw.
         filterView.setVisibility(SessionManager.getInstance().getUser().isStore() ? View.VISIBLE : View.GONE);
-        registerActionCallback(filterReceiver);
+        registerReceiver(filterReceiver);
 
         setupFilterListener();
         setupAnimations();
@@ -177,7 +177,7 @@ public class FragmentSellingTabHost extends BaseFragment {
 
         StripPage active = new StripPage();
         active.setTitle(getString(R.string.active));
-        FragmentActive fragmentActive = FragmentActive.refreshPlans();
+        FragmentActive fragmentActive = FragmentActive.newInstance();
         active.setFragment(fragmentActive);
         tabPages.add(active);
 
@@ -227,7 +227,7 @@ public class FragmentSellingTabHost extends BaseFragment {
             public void onAnimationEnd(Animation animation) {
                 // The second half is started from here. Because the end of fromMiddleAnimation is
                 // ignored, the flip does not loop. The mode is toggled before the broadcast, so
-                // refreshPlans() already returns the new value.
+                // isGridMode() already returns the new value.
                 if (animation == toMiddleAnimation){
                     toggleIconMode();
                     listMode.clearAnimation();
@@ -264,12 +264,12 @@ public class FragmentSellingTabHost extends BaseFragment {
     /**
      * Returns true in grid mode and false in list mode.
      */
-    public boolean refreshPlans(){
+    public boolean isGridMode(){
         return gridMode;
     }
 
     public void reloadProducts() {
-        AppNavigator.getInstance().openLogin(receiver, this::loadProducts);
+        AppNavigator.getInstance().requireLogin(_mActivity, this::loadProducts);
     }
 
     /**

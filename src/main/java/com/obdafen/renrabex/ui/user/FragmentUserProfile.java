@@ -163,7 +163,7 @@ public class FragmentUserProfile extends BaseFragment implements UserProfilePres
      */
     private void restoreFilter() {
         for (String key : data.keySet()) {
-            String value = data.get(key);
+            String value = (String) data.get(key);
             if (key.equals(AppConstants.FILTER_SHOP_PRODUCTS)) {
                 topSection.setVisibility(View.GONE);
                 filterLayout.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class FragmentUserProfile extends BaseFragment implements UserProfilePres
      */
     private void setupAppBar() {
         coordinator.setAlpha(0.0f);
-        appbar.a(this::updateShadowVisibility);
+        appbar.addOnOffsetChangedListener(this::updateShadowVisibility);
     }
 
     /***
@@ -214,7 +214,7 @@ public class FragmentUserProfile extends BaseFragment implements UserProfilePres
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         productAdapter.setSpanSizeLookup(linearLayoutManager);
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(presenter.columnCount, presenter.cellSpacing);
-        recyclerView.a(gridSpacingDecoration);
+        recyclerView.addItemDecoration(gridSpacingDecoration);
 
         pagingHelper.init(activity, recyclerView, productAdapter);
         pagingHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
@@ -445,7 +445,7 @@ public class FragmentUserProfile extends BaseFragment implements UserProfilePres
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
         super.onViewCreated(savedInstanceState);
-        setActionCallback(null);
+        registerReceiver(null);
         setupAppBar();
         presenter = new UserProfilePresenter(this);
         readArguments();
@@ -462,7 +462,7 @@ public class FragmentUserProfile extends BaseFragment implements UserProfilePres
     @OnClick(R.id.filterButton)
     void filterClick() {
         // getFilter() never returns null here. The key matches the one restoreFilter looks for.
-        getFragmentTransaction().start(FragmentFilter.newInstance(AppConstants.FILTER_SHOP_PRODUCTS,
+        start(FragmentFilter.newInstance(AppConstants.FILTER_SHOP_PRODUCTS,
                 presenter.getFilter()));
     }
 

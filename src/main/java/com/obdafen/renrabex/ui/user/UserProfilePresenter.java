@@ -102,7 +102,7 @@ public class UserProfilePresenter extends BasePresenter {
      *
      */
     void loadProducts(final boolean isRefresh, int pageIndex, int pageSize) {
-        subscriptions.add(apiClient.execute(apiClient.getService().getProducts(filter,
+        subscriptions.add(apiClient.execute(apiClient.getSearchService().searchProductsByUser(filter,
                 userId, null, pageIndex, pageSize), this, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -135,7 +135,7 @@ public class UserProfilePresenter extends BasePresenter {
         if (user != null) {
             userView.refreshPlans();
         } else
-            subscriptions.add(apiClient.execute(apiClient.getUserService().getUser(userId), this, new ApiCallback() {
+            subscriptions.add(apiClient.execute(apiClient.getUserService().getUserProfile(userId), this, new ApiCallback() {
 
                 @Override
                 public void onSuccess(Object data) {
@@ -158,7 +158,7 @@ public class UserProfilePresenter extends BasePresenter {
      * action; user must be set by then.
      */
     void blockUser() {
-        subscriptions.add(apiClient.execute(apiClient.getBlockService().blockUser(userId), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getChatService().blockUser(userId), this, new ApiCallback() {
 
             @Override
             public void onSuccess(Object data) {
@@ -171,7 +171,7 @@ public class UserProfilePresenter extends BasePresenter {
     }
 
     void unblockUser() {
-        subscriptions.add(apiClient.execute(apiClient.getBlockService().unblockUser(userId), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getChatService().unblockUser(userId), this, new ApiCallback() {
 
             @Override
             public void onSuccess(Object data) {

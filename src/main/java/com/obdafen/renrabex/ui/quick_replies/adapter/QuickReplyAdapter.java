@@ -85,7 +85,7 @@ public class QuickReplyAdapter extends BaseRecyclerAdapter implements ItemTouchH
         // The shared list is reordered before the view is notified. Returning true reports the
         // move as accepted.
         Collections.swap(items, fromPosition, toPosition);
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         DebugLog.log("from ", fromPosition + " toPosition " + toPosition);
         return true;
     }

@@ -78,7 +78,7 @@ public class ActiveAdsPresenter extends BasePresenter {
     }
 
     void deleteAd(int position, String bid) {
-        apiClient.request(apiClient.getProductApi().deleteProduct(bid), this, new ApiCallback() {
+        apiClient.execute(apiClient.getProductService().deleteProduct(bid), this, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 super.onSuccess(response);
@@ -98,7 +98,7 @@ public class ActiveAdsPresenter extends BasePresenter {
     }
 
     void markAsSold(Product product, String soldVia) {
-        apiClient.request(apiClient.getProductApi().markAsSold(product.getBid(), soldVia, false), this, new ApiCallback() {
+        apiClient.execute(apiClient.getProductService().markAsSold(product.getBid(), soldVia, false), this, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 super.onSuccess(response);
@@ -171,7 +171,7 @@ public class ActiveAdsPresenter extends BasePresenter {
     }
 
     void loadPage(boolean grid, boolean isClean, int page, int count) {
-        Subscription subscription = apiClient.request(apiClient.getSellingApi()
+        Subscription subscription = apiClient.execute(apiClient.getSearchService()
                 .getSellingProducts(filter, true, null, null, page, count), this, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -180,7 +180,7 @@ public class ActiveAdsPresenter extends BasePresenter {
                 subscriptions.add(Observable.timer(300, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(() -> {
+                        .doOnCompleted(() -> {
                             SellingResponse sellingResponse = (SellingResponse) response;
                             loadItems(sellingResponse.getContent(), isClean, grid);
                         })

@@ -128,11 +128,11 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
         // setupViews.
         super.onActivityCreated(savedInstanceState);
         setLoadingView(loadingView);
-        navigation.init();
+        navigation.removeNoConnectionView();
         presenter = new ActiveAdsPresenter(this);
         titleEmptyTextView.setText(R.string.no_active_ads);
         iconImageEmpty.setImageResource(R.drawable.empty_selling_activ);
-        registerActionReceiver(broadcastReceiver);
+        registerReceiver(broadcastReceiver);
         setupViews();
         startTimer();
     }
@@ -280,7 +280,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
                 Product product = presenter.getProduct(position);
                 if (product != null)
                     if (getParentFragment() != null)
-                        ((h_2) getParentFragment()).a((ISupportFragment) FragmentProductInsights.newInstance(product.getBid()));
+                        ((SupportFragment) getParentFragment()).start((ISupportFragment) FragmentProductInsights.newInstance(product.getBid()));
             }
 
             @Override
@@ -295,7 +295,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
                 super.onAddAdClick();
                 // Order: the access check runs first, then the location permission request, and
                 // only then the photo chooser.
-                checkAccess(FragmentPhotoChooserTabHost.class, true, this::requestLocationAndOpenChooser);
+                popBackStackTo(FragmentPhotoChooserTabHost.class, true, this::requestLocationAndOpenChooser);
             }
 
             private void onGhostOk() {
@@ -320,7 +320,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
                 @Override
                 public void onViewStatistics() {
                     if (getParentFragment() != null) {
-                        ((h_2) getParentFragment()).a((ISupportFragment) FragmentProductInsights.newInstance(product.getBid()));
+                        ((SupportFragment) getParentFragment()).start((ISupportFragment) FragmentProductInsights.newInstance(product.getBid()));
                     }
                 }
 
@@ -351,7 +351,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
         if (SessionManager.getInstance().getUser().isStoreTrialAvailable()) {
             AppNavigator.getInstance().openStoreTrial(_mActivity);
         } else {
-            getHostFragment().a((ISupportFragment) FragmentSelectStorePlan.newInstance());
+            getHostFragment().start((ISupportFragment) FragmentSelectStorePlan.newInstance());
         }
     }
 
@@ -400,7 +400,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
 
     @Override
     public void onDestroyView() {
-        // Both checks let teardown run even when d() never created the presenter or the timer.
+        // Both checks let teardown run even when onActivityCreated never created the presenter or the timer.
         super.onDestroyView();
         if (presenter != null) {
             presenter.unsubscribeAll();
@@ -430,7 +430,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
                 recyclerView.addItemDecoration(spacingDecoration);
             else
                 recyclerView.removeItemDecoration(spacingDecoration);
-            adapter.a(0, items.size());
+            adapter.refreshRange(0, items.size());
         }
     }
 
@@ -439,7 +439,7 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
         if (isAdded()) {
             // On a clean load the adapter is cleared before the new page is added.
             if (isClean) {
-                adapter.d();
+                adapter.clearItems();
             }
             paginator.addItems(presenter.getItems(), items, totalElements, isClean);
             paginator.setLoading(false);
@@ -458,21 +458,21 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
     public void showEmpty() {
         if (isAdded()) {
             paginator.setLoading(false);
-            adapter.c();
+            adapter.refreshItems();
         }
     }
 
     @Override
     public void onItemRemoved(int index) {
         if (isAdded())
-            adapter.e(index);
+            adapter.notifyItemRemoved(index);
     }
 
 
     @Override
     public void onItemUpdated(int index) {
         if (isAdded())
-            adapter.c(index);
+            adapter.notifyItemChanged(index);
     }
 
     @OnClick(R.id.addOffer)

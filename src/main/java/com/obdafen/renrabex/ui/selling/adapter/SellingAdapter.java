@@ -156,8 +156,8 @@ public class SellingAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Banner, list placeholder, limit-ads and list-mode product rows (1, 3, 5) return
-     * layoutManager.b(). Grid cells, the grid placeholder and type 0 take exactly one span.
+     * Banner, list placeholder, limit-ads and list-mode product rows (1, 3, 5) take the whole row
+     * (the span count). Grid cells, the grid placeholder and type 0 take exactly one span.
      */
     public void applySpanLookup(final GridLayoutManager layoutManager) {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -172,7 +172,7 @@ public class SellingAdapter extends BaseRecyclerAdapter {
                         case 9:
                         case 8:
                         case 10:
-                            return layoutManager.b();
+                            return layoutManager.getSpanCount();
 
                         default: {
 
@@ -182,7 +182,7 @@ public class SellingAdapter extends BaseRecyclerAdapter {
                                 case 1:
                                 case 3:
                                 case 5:
-                                    return layoutManager.b();
+                                    return layoutManager.getSpanCount();
                                 default: {
                                     return 1;
                                 }
@@ -191,7 +191,7 @@ public class SellingAdapter extends BaseRecyclerAdapter {
                         }
                     }
                 } catch (Exception e) {
-                    return layoutManager.b();
+                    return layoutManager.getSpanCount();
 
                 }
             }
@@ -220,7 +220,7 @@ public class SellingAdapter extends BaseRecyclerAdapter {
     public void refreshActiveSellingViews(RecyclerView recyclerView) {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof ActiveSellingItem) {
-                RecyclerView.ViewHolder holder = recyclerView.d(i);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                 if (holder != null) {
                     if (holder instanceof ViewHolderActiveSellingGrid) {
                         ((ViewHolderActiveSellingGrid) holder).refreshBoostCountdown();

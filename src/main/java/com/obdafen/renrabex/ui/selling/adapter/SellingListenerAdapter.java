@@ -51,19 +51,27 @@ public class SellingListenerAdapter implements SellingListener {
      * Ghost-mode and flag callbacks are not part of SellingListener, so the grid holder casts its
      * listener to this class.
      */
-    public void onGhostButtonClick() {
+    public void onBecomeStoreClick() {
 
     }
 
-    public void onGhostProductClick(Product product) {
+    public void onGhostClick(Product product) {
 
     }
 
-    public void onFlagBoostTapped() {
+    public void onBoostCountClick(Product product) {
 
     }
 
     public void onFlagInfoTapped() {
+
+    }
+
+    public void onDismissItem(String tag) {
+
+    }
+
+    public void onAddAdClick() {
 
     }
 }

@@ -121,7 +121,7 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
 
     private boolean isSellingTabSelected() {
         // Falls back to false when getParentFragment() returns null.
-        return getParentFragment() != null ? ((FragmentSellingTabHost) getParentFragment()).refreshPlans() : false;
+        return getParentFragment() != null ? ((FragmentSellingTabHost) getParentFragment()).isGridMode() : false;
     }
 
     /**
@@ -138,7 +138,7 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
 
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        recyclerView.a(itemAdapter);
+        recyclerView.addItemDecoration(itemAdapter);
 
         sellingAdapter.applySpanLookup(mLayoutManager);
 
@@ -170,7 +170,7 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
 
                 if (filteredProducts != null) {
                     // Assumes the product has at least one image URL.
-                    AppNavigator.getInstance().openProductProfile(context, filteredProducts.getBid(), filteredProducts.getImageURLs().get(0), false);
+                    AppNavigator.getInstance().openProductProfile(_mActivity, filteredProducts.getBid(), filteredProducts.getImageURLs().get(0), false);
                 }
             }
 
@@ -199,11 +199,11 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
         // Views are touched only when isAdded() holds.
         if (isAdded()) {
             if (isSellingTabSelected()) {
-                recyclerView.a(itemAdapter);
+                recyclerView.addItemDecoration(itemAdapter);
             } else {
-                recyclerView.b(itemAdapter);
+                recyclerView.removeItemDecoration(itemAdapter);
             }
-            sellingAdapter.a(0, items.size());
+            sellingAdapter.refreshRange(0, items.size());
         }
     }
 
@@ -241,7 +241,7 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
     public void clearItems() {
         if (!isAdded()) return;
         pagingHelper.setLoading(false);
-        sellingAdapter.c();
+        sellingAdapter.refreshItems();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
     @Override
     public void initLoadingView(int position) {
         if (!isAdded()) return;
-        sellingAdapter.e(position);
+        sellingAdapter.notifyItemRemoved(position);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
         titleEmptyTextView.setText(R.string.no_refused_ads);
         iconImageEmpty.setImageResource(R.drawable.empty_selling_refused);
         presenter = new RefusedPresenter(this);
-        registerActionCallback(filterReceiver);
+        registerReceiver(filterReceiver);
         setupRecyclerView();
 
     }

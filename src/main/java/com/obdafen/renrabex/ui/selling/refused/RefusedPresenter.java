@@ -17,8 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.c_2;
-import rx.j;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -76,7 +77,7 @@ public class RefusedPresenter extends BasePresenter {
         if (position >= items.size()) return;
 
         RefusedSellingItem refusedSellingItem = (RefusedSellingItem) items.get(position);
-        apiClient.request(apiClient.getAdsService().deleteAd(refusedSellingItem.getProduct().getBid()),
+        apiClient.execute(apiClient.getProductService().deleteProduct(refusedSellingItem.getProduct().getBid()),
                 this,
                 new ApiCallback() {
                     @Override
@@ -112,7 +113,7 @@ public class RefusedPresenter extends BasePresenter {
      * pageToGet and size come from the view's paging helper.
      */
     void loadProducts(final boolean clearItems, final boolean gridMode, int pageToGet, int size) {
-        j subscription = apiClient.request(apiClient.getSellingService().getSellingAds(filter,
+        Subscription subscription = apiClient.execute(apiClient.getSearchService().getSellingProducts(filter,
                 null,
                 null,
                 true,
@@ -129,17 +130,17 @@ public class RefusedPresenter extends BasePresenter {
                     public void onSuccess(final Object dto) {
                         super.onSuccess(dto);
                         // Hand the response over on the main thread after a short delay
-                        RefusedPresenter.this.subscriptions.a(
-                                c_2.b(300, TimeUnit.MILLISECONDS)
-                                        .b(Schedulers.io())
-                                        .a(rx.a.b.a_2.a())
-                                        .a(() -> handleResponse(dto, clearItems, gridMode))
-                                        .d()
+                        RefusedPresenter.this.subscriptions.add(
+                                Observable.timer(300, TimeUnit.MILLISECONDS)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .doOnCompleted(() -> handleResponse(dto, clearItems, gridMode))
+                                        .subscribe()
                         );
                     }
                 });
         // The request is tracked in subscriptions together with the delayed hand-off.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 

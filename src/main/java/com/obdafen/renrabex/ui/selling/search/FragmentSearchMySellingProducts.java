@@ -44,7 +44,7 @@ public class FragmentSearchMySellingProducts extends BaseFragment implements Sea
                         // The keyword filter is sent as FILTER_SELLING before the screen closes,
                         // so closing never drops the search.
                         broadcast(AppConstants.FILTER_SELLING, filter, FragmentSearchMySellingProducts.class.getName());
-                        closeScreen();
+                        goBack();
                     }
                     return true;
                 default:
@@ -82,14 +82,14 @@ public class FragmentSearchMySellingProducts extends BaseFragment implements Sea
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupListeners();
     }
 
     /**
-     * Runs from onCreate and dereferences editText, so the bindings must already be in place at
-     * that point.
+     * Runs once the view exists and dereferences editText, so the bindings must already be in
+     * place at that point.
      */
     private void setupListeners() {
         editText.setOnKeyListener((v, keyCode, event) -> handleKeyEvent(v, keyCode, event));
@@ -107,7 +107,7 @@ public class FragmentSearchMySellingProducts extends BaseFragment implements Sea
     @OnClick
     void cancelClick() {
         hideKeyboard();
-        closeScreen();
+        goBack();
 
     }
 }

@@ -84,18 +84,18 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
     private void showItemMenu(View anchor, final int position) {
         new AdOptionsDialog(context, anchor, new AdOptionsDialog.AdOptionsListener() {
             @Override
-            public void onDeleteItem() {
+            public void onReactivate() {
                 presenter.deleteItem(position);
             }
 
             @Override
-            public void onDeleteRequested() {
+            public void onDelete() {
                 confirmDelete(position);
             }
 
             @Override
-            public void onShowInsights() {
-                AppNavigator.getInstance().openProductInsights(context, presenter.getProduct(position).getBid());
+            public void onInsights() {
+                AppNavigator.getInstance().openProductInsights(_mActivity, presenter.getProduct(position).getBid());
             }
         }).show();
     }
@@ -129,7 +129,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
      * FragmentSellingTabHost and is false when there is no parent.
      */
     private boolean isSellingTabSelected() {
-        return getParentFragment() != null ? ((FragmentSellingTabHost)getParentFragment()).refreshPlans() : false;
+        return getParentFragment() != null ? ((FragmentSellingTabHost)getParentFragment()).isGridMode() : false;
     }
 
     @Override
@@ -164,7 +164,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
         sellingAdapter = new SellingAdapter(getActivity(), presenter.getItems());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        recyclerView.a(dataAdapter);
+        recyclerView.addItemDecoration(dataAdapter);
         sellingAdapter.applySpanLookup(layoutManager);
         recyclerHelper.init(context, recyclerView, sellingAdapter);
         recyclerHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
@@ -193,7 +193,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
                 Product product = presenter.getProduct(position);
                 if (product != null) {
                     // Expects the product to have at least one image URL.
-                    AppNavigator.getInstance().openProductProfile(context, product.getBid(), (String) product.getImageURLs().get(0), true);
+                    AppNavigator.getInstance().openProductProfile(_mActivity, product.getBid(), (String) product.getImageURLs().get(0), true);
                 }
             }
 
@@ -226,7 +226,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
         super.onViewCreated(savedInstanceState);
-        navigation.setup();
+        navigation.removeNoConnectionView();
         titleEmptyTextView.setText(R.string.no_sold_ads);
         iconImageEmpty.setImageResource(R.drawable.empty_selling_sold);
         presenter = new SoldPresenter(this);
@@ -249,7 +249,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
     public void showProductDetails(Product product) {
         // Called by the presenter after a successful delete. It broadcasts PRODUCT_DELETED with
         // the removed product.
-        if (isAttached()) {
+        if (isActive()) {
             broadcast(AppConstants.PRODUCT_DELETED, product, FragmentSold.class.getName());
         }
     }
@@ -258,13 +258,13 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
     public void showItems(List<Item> items) {
         // View callbacks arrive asynchronously, so views are touched only while the fragment is
         // attached.
-        if (isAttached()) {
+        if (isActive()) {
             // The spacing decoration is only applied in grid mode
             if (isSellingTabSelected()) {
-                recyclerView.a(dataAdapter);
+                recyclerView.addItemDecoration(dataAdapter);
             }
             else {
-                recyclerView.b(dataAdapter);
+                recyclerView.removeItemDecoration(dataAdapter);
             }
             // Refreshes the whole range so every row rebinds in the new mode.
             sellingAdapter.refreshRange(0, items.size());
@@ -274,7 +274,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
 
     @Override
     public void showPage(List<Item> items, int total, boolean paginationEnabled) {
-        if (isAttached()) {
+        if (isActive()) {
             // The helper receives both the full list and the new page. Pagination is switched off
             // after each delivered page.
             recyclerHelper.addItems(presenter.getItems(), items, total, paginationEnabled);
@@ -284,7 +284,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
 
     @Override
     public void showReactivatedMessage() {
-        if (isAttached()) {
+        if (isActive()) {
             new DialogInfo(context, getString(R.string.succesful_reactivated_product), new DialogCallback() {
                 @Override
                 public void onDismiss() {
@@ -298,14 +298,14 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
     public void refreshData() {
         // Reloads only after the fragment is initialized, so an early filter change does not
         // trigger a load.
-        if (isAttached() && initialized) {
+        if (isActive() && initialized) {
             reloadItems(null, true);
         }
     }
 
     @Override
     public void stopLoading() {
-        if (isAttached()) {
+        if (isActive()) {
             recyclerHelper.setPaginationEnabled(false);
             sellingAdapter.refreshItems();
         }
@@ -313,7 +313,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
 
     @Override
     public void initLoadingView(int position) {
-        if (isAttached()) {
+        if (isActive()) {
             // Follows addProduct, which has just inserted the product at index 0.
             sellingAdapter.notifyItemInserted(position);
         }
@@ -321,7 +321,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
 
     @Override
     public void notifyItemRemoved(int position) {
-        if (isAttached()) {
+        if (isActive()) {
             // The presenter has already removed the item from its list before this call.
             sellingAdapter.notifyItemRemoved(position);
         }

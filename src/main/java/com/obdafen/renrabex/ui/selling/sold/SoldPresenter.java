@@ -18,8 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.c_2;
-import rx.j;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class SoldPresenter extends BasePresenter {
@@ -73,7 +74,7 @@ public class SoldPresenter extends BasePresenter {
      */
     void deleteItem(int position) {
         SoldSellingItem item = (SoldSellingItem) items.get(position);
-        subscriptions.a(apiClient.request(apiClient.productApi().reactivate(item.getProduct().getBid()), this,
+        subscriptions.add(apiClient.execute(apiClient.getProductService().reactivateProduct(item.getProduct().getBid()), this,
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {
@@ -127,7 +128,7 @@ public class SoldPresenter extends BasePresenter {
      * bool is the refresh flag, and it is handed to showPage as paginationEnabled.
      */
     void loadProducts(boolean bool, boolean isGridMode, int page, int limit) {
-        j subscription = apiClient.request(apiClient.sellingApi().getSellingProducts(filter, null, true, null, page, limit), this,
+        Subscription subscription = apiClient.execute(apiClient.getSearchService().getSellingProducts(filter, null, true, null, page, limit), this,
                 new ApiCallback() {
                     private void handleResponse(Object response, final boolean paginationEnabled, final boolean isGridMode) {
                         SellingResponse sellingResponse = (SellingResponse) response;
@@ -138,20 +139,20 @@ public class SoldPresenter extends BasePresenter {
                     public void onSuccess(Object response) {
                         super.onSuccess(response);
                         // Deliver the page on the main thread after a short delay
-                        subscriptions.a(c_2.b(300, TimeUnit.MILLISECONDS).b(Schedulers.io()).a(rx.a.b.a_2.a())
-                                .a(() -> handleResponse(response, bool, isGridMode)).d());
+                        subscriptions.add(Observable.timer(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .doOnCompleted(() -> handleResponse(response, bool, isGridMode)).subscribe());
 
                     }
                 });
         // The request subscription is also tracked, alongside the delayed delivery.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     void unpublishItem(final int position) {
         // A position outside the list does nothing and sends no request.
         if (position >= 0 && position < items.size()) {
             SoldSellingItem item = (SoldSellingItem) items.get(position);
-            apiClient.request(apiClient.productApi().delete(item.getProduct().getBid()), this,
+            apiClient.execute(apiClient.getProductService().deleteProduct(item.getProduct().getBid()), this,
                     new ApiCallback() {
                         @Override
                         public void onSuccess(Object response) {

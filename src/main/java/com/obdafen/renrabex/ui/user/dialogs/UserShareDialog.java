@@ -1,6 +1,6 @@
 package com.obdafen.renrabex.ui.user.dialogs;
 
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.obdafen.renrabex.app.ApplicationController;
 import com.obdafen.renrabex.models.User;
@@ -14,7 +14,7 @@ import ma.renrabex.R;
  * gives "<baseUrl>/MA/seller/42".
  */
 public class UserShareDialog extends DialogCustomShare {
-    public UserShareDialog(j activity,User user) {
+    public UserShareDialog(FragmentActivity activity,User user) {
         super(activity);
 
         String title;
@@ -75,6 +75,6 @@ public class UserShareDialog extends DialogCustomShare {
         }
 
 
-        setShareData(activity,title, description,textBody,deepLinkUri,NameUsername,null,imageUrl,showEmail,shareUserProfile);
+        setShareContent(activity,title, description,textBody,deepLinkUri,NameUsername,null,imageUrl,showEmail,shareUserProfile);
     }
 }

@@ -17,6 +17,8 @@ import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.quick_replies.adapter.items.QuickReplyItem;
 import com.obdafen.renrabex.ui.quick_replies.adapter.QuickReplyItemListener;
 
+import ma.renrabex.R;
+
 public class ViewHolderQuickReply extends GenericViewHolder implements ItemTouchViewHolder {
 
     @BindView(R.id.buttonMoveView)

@@ -100,7 +100,7 @@ public class ViewHolderActiveSellingGrid extends GenericViewHolder {
                     listener.onInsightsClick(getLayoutPosition());
                 }
             } else if (productStatus == AdStatus.GHOST_MODE) {
-                listener.onGhostButtonClick();
+                listener.onBecomeStoreClick();
             }
         }
 
@@ -202,7 +202,7 @@ public class ViewHolderActiveSellingGrid extends GenericViewHolder {
             @Override
             public void onBoostClick() {
                 if (listener != null)
-                    listener.onFlagBoostTapped();
+                    listener.onBoostCountClick(product);
             }
 
             @Override
@@ -263,7 +263,7 @@ public class ViewHolderActiveSellingGrid extends GenericViewHolder {
     @OnClick
     void whatIsGhostBtnClick(View view) {
         if (listener != null) {
-            listener.onGhostProductClick(product);
+            listener.onGhostClick(product);
         }
     }
 }

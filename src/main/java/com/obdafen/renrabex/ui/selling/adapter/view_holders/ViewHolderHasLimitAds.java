@@ -35,7 +35,7 @@ public class ViewHolderHasLimitAds extends GenericViewHolder {
 	void buttonClick() {
 		// listener is set only in setDataOnView, so clicks before the first bind are ignored.
 		if (listener != null) {
-			listener.onOpenStoreClick();
+			listener.onBecomeStoreClick();
 		}
 	}
 
@@ -60,11 +60,11 @@ public class ViewHolderHasLimitAds extends GenericViewHolder {
 
 		// Requires a current user in SessionManager. The button offers a free trial while one is
 		// still available.
-		titleBtnTextView.setText(SessionManager.getInstance().getCurrentUser().isStoreTrialAvailable() ?
+		titleBtnTextView.setText(SessionManager.getInstance().getUser().isStoreTrialAvailable() ?
 				R.string.essayez_gratuitement_ : R.string.open_store_);
 
 		// the online limit shown differs for cars and for other articles
-		if (item.isCars()) {
+		if (item.isVisible()) {
 			// The limits are fixed here and substituted into the format string: 5 for cars and 15
 			// for other articles.
 			topTitleTextView.setText(String.format(context.getString(R.string.vous_avez_atteint_la_limite_des_cars_en_ligne), 5));

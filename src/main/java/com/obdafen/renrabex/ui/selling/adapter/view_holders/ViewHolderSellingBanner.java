@@ -38,7 +38,7 @@ public class ViewHolderSellingBanner extends GenericViewHolder {
 	@OnClick(R.id.view)
 	void addClick() {
 		if (listener != null) {
-			listener.onAddClick();
+			listener.onAddAdClick();
 		}
 	}
 
@@ -54,7 +54,7 @@ public class ViewHolderSellingBanner extends GenericViewHolder {
 
 		// Needs a current user with a location. Their city fills the placeholder of the format
 		// string.
-		titleTextView.setText(String.format(context.getString(R.string.sellers_in_region_makes_money), SessionManager.getInstance().getCurrentUser().getLocation().getCity()));
+		titleTextView.setText(String.format(context.getString(R.string.sellers_in_region_makes_money), SessionManager.getInstance().getUser().getLocation().getCity()));
 
 	}
 }

@@ -75,18 +75,18 @@ public class ViewHolderSellingRefused extends GenericViewHolder {
 		listener = (SellingListener) getListener();
 		product = sellingItem.getProduct();
 
-		price.setText(FormatUtils.formatPrice(product.getCurrency(), product.getPrice()
+		price.setText(FormatUtils.formatPriceLabel(product.getCurrency(), product.getPrice()
 				, product.isPlaceCurrencyBefore()));
 		titleProd.setText(product.getTitle());
 		titleError.setText(product.getRefuseReason());
-		postedDateTextView.setText(FormatUtils.formatDate(context, product.getLastModifiedDate()));
+		postedDateTextView.setText(FormatUtils.formatRelativeDate(context, product.getLastModifiedDate()));
 		viewsCountTextView.setText(String.valueOf(product.getViews()));
 		likesCountTextView.setText(String.valueOf(product.getLikes()));
 		// get(0) requires the product to have at least one image URL; an empty list throws here.
 		// place_holder is passed along as the placeholder resource.
 		ImageLoader.getInstance()
-				.load(context,
-						ImageUrls.withSize(product.getImageURLs().get(0), ImageSize.medium),
+				.loadWithPlaceholder(context,
+						ImageUrls.buildImageUrl(product.getImageURLs().get(0), ImageSize.medium),
 						imgProd, R.drawable.place_holder);
 	}
 }

@@ -65,16 +65,16 @@ public class ViewHolderSellingRefusedGrid extends GenericViewHolder {
 		listener = (SellingListener) getListener();
 		// Only the height is set from the cell width; the width comes from the layout.
 		imgProd.getLayoutParams().height = sellingItem.getWidthCell();
-		price.setText(FormatUtils.formatPrice(sellingItem.getProduct().getCurrency(), sellingItem.getProduct().getPrice()
+		price.setText(FormatUtils.formatPriceLabel(sellingItem.getProduct().getCurrency(), sellingItem.getProduct().getPrice()
 				,  sellingItem.getProduct().isPlaceCurrencyBefore()));
 		titleProd.setText(sellingItem.getProduct().getTitle());
 		titleError.setText(sellingItem.getProduct().getRefuseReason());
 
 		// Needs at least one image URL, because get(0) throws on an empty list. The image loads
 		// rounded, with 11 passed as the corner value.
-		ImageLoader.getInstance().loadRounded(
+		ImageLoader.getInstance().loadTransformed(
 				context,
-				ImageUrls.withSize(sellingItem.getProduct().getImageURLs().get(0), ImageSize.medium),
+				ImageUrls.buildImageUrl(sellingItem.getProduct().getImageURLs().get(0), ImageSize.medium),
 				imgProd, 11, R.drawable.place_holder);
 	}
 }

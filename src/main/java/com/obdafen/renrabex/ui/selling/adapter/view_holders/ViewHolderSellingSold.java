@@ -80,7 +80,7 @@ public class ViewHolderSellingSold extends GenericViewHolder {
 
         if (product.getProductStatus() == AdStatus.SOLD) {
             if (listener != null) {
-                listener.onButtonClick(getLayoutPosition());
+                listener.onDeleteClick(getLayoutPosition());
             }
         }
     }

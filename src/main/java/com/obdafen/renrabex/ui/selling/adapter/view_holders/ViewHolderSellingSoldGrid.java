@@ -66,7 +66,7 @@ public class ViewHolderSellingSoldGrid extends GenericViewHolder {
         // Only SOLD products pass the tap on. The product field is set in setDataOnView.
         if (product.getProductStatus() == AdStatus.SOLD) {
             if (listener != null) {
-                listener.onButtonClick(getLayoutPosition());
+                listener.onDeleteClick(getLayoutPosition());
             }
         }
     }

@@ -9,6 +9,8 @@ import butterknife.BindView;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.user.adapter.items.SectionItem;
 
+import ma.renrabex.R;
+
 /**
  * Header holder. The generated binding fills textView from R.id.textMoreItems.
  */
