@@ -22,6 +22,9 @@ public abstract class BaseFragment extends CoreFragment implements ViewContract,
     public static final int STATE_LOADING = 0;
     public static final int STATE_CONTENT = 1;
 
+    /** Set once the screen was first seen and its first data load started (onLazyInitView). */
+    protected boolean initialized;
+
     /** Where requests show that they run: null for nowhere, a SwipeRefreshLayout, or the overlay. */
     private View requestLoadingView;
     private int runningRequests;
@@ -35,6 +38,7 @@ public abstract class BaseFragment extends CoreFragment implements ViewContract,
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         onDataReload();
+        initialized = true;
     }
 
     @Override
