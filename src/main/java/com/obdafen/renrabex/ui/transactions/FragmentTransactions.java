@@ -92,7 +92,7 @@ public class FragmentTransactions extends BaseFragment implements TransactionLis
         // getTransaction returns null for a position outside the list; such clicks are ignored.
         Transaction transaction = presenter.getTransaction(position);
         if(transaction != null)
-        AppNavigator.getInstance().openTransactionDetail(context, transaction.getId());
+        AppNavigator.getInstance().openTransactionDetail(activity, transaction.getId());
       }
     });
 
