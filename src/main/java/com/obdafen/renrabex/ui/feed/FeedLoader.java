@@ -46,8 +46,8 @@ public class FeedLoader {
      * page and size are passed to the home feed request unchanged. isRefresh is only passed back
      * to onProducts so the view can tell a reload from an appended page.
      */
-    Subscription loadFeed(Filter filter, final int size, final int page, final boolean isRefresh, final FeedCallback callback) {
-        return api.request(api.getFeedService().getHomeFeed(filter, size, page), callback, new ApiCallback() {
+    Subscription loadFeed(Filter filter, final int page, final int size, final boolean isRefresh, final FeedCallback callback) {
+        return api.execute(api.getSearchService().getFeedProducts(filter, page, size), callback, new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
@@ -90,7 +90,7 @@ public class FeedLoader {
     Subscription createSearchAlert(Filter filter, final FeedCallback callback) {
         // Requires a logged-in user. The current user's id is read when this method runs, not when
         // the response arrives.
-        return api.request(api.getSearchAlertService().createSearchAlert(SessionManager.getInstance().getCurrentUser().getId(), filter), callback, new ApiCallback() {
+        return api.execute(api.getSearchAlertService().createAlert(SessionManager.getInstance().getUser().getId(), filter), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
@@ -103,7 +103,7 @@ public class FeedLoader {
     }
 
     Subscription loadCountryInfo(final Location location, final FeedCallback callback) {
-        return api.request(api.getUserService().getCountryInfo(location.getCountryCode()), callback, new ApiCallback() {
+        return api.execute(api.getUserService().getCurrencyByCountryCode(location.getCountryCode()), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
@@ -118,7 +118,7 @@ public class FeedLoader {
     }
 
     Subscription saveUser(User user, final FeedCallback callback) {
-        return api.request(api.getUserService().updateUser(user), callback, new ApiCallback() {
+        return api.execute(api.getUserService().updateProfile(user), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
@@ -133,7 +133,7 @@ public class FeedLoader {
     Subscription loadCategories(final FeedCallback callback) {
         // This is the only call that uses cached request flags. The response is cast without a
         // check to a list of categories.
-        return api.requestWithFlags(api.getCategoryService().getCategories(), callback, new ApiCallback() {
+        return api.execute(api.getCategoryService().getCategories(), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);

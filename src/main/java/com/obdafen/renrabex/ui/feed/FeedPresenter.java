@@ -16,7 +16,6 @@ import com.obdafen.renrabex.models.User;
 import com.obdafen.renrabex.models.Vas;
 import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.storage.LocalDataStore;
-import com.obdafen.renrabex.ui.common.adapter.ads.BannerAdItem;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
 import com.obdafen.renrabex.ui.common.mvp.BasePresenter;
 import com.obdafen.renrabex.ui.common.mvp.ViewContract;
@@ -30,6 +29,8 @@ import com.obdafen.renrabex.ui.feed.adapter.items.ProductPlaceholderItem;
 import com.obdafen.renrabex.utils.DebugLog;
 import com.obdafen.renrabex.utils.location.LocationHelper;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -214,9 +215,9 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 
 	private void loadAndShow(List<Product> products, boolean initial) {
 
-		Observable.a((Subscriber<? super List<Item>> subscriber) -> buildItems(products, initial, subscriber)).b(Schedulers.io())
-		          .a(AndroidSchedulers.mainThread())
-		          .b(new Subscriber<List<Item>>() {
+		Observable.create((Subscriber<? super List<Item>> subscriber) -> buildItems(products, initial, subscriber)).subscribeOn(Schedulers.io())
+		          .observeOn(AndroidSchedulers.mainThread())
+		          .subscribe(new Subscriber<List<Item>>() {
 			          @Override
 			          public void onCompleted() {
 
@@ -250,13 +251,13 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 			// FIRST_AD_LIMIT applies until any banner exists, and DEFAULT_LIMIT after that.
 			int adCount = 0;
 			for (int j = 0; j < this.items.size(); j++) {
-				if (this.items.get(j) instanceof BannerAdItem) {
+				if (this.items.get(j) instanceof com.obdafen.renrabex.ui.common.adapter.items.AdItem) {
 					adCount++;
 				}
 			}
 
 			for (int j = 0; j < items.size(); j++) {
-				if (items.get(j) instanceof BannerAdItem) {
+				if (items.get(j) instanceof com.obdafen.renrabex.ui.common.adapter.items.AdItem) {
 					adCount++;
 				}
 			}
@@ -268,7 +269,7 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 			// itemsSincedAd carries over between pages and is reset only here or on an initial
 			// build, so banner spacing continues across load-more pages.
 			if (itemsSincedAd >= threshold) {
-				BannerAdItem adItem = new BannerAdItem();
+				com.obdafen.renrabex.ui.common.adapter.items.AdItem adItem = new com.obdafen.renrabex.ui.common.adapter.items.AdItem();
 
 
 				// Pooled ads are used oldest first. With none pooled, the banner stays empty until
@@ -316,8 +317,8 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 					pendingAds.add(adView);
 
 					for (int i = 0; i < items.size(); i++) {
-						if (items.get(i) instanceof BannerAdItem) {
-							BannerAdItem adItem = (BannerAdItem) items.get(i);
+						if (items.get(i) instanceof com.obdafen.renrabex.ui.common.adapter.items.AdItem) {
+							com.obdafen.renrabex.ui.common.adapter.items.AdItem adItem = (com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i);
 							if (adItem.getAdView() == null) {
 								try {
 
@@ -345,17 +346,17 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 	}
 
 	private void showLoginIfNeeded() {
-		// Login is requested when shouldShowInterstitialAd is false.
+		// shouldShowInterstitialAd is false once a day: the fullscreen ad's turn.
 		if (!LocalDataStore.getInstance().shouldShowInterstitialAd()) {
-			view.requestLogin();
+			view.loadFullscreenAd();
 		}
 	}
 
 	private void destroyAds() {
 		for (int i = 0; i < items.size(); i++) {
 			// Only banners with an attached view are touched.
-			if (items.get(i) instanceof BannerAdItem && ((BannerAdItem) items.get(i)).getAdView() != null) {
-				((BannerAdItem) items.get(i)).getAdView().a();
+			if (items.get(i) instanceof com.obdafen.renrabex.ui.common.adapter.items.AdItem && ((com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i)).getAdView() != null) {
+				((com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i)).getAdView().destroy();
 			}
 		}
 	}
@@ -367,15 +368,15 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 	}
 
 	@Override
-	public void onError() {
+	public void onError2() {
 		view.showNoNetwork();
 	}
 
 	void load(int offset, int limit, boolean initial) {
-		// The previous feed subscription is passed to subscriptions.b before the new one replaces
+		// The previous feed subscription is passed to subscriptions.remove before the new one replaces
 		// it.
 		if (subscription != null)
-			subscriptions.b(subscription);
+			subscriptions.remove(subscription);
 
 		// The location falls back to the session user's, for example after resetLocation cleared
 		// it.
@@ -384,7 +385,7 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 		}
 
 		subscription = loader.loadFeed(filter, offset, limit, initial, this);
-		subscriptions.a(subscription);
+		subscriptions.add(subscription);
 		requestAds(initial);
 		showLoginIfNeeded();
 	}
@@ -403,9 +404,9 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 		if (SessionManager.getInstance().isLoggedIn()) {
 			User user = new User();
 			user.setLocation(location);
-			subscriptions.a(loader.saveUser(user, this));
+			subscriptions.add(loader.saveUser(user, this));
 		} else {
-			subscriptions.a(loader.loadCountryInfo(location, this));
+			subscriptions.add(loader.loadCountryInfo(location, this));
 		}
 
 	}
@@ -464,10 +465,10 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 
 	@Override
 	public void onProducts(List<Product> products, boolean initial) {
-		subscriptions.a(Observable.b(300L, TimeUnit.MILLISECONDS).b(Schedulers.io())
-		                          .a(AndroidSchedulers.mainThread())
-		                          .a(() -> showProducts(products, initial))
-		                          .d());
+		subscriptions.add(Observable.timer(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+		                          .observeOn(AndroidSchedulers.mainThread())
+		                          .doOnCompleted(() -> showProducts(products, initial))
+		                          .subscribe());
 	}
 
 	void setLoadMoreEnabled(boolean enabled) {
@@ -563,7 +564,7 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 		// otherwise a fetch starts. showLocationGranted is reached only when the user already had
 		// a location.
 		if (!SessionManager.getInstance().getUser().hasLocation()) {
-			if (!com.yanzhenjie.permission.b_2.a(view.getViewContext(), com.yanzhenjie.permission.d_2.a_2.d)) {
+			if (!AndPermission.hasPermissions(view.getViewContext(), Permission.Group.LOCATION)) {
 				DebugLog.log("PERMISSION LOCATION", "NOT");
 				helper.requestPermission(view.getViewContext());
 				return;
@@ -587,7 +588,7 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 	}
 
 	void loadCategories() {
-		subscriptions.a(loader.loadCategories(this));
+		subscriptions.add(loader.loadCategories(this));
 	}
 
 	void updateEmptyView() {
@@ -606,10 +607,10 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 		// With a keyword and one to four items, checkEmptyResults is run later on the main thread.
 		// showLoadMoreHint covers the case of more than four.
 		if (items.size() > 0 && filter.getKeyword() != null && filter.getKeyword().length() > 0 && items.size() <= 4) {
-			subscriptions.a(Observable.b(1000L, TimeUnit.MILLISECONDS).b(Schedulers.io())
-			                          .a(AndroidSchedulers.mainThread())
-			                          .a(() -> checkEmptyResults())
-			                          .d());
+			subscriptions.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+			                          .observeOn(AndroidSchedulers.mainThread())
+			                          .doOnCompleted(() -> checkEmptyResults())
+			                          .subscribe());
 		}
 	}
 
@@ -621,23 +622,23 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 
 	void resumeAds() {
 		for (int i = 0; i < items.size(); i++) {
-			if (items.get(i) instanceof BannerAdItem && ((BannerAdItem) items.get(i)).getAdView() != null) {
-				((BannerAdItem) items.get(i)).getAdView().b();
+			if (items.get(i) instanceof com.obdafen.renrabex.ui.common.adapter.items.AdItem && ((com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i)).getAdView() != null) {
+				((com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i)).getAdView().resume();
 			}
 		}
 	}
 
 	void pauseAds() {
 		for (int i = 0; i < items.size(); i++) {
-			if (items.get(i) instanceof BannerAdItem && ((BannerAdItem) items.get(i)).getAdView() != null) {
-				((BannerAdItem) items.get(i)).getAdView().c();
+			if (items.get(i) instanceof com.obdafen.renrabex.ui.common.adapter.items.AdItem && ((com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i)).getAdView() != null) {
+				((com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i)).getAdView().pause();
 			}
 		}
 	}
 
 	void addAsSearchAlert() {
 		if (SessionManager.getInstance().isLoggedIn()) {
-			subscriptions.a(loader.createSearchAlert(filter, this));
+			subscriptions.add(loader.createSearchAlert(filter, this));
 		} else {
 			view.showLocationDialog();
 		}
@@ -661,7 +662,7 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 
 		void showLocationDialog();
 
-		void requestLogin();
+		void loadFullscreenAd();
 
 		void requestLocationPermission();
 

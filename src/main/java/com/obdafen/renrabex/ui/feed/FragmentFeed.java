@@ -44,7 +44,7 @@ import com.obdafen.renrabex.ui.feed.views.TopCategoriesView;
 import com.obdafen.renrabex.ui.filter.FragmentFilter;
 import com.obdafen.renrabex.ui.filter.FragmentSearch;
 import com.obdafen.renrabex.ui.main.FragmentMainTabHost;
-import com.obdafen.renrabex.utils.Logger;
+import com.obdafen.renrabex.utils.DebugLog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.gson.Gson;
@@ -53,6 +53,7 @@ import java.util.List;
 
 import ma.renrabex.R;
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import me.yokeyword.fragmentation.ExtraTransaction;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -63,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView {
 
-    @BindView(R.id.loading_adview)
+    @BindView(R.id.publisherAdView)
     PublisherAdView adView;
 
     @BindView(R.id.appbar)
@@ -78,19 +79,19 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     @BindView(R.id.expandable_layout)
     ExpandableLayout expandable_layout;
 
-    @BindView(R.id.no_results_location_view)
+    @BindView(R.id.noResultsLocationView)
     View noResultsLocationView;
 
-    @BindView(R.id.no_results_search_alert_view)
+    @BindView(R.id.noResultsSearchAlertView)
     View noResultsSearchAlertView;
 
-    @BindView(R.id.no_results_view)
+    @BindView(R.id.noResultsView)
     View noResultsView;
 
-    @BindView(R.id.no_results_search_view)
+    @BindView(R.id.noResultsSearchView)
     View noResultsSearchView;
 
-    @BindView(R.id.recyclerview_product)
+    @BindView(R.id.recyclerViewProduct)
     RecyclerView recyclerViewProduct;
 
     @BindView(R.id.swipeContainer)
@@ -99,13 +100,13 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     @BindView(R.id.topCategoriesView)
     TopCategoriesView topCategoriesView;
 
-    @BindView(R.id.filter_keywords)
+    @BindView(R.id.filterKeywordsView)
     FilterKeywordsView filterKeywordsView;
 
-    @BindView(R.id.no_location_view)
+    @BindView(R.id.noLocationView)
     View noLocationView;
 
-    @BindView(R.id.invite_user)
+    @BindView(R.id.inviteButton)
     View inviteButton;
 
     @BindView(R.id.gettingLocationView)
@@ -147,12 +148,12 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         // showShimmer true means a full reload: the search alert prompt is re-enabled, the scroll
         // offset goes back to zero, paging is reset, and a new banner ad is requested. false loads
         // the next page and keeps the current items.
-        resetView(swipeContainer);
+        setLoadingView(swipeContainer);
         if (showShimmer) {
-            presenter.setSearchAlertPromptEnabled(true);
+            presenter.setLoadMoreEnabled(true);
             scrollOffset = 0;
             recyclerViewHelper.reset();
-            searchAlertExpandable.c(false);
+            searchAlertExpandable.collapse(false);
             //show shimmer
             showShimmer();
             //banner ad
@@ -162,7 +163,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         noResultsView.setVisibility(View.GONE);
         // Categories are requested only while the view has none, so paging and pull-to-refresh do
         // not fetch them again.
-        if (!topCategoriesView.hasCategories()) {
+        if (!topCategoriesView.isCategoriesLoaded()) {
             presenter.loadCategories();
         }
         // Page and size are read after the reset above, so a full reload asks for the page the
@@ -179,7 +180,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         presenter.setCategory(category);
         // Category tracking runs in the update callback, after the presenter already holds the new
         // category, so the keywords shown match the new filter.
-        topCategoriesView.update((TopCategoriesView.UpdateCallback) () -> trackCategory(category));
+        topCategoriesView.setOnCollapsedListener(() -> trackCategory(category));
     }
 
     private void showFullscreenAd(PublisherAdView adView) {
@@ -194,17 +195,17 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         adView.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
-                super.a();
-                expandable_layout.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                expandable_layout.expand();
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
-                Logger.logValue("ad failed", i);
+                DebugLog.log("ad failed", i);
             }
         });
-        adView.a(adRequestBuilder.buildRequest());
+        adView.loadAd(adRequestBuilder.buildRequest());
     }
 
     /**
@@ -218,7 +219,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         productAdapter.applySpanSizeLookup(gridLayoutManager);
         recyclerViewProduct.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
         recyclerViewProduct.setLayoutManager(gridLayoutManager);
-        recyclerViewProduct.a(new ItemSpacingDecoration(presenter.columnCount, presenter.spacing));
+        recyclerViewProduct.addItemDecoration(new ItemSpacingDecoration(presenter.columnCount, presenter.spacing));
         recyclerViewHelper.init(_mActivity, recyclerViewProduct, productAdapter);
         recyclerViewHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
         recyclerViewHelper.setSwipeRefreshLayout(swipeContainer);
@@ -236,7 +237,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                 super.onRefresh();
                 // The presenter is prepared before the reload that resets paging and shows the
                 // shimmer.
-                presenter.prepareRefresh();
+                presenter.advanceCycle();
                 refreshFeed(swipeContainer, true);
             }
         });
@@ -247,8 +248,8 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
             }
 
             @Override
-            public void onSellClick() {
-                super.onSellClick();
+            public void onAdClick() {
+                super.onAdClick();
                 AppNavigator.getInstance().requireLogin(_mActivity, () -> openPhotoChooserDefault());
             }
 
@@ -261,17 +262,17 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
             }
 
             @Override
-            public void onBoostClick() {
+            public void onFeaturedClick() {
                 // The payment screen takes its type as a string: "boost" here and "feature" below.
                 AppNavigator.getInstance().openPayment(_mActivity, "boost");
             }
 
             @Override
-            public void onFeatureClick() {
+            public void onBoostInfoClick() {
                 AppNavigator.getInstance().openPayment(_mActivity, "feature");
             }
         });
-        productAdapter.d();
+        productAdapter.clearItems();
         setupScrollListener();
     }
 
@@ -294,7 +295,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
             public void onKeywordsCleared() {
                 // Categories are reset first. The feed reloads only in the reset callback, so the
                 // request already uses the cleared category.
-                topCategoriesView.reset((TopCategoriesView.ResetCallback) () -> refreshResults());
+                topCategoriesView.setOnExpandedListener(() -> refreshResults());
             }
         });
     }
@@ -307,7 +308,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     }
 
     private void updateCollapsingToolbar() {
-        presenter.updateItems();
+        presenter.updateEmptyView();
         // The toolbar collapses on scroll only with more than 4 items. With exactly 4 items it
         // stays fixed. updateItems runs first so the size is current.
         setToolbarExpandable(presenter.getItems().size() > 4);
@@ -317,13 +318,13 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
      * Detect scrolling in recyclerview
      */
     private void setupScrollListener() {
-        recyclerViewProduct.a(new RecyclerView.OnScrollListener() {
+        recyclerViewProduct.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // dy is positive when scrolling down and negative when scrolling up.
                 scrollOffset += dy;
-                presenter.onListScrolled();
+                presenter.showLoadMoreHint();
             }
         });
     }
@@ -332,12 +333,12 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
      * Show feed shimmer loading
      */
     private void showShimmer() {
-        Logger.log("showShimmer", "here");
-        recyclerViewProduct.a(0);
+        DebugLog.log("showShimmer", "here");
+        recyclerViewProduct.scrollToPosition(0);
         appbar.setExpanded(true);
-        presenter.prepareShimmerItems();
+        presenter.showPlaceholders();
         recyclerViewHelper.setLoading(true);
-        topCategoriesView.showLoading();
+        topCategoriesView.showLoadingPlaceholders();
     }
 
     /**
@@ -346,7 +347,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
      * holder is posted.
      */
     private void handleLocationReady() {
-        presenter.onLocationReady();
+        presenter.resetLocation();
         gettingLocationView.setVisibility(View.GONE);
         gettingLocationView.setAlpha(0);
         //reset location state
@@ -354,7 +355,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         swipeContainer.setEnabled(true);
         noLocationView.setVisibility(View.GONE);
         refreshFeed(null, true);
-        EventBusActivityScope.getDefault(_mActivity).c(new UserRegisteredEvent(null));
+        EventBusActivityScope.getDefault(_mActivity).post(new UserRegisteredEvent(null));
     }
 
     private void updateInviteButton() {
@@ -377,7 +378,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                 presenter.applyFilter(new Gson().fromJson(storedValue, Filter.class));
             }
             if (storedKey.equals(AppConstants.MARKED_SOLD)) {
-                presenter.markProductSold(new Gson().fromJson(storedValue, Product.class));
+                presenter.removeProduct(new Gson().fromJson(storedValue, Product.class));
             }
             if (storedKey.equals(AppConstants.USER_LOCATION_CHANGED)) {
                 handleLocationReady();
@@ -387,7 +388,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
             // feed reloads.
             if (storedKey.equals(AppConstants.USER_SIGNED_IN)) {
                 //reset presenter
-                presenter.reset();
+                presenter.resetCycle();
                 presenter.setFilter(new Filter());
                 setLocationState(true);
                 //check location
@@ -396,13 +397,13 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                 } else {
                     UserRegisteredEvent event = new UserRegisteredEvent(
                             new Gson().fromJson(storedValue, ValueHolder.class));
-                    EventBusActivityScope.getDefault(_mActivity).c(event);
+                    EventBusActivityScope.getDefault(_mActivity).post(event);
                     refreshFeed(null, true);
                 }
                 updateInviteButton();
             }
             if (storedKey.equals(AppConstants.PRODUCT_BOOSTED)) {
-                presenter.applyPayment(new Gson().fromJson(storedValue, Payment.class));
+                presenter.applyVas(new Gson().fromJson(storedValue, Payment.class));
             }
         }
     }
@@ -422,7 +423,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     }
 
     private void scrollToTop() {
-        recyclerViewProduct.c(0);
+        recyclerViewProduct.smoothScrollToPosition(0);
     }
 
     private void openAccountDialog() {
@@ -441,9 +442,9 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         AnalyticsTracker.getInstance().logCategory(category.getName());
     }
 
-    @OnClick(R.id.activateSearchAlert)
+    @OnClick(R.id.activateSearchAlertButton)
     void activateSearchAlertClick() {
-        presenter.createSearchAlert();
+        presenter.addAsSearchAlert();
     }
 
     private void applyLocation(Location location) {
@@ -451,24 +452,24 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         presenter.updateLocation(location);
     }
 
-    @OnClick(R.id.search)
+    @OnClick(R.id.createSearchAlert)
     void createSearchClick() {
-        searchAlertExpandable.d();
-        presenter.setSearchAlertPromptEnabled(false);
-        presenter.createSearchAlert();
+        searchAlertExpandable.collapse();
+        presenter.setLoadMoreEnabled(false);
+        presenter.addAsSearchAlert();
     }
 
-    @OnClick(R.id.no_location_location_setup)
+    @OnClick(R.id.allowLocationButton)
     void allowLocationClick() {
         // true is passed only when the signed-in user has no stored location.
         setNoLocationMode(!SessionManager.getInstance().getUser().hasLocation());
         setLocationState(true);
     }
 
-    @OnClick(R.id.ignore)
+    @OnClick(R.id.deleteSearchButton)
     void deleteSearchClick() {
-        searchAlertExpandable.d();
-        presenter.setSearchAlertPromptEnabled(false);
+        searchAlertExpandable.collapse();
+        presenter.setLoadMoreEnabled(false);
     }
 
     @OnClick(R.id.filter)
@@ -476,49 +477,49 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         if (SessionManager.getInstance().getUser().hasLocation()) {
             // Filter and search open only when the user has a location. Refine opens the filter
             // regardless.
-            me.yokeyword.a.a_2 transaction = extraTransaction();
+            ExtraTransaction transaction = extraTransaction();
             if (transaction != null) {
-                transaction.a(FragmentFilter.newInstance(AppConstants.FILTER_HOME, presenter.getFilter()));
+                transaction.start(FragmentFilter.newInstance(AppConstants.FILTER_HOME, presenter.getFilter()));
             }
         }
     }
 
-    @OnClick(R.id.filter_refine )
+    @OnClick(R.id.refineFiltersButton)
     void filterRefineClick() {
-        me.yokeyword.a.a_2 transaction = extraTransaction();
+        ExtraTransaction transaction = extraTransaction();
         if (transaction != null) {
-            transaction.a(FragmentFilter.newInstance(AppConstants.FILTER_HOME, presenter.getFilter()));
+            transaction.start(FragmentFilter.newInstance(AppConstants.FILTER_HOME, presenter.getFilter()));
         }
     }
 
-    @OnClick(R.id.invite_user)
+    @OnClick(R.id.inviteButton)
     void inviteClick() {
         AppNavigator.getInstance().openInvite(_mActivity);
     }
 
-    @OnClick(R.id.action_search)
+    @OnClick(R.id.searchBtn)
     void searchClick() {
         if (SessionManager.getInstance().getUser().hasLocation()) {
-            me.yokeyword.a.a_2 transaction = extraTransaction();
+            ExtraTransaction transaction = extraTransaction();
             if (transaction != null) {
-                transaction.a(FragmentSearch.newInstance(AppConstants.FILTER_HOME, true, presenter.getFilter()));
+                transaction.start(FragmentSearch.newInstance(AppConstants.FILTER_HOME, true, presenter.getFilter()));
             }
         }
     }
 
-    @OnClick(R.id.sell_btn)
+    @OnClick(R.id.sellButton)
     void sellClick() {
         AppNavigator.getInstance().requireLogin(_mActivity, () -> openAccountDialog());
     }
 
     public void scrollListToTop() {
-        if (gridLayoutManager.o() > 8) {
-            recyclerViewProduct.a(8);
+        if (gridLayoutManager.findFirstVisibleItemPosition() > 8) {
+            recyclerViewProduct.scrollToPosition(8);
             // new Handler() uses the looper of the calling thread, so the call must come from a
             // thread that has one. scrollToTop runs 100 ms later.
             new Handler().postDelayed(() -> scrollToTop(), 100);
         } else {
-            recyclerViewProduct.c(0);
+            recyclerViewProduct.smoothScrollToPosition(0);
         }
     }
 
@@ -543,7 +544,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
             // page.
             updateCollapsingToolbar();
             recyclerViewHelper.setLoading(false);
-            Logger.log("onAddProductItems", " onAddProductItems " + "isVisible()" + isVisible());
+            DebugLog.log("onAddProductItems", " onAddProductItems " + "isVisible()" + isVisible());
         }
     }
 
@@ -555,12 +556,12 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
             setLocationState(false);
             gettingLocationView.setVisibility(View.INVISIBLE);
             noLocationView.setVisibility(View.VISIBLE);
-            productAdapter.d();
+            productAdapter.clearItems();
             topCategoriesView.clear();
             swipeContainer.setEnabled(false);
-            Logger.log("PERMISSION LOCATION", "onNeverAskLocation");
+            DebugLog.log("PERMISSION LOCATION", "onNeverAskLocation");
             if (locationEnabled) {
-                Logger.log("PERMISSION LOCATION", "onNeverAskLocation and showMap");
+                DebugLog.log("PERMISSION LOCATION", "onNeverAskLocation and showMap");
                 // The returned object must be a FragmentMainTabHost, or the cast throws
                 // ClassCastException.
                 if (getParentFragment() != null) {
@@ -573,9 +574,9 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     @Override
     public void setActionsVisible(boolean locationEnabled) {
         if (isAdded()) {
-            Logger.log("PERMISSION LOCATION", "onDeniedLocation");
+            DebugLog.log("PERMISSION LOCATION", "onDeniedLocation");
             if (locationEnabled) {
-                Logger.log("PERMISSION LOCATION", "onDeniedLocation and showMap");
+                DebugLog.log("PERMISSION LOCATION", "onDeniedLocation and showMap");
                 if (getParentFragment() != null) {
                     ((FragmentMainTabHost) getParentFragment()).openLocationPicker();
                 }
@@ -592,7 +593,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                 setLocationState(false);
                 gettingLocationView.setVisibility(View.INVISIBLE);
                 noLocationView.setVisibility(View.VISIBLE);
-                productAdapter.d();
+                productAdapter.clearItems();
                 topCategoriesView.clear();
                 swipeContainer.setEnabled(false);
             }
@@ -612,7 +613,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     }
 
     @Override
-    public int getPlaceholderId() {
+    public int getLoadingLayoutId() {
         return R.layout.loading_view;
     }
 
@@ -634,6 +635,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         gettingLocationView.setAlpha(0);
         adRequestBuilder = new AdLoader();
         setLocationState(true);
+        EventBusActivityScope.getDefault(_mActivity).register(this);
     }
 
     @Override
@@ -682,21 +684,21 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                     ((FragmentMainTabHost) getParentFragment()).openLocationPicker();
                 }
             }
-            Logger.log("PERMISSION LOCATION", "onGotLocation");
+            DebugLog.log("PERMISSION LOCATION", "onGotLocation");
         }
     }
 
     @Override
     public void notifyItemRemoved(int position) {
         if (isAdded()) {
-            productAdapter.e(position);
+            productAdapter.notifyItemRemoved(position);
         }
     }
 
     @Override
-    public void updateItem(int position) {
+    public void notifyItemChanged(int position) {
         if (isAdded()) {
-            productAdapter.c(position);
+            productAdapter.notifyItemChanged(position);
         }
     }
 
@@ -704,7 +706,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     public void showPlaceholderGrid() {
         if (isAdded()) {
             recyclerViewHelper.setLoading(false);
-            productAdapter.c();
+            productAdapter.refreshItems();
         }
     }
 
@@ -735,7 +737,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                             gettingLocationView.setVisibility(View.INVISIBLE);
                             setLocationState(false);
                             noLocationView.setVisibility(View.VISIBLE);
-                            productAdapter.d();
+                            productAdapter.clearItems();
                             topCategoriesView.clear();
                             swipeContainer.setEnabled(false);
                         }
@@ -746,7 +748,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                             gettingLocationView.setVisibility(View.INVISIBLE);
                             setLocationState(false);
                             noLocationView.setVisibility(View.VISIBLE);
-                            productAdapter.d();
+                            productAdapter.clearItems();
                             topCategoriesView.clear();
                             swipeContainer.setEnabled(false);
                         }
@@ -758,7 +760,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     public void showLocationRequired() {
         AnalyticsTracker.getInstance().logEvent(AppConstants.LOCATION);
         if (isAdded()) {
-            Logger.log("PERMISSION LOCATION", "onGrantedLocation");
+            DebugLog.log("PERMISSION LOCATION", "onGrantedLocation");
             gettingLocationView.setVisibility(View.VISIBLE);
             // Fades from the current alpha to 1, so it shows only if alpha was reset to 0
             // beforehand.
@@ -792,7 +794,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
             swipeContainer.setEnabled(true);
             noLocationView.setVisibility(View.GONE);
             refreshFeed(null, true);
-            EventBusActivityScope.getDefault(_mActivity).c(new UserRegisteredEvent(null));
+            EventBusActivityScope.getDefault(_mActivity).post(new UserRegisteredEvent(null));
         }
     }
 
@@ -822,23 +824,23 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
             if (status) {
                 if (scrollOffset <= 0) {
                     //if we are up
-                    if (searchAlertExpandable.a()) {
+                    if (searchAlertExpandable.isExpanded()) {
                         //hide
-                        searchAlertExpandable.d();
+                        searchAlertExpandable.collapse();
                     }
                     return;
                 }
                 //show
-                if (!searchAlertExpandable.a()) {
+                if (!searchAlertExpandable.isExpanded()) {
                     //show
-                    searchAlertExpandable.c();
+                    searchAlertExpandable.expand();
                 }
                 return;
             }
             //show
-            if (!searchAlertExpandable.a()) {
+            if (!searchAlertExpandable.isExpanded()) {
                 //show
-                searchAlertExpandable.c();
+                searchAlertExpandable.expand();
             }
         }
     }
@@ -854,55 +856,56 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     public void setSimpleFilter(boolean isSimple) {
         if (isAdded()) {
             if (isSimple) {
-                topCategoriesView.reset((TopCategoriesView.ResetCallback) () -> reloadFeed());
+                topCategoriesView.setOnExpandedListener(() -> reloadFeed());
             } else {
-                topCategoriesView.update((TopCategoriesView.UpdateCallback) () -> refreshSearchKeywords());
+                topCategoriesView.setOnCollapsedListener(() -> refreshSearchKeywords());
             }
         }
     }
 
     @Override
-    public void onPause() {
+    public void clearCache() {
         // Stored events are handled before the superclass call.
         dispatchStoredEvents();
-        super.onPause();
+        super.clearCache();
     }
 
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // presenter is created in d, so this and the other lifecycle calls check it for null.
+        // presenter is created in onActivityCreated, so this and the other lifecycle calls check it for null.
         if (presenter != null) {
-            presenter.onViewShown();
+            presenter.resumeAds();
         }
-        adView.c();
+        adView.resume();
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
         if (presenter != null) {
-            presenter.onViewHidden();
+            presenter.pauseAds();
         }
-        adView.b();
+        adView.pause();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        adView.a();
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
+        adView.destroy();
         if (presenter != null) {
-            presenter.destroy();
+            presenter.unsubscribeAll();
         }
     }
 
     @Override
-    public void onResume() {
+    public void onDataReload() {
         // Listeners are attached here. The toolbar starts fixed, a banner is requested, and the
         // presenter checks the location with false before any feed load.
-        super.onResume();
+        super.onDataReload();
         //register
-        registerEventCallback(eventCallback);
+        registerReceiver(eventCallback);
         setupFilterKeywords();
         setupTopCategories();
         setToolbarExpandable(false);

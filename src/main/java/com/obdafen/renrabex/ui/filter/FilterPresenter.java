@@ -47,7 +47,7 @@ public class FilterPresenter extends BasePresenter {
             // This runs only when the location has a country code. On success, the country data
             // goes into the price row from the latest rebuild, and that row is passed to the view
             // again.
-            subscriptions.add(apiClient.execute(apiClient.locationService().getCountryInfo(filter.getLocation().getCountryCode()), this, new ApiCallback() {
+            subscriptions.add(apiClient.execute(apiClient.getUserService().getCurrencyByCountryCode(filter.getLocation().getCountryCode()), this, new ApiCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);

@@ -22,7 +22,7 @@ import com.obdafen.renrabex.ui.categories.brand.FragmentSelectBrand;
 import com.obdafen.renrabex.ui.categories.brand.FragmentSelectModel;
 import com.obdafen.renrabex.ui.categories.category.FragmentSelectCategory;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
-import com.obdafen.renrabex.ui.common.base.fragment.BaseFragment;
+import com.obdafen.renrabex.ui.common.mvp.fragment.BaseFragment;
 import com.obdafen.renrabex.ui.filter.adapter.FilterAdapter;
 import com.obdafen.renrabex.ui.filter.adapter.FilterListener;
 import com.obdafen.renrabex.ui.map.FragmentMapLocation;
@@ -224,8 +224,8 @@ public class FragmentFilter extends BaseFragment implements FilterPresenter.Filt
         // The cleared filter is broadcast too, so listeners drop the previous filter.
         presenter.resetFilter();
         broadcast(presenter.getMode(), presenter.getFilter(), FragmentFilter.class.getName());
-        navigateBack();
-        notifyFilterClosed();
+        goBack();
+        hideKeyboard();
     }
 
     @OnClick
@@ -234,15 +234,15 @@ public class FragmentFilter extends BaseFragment implements FilterPresenter.Filt
         if (presenter.validatePrice()) {
             AnalyticsTracker.getInstance().trackFilterApplied();
             broadcast(presenter.getMode(), presenter.getFilter(), FragmentFilter.class.getName());
-            navigateBack();
-            notifyFilterClosed();
+            goBack();
+            hideKeyboard();
         }
     }
 
     @OnClick
     void backClick() {
-        navigateBack();
-        notifyFilterClosed();
+        goBack();
+        hideKeyboard();
     }
 
     @Override

@@ -61,4 +61,23 @@ public class FragmentFilter_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    FragmentFilter target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.titleButton = null;
+    target.titleErrorTextView = null;
+    target.applyFilterButton = null;
+
+    applyFilterView.setOnClickListener(null);
+    applyFilterView = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+    resetView.setOnClickListener(null);
+    resetView = null;
+  }
 }

@@ -194,7 +194,7 @@ public class FragmentSearch extends BaseFragment implements SearchPresenter.Sear
     @OnClick
     void cancelClick() {
         hideKeyboard();
-        closeFragment();
+        goBack();
     }
 
     @OnClick
@@ -212,7 +212,7 @@ public class FragmentSearch extends BaseFragment implements SearchPresenter.Sear
         // The tag tells the receiver which screen asked for the search. The fragment closes only
         // after broadcasting.
         broadcast(searchPresenter.getTag(), searchPresenter.getFilter(), FragmentSearch.class.getName());
-        closeFragment();
+        goBack();
     }
 
     @Override

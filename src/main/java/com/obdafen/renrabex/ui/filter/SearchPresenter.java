@@ -38,7 +38,7 @@ public class SearchPresenter extends BasePresenter {
     }
 
     private void loadAlerts() {
-        subscriptions.add(apiClient.execute(apiClient.searchService().getSearchAlerts(), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getSearchAlertService().getUserSearchAlerts(), this, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -70,7 +70,7 @@ public class SearchPresenter extends BasePresenter {
         // The index must point at a SearchAlertItem row, because the cast below relies on it.
         if (index >= 0 && index < items.size()) {
             SearchAlertItem item = (SearchAlertItem) items.get(index);
-            subscriptions.add(apiClient.execute(apiClient.searchService().deleteSearchAlert(item.getSearchAlert().getId()), this, new ApiCallback() {
+            subscriptions.add(apiClient.execute(apiClient.getSearchAlertService().removeAlert(item.getSearchAlert().getId()), this, new ApiCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     super.onSuccess(data);

@@ -38,6 +38,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.List;
 
@@ -116,8 +117,8 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
             this.googleMap = googleMap;
             // This call is made only when AndPermission reports the permission granted.
             // SuppressLint silences the lint warning that cannot see this check.
-            if (AndPermission.a(context, com.yanzhenjie.permission.d_2.a_2.d)) {
-                googleMap.a(true);
+            if (AndPermission.hasPermissions(context, Permission.Group.LOCATION)) {
+                googleMap.setMyLocationEnabled(true);
             }
             if (currentLocation != null && currentLocation.getGeoLocation() != null) {
                 LatLng latLng = new LatLng(currentLocation.getGeoLocation().getLat(), currentLocation.getGeoLocation().getLon());
@@ -132,7 +133,7 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
             googleMap.setOnMyLocationButtonClickListener(() -> FragmentMapLocation.this.onMyLocationButtonClick());
             // Every camera stop triggers a new reverse geocode.
             googleMap.setOnCameraIdleListener(() -> FragmentMapLocation.this.onCameraIdle(googleMap));
-            googleMap.a((GoogleMap.b_2) () -> FragmentMapLocation.this.resetLocation());
+            googleMap.setOnCameraMoveListener(() -> FragmentMapLocation.this.resetLocation());
         }
     }
 
@@ -144,8 +145,8 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
                 SupportMapFragment fragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.map);
                 if (fragment != null) {
                     getFragmentManager().beginTransaction()
-                            .a(fragment)
-                            .c();
+                            .remove(fragment)
+                            .commitAllowingStateLoss();
                 }
             }
         } catch (Exception e) {
@@ -219,13 +220,13 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
     }
 
     private void requestLocationPermission() {
-        if (!AndPermission.a(context, com.yanzhenjie.permission.d_2.a_2.d)) {
-            AndPermission.a(context)
-                    .a()
-                    .a(com.yanzhenjie.permission.d_2.a_2.d)
-                    .a(this::onPermissionDenied)
-                    .b(this::onPermissionGranted)
-                    .L_();
+        if (!AndPermission.hasPermissions(context, Permission.Group.LOCATION)) {
+            AndPermission.with(context)
+                    .runtime()
+                    .permission(Permission.Group.LOCATION)
+                    .onGranted(this::onPermissionGranted)
+                    .onDenied(this::onPermissionDenied)
+                    .start();
         } else {
             initMap();
         }
@@ -235,7 +236,7 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
         AutocompleteFilter typeFilter = new AutocompleteFilter.Builder()
                 .setTypeFilter(5)
                 .build();
-        geoDataClient = Places.a(context);
+        geoDataClient = Places.getGeoDataClient(context);
         placesAdapter = new PlaceAutocompleteAdapter(getContext(), geoDataClient, null, typeFilter);
         mAutocompleteView.setAdapter(placesAdapter);
         mAutocompleteView.setOnItemClickListener(itemClickListener);
@@ -243,13 +244,13 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
 
     private void onPlaceDetailsResult(Task<PlaceBufferResponse> task) {
         try {
-            PlaceBufferResponse places = task.d();
-            Place place = places.a(0);
+            PlaceBufferResponse places = task.getResult();
+            Place place = places.get(0);
             // The chosen suggestion's text is kept: the idle geocode after this move will not
             // replace it.
             hasSelectedLocation = false;
-            animateCameraTo(place.b());
-            places.c();
+            animateCameraTo(place.getLatLng());
+            places.release();
         } catch (RuntimeRemoteException e) {
             e.printStackTrace();
         }
@@ -257,7 +258,7 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
 
     private void onCameraIdle(GoogleMap googleMap) {
         DebugLog.log("tag", "onCameraIdle");
-        reverseGeocode(new LatLng(googleMap.a().a.latitude, googleMap.a().a.longitude));
+        reverseGeocode(new LatLng(googleMap.getCameraPosition().target.latitude, googleMap.getCameraPosition().target.longitude));
     }
 
     private void resetLocation() {
@@ -313,7 +314,7 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
     private void animateCameraTo(LatLng latLng) {
         if (googleMap != null) {
             // Uses a fixed zoom of 15, the same zoom FragmentProductMap uses.
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
         }
     }
 
@@ -327,9 +328,9 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
             locationButton.setBackgroundColor(Color.parseColor("#CCCCCC"));
             AutocompletePrediction item = placesAdapter.getPrediction(position);
             if (item != null && geoDataClient != null) {
-                String placeID = item.b();
+                String placeID = item.getPlaceId();
                 geoDataClient
-                        .a(placeID)
+                        .getPlaceById(placeID)
                         .addOnCompleteListener(placeDetailsListener);
                 hideKeyboard();
             }

@@ -60,4 +60,23 @@ public class FragmentMapLocation_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        FragmentMapLocation target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mAutocompleteView = null;
+        target.mapLayout = null;
+        target.locationButton = null;
+        target.topTitleTextView = null;
+
+        locationButtonView.setOnClickListener(null);
+        locationButtonView = null;
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+        clearButtonView.setOnClickListener(null);
+        clearButtonView = null;
+    }
 }

@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import ma.renrabex.R;
 
@@ -72,8 +73,8 @@ public class FragmentProductMap extends BaseFragment implements OnMapReadyCallba
     @SuppressLint("MissingPermission")
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        if (AndPermission.a(context, com.yanzhenjie.permission.d_2.a_2.d)) {
-            googleMap.a(true);
+        if (AndPermission.hasPermissions(context, Permission.Group.LOCATION)) {
+            googleMap.setMyLocationEnabled(true);
         }
         // With no location argument the map opens with no circle and the camera left unmoved.
         if (geoLocation != null) {
@@ -86,8 +87,8 @@ public class FragmentProductMap extends BaseFragment implements OnMapReadyCallba
         super.onDestroyView();
         if (mapFragment != null && getFragmentManager() != null) {
             getFragmentManager().beginTransaction()
-                    .a(mapFragment)
-                    .c();
+                    .remove(mapFragment)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -107,16 +108,16 @@ public class FragmentProductMap extends BaseFragment implements OnMapReadyCallba
 
     private void showLocation(LatLng latLng) {
         if (googleMap != null) {
-            googleMap.b();
+            googleMap.clear();
             // Draws a circle of 300 m radius around the point. #3d49dd76 is the same green as
             // #49DD76 with alpha 0x3d (61/255, about 24%).
             googleMap.addCircle(new CircleOptions()
                     .center(latLng)
                     .radius(300.0)
-                    .a(Color.parseColor("#49DD76"))
-                    .a(4.0f)
-                    .b(Color.parseColor("#3d49dd76")));
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+                    .strokeColor(Color.parseColor("#49DD76"))
+                    .strokeWidth(4.0f)
+                    .fillColor(Color.parseColor("#3d49dd76")));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
         }
     }
 }

@@ -31,4 +31,16 @@ public class FragmentProductMap_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        FragmentProductMap target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mapLayout = null;
+
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+    }
 }

@@ -87,8 +87,8 @@ public class FilteredProductsPresenter extends BasePresenter {
         // The location is overwritten on every request with the session user's location, so any
         // location already in the filter is replaced.
         filter.setLocation(SessionManager.getInstance().getUser().getLocation());
-        subscriptions.a(apiClient.request(
-                apiClient.products().searchProducts(filter, page, limit),
+        subscriptions.add(apiClient.execute(
+                apiClient.getSearchService().getFeedProducts(filter, page, limit),
                 this,
                 new ApiCallback() {
                     @Override
@@ -115,7 +115,7 @@ public class FilteredProductsPresenter extends BasePresenter {
     }
 
     private void fetchSearchAlert(final int page, final int limit) {
-        subscriptions.a(apiClient.request(apiClient.searchAlerts().getSearchAlert(searchAlertId), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getSearchAlertService().getSearchAlert(searchAlertId), this, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);

@@ -44,7 +44,7 @@ public class FragmentSimillarProducts extends BaseFragment implements SimillarPr
 
     @OnClick
     void click() {
-        navigateBack();
+        goBack();
     }
 
     /**
@@ -70,13 +70,13 @@ public class FragmentSimillarProducts extends BaseFragment implements SimillarPr
                 .getItems());
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new GridSpacingDecoration(presenter
+        recyclerView.addItemDecoration(new GridSpacingDecoration(presenter
                 .spanCount, presenter.itemSpacing));
         pagingHelper.init(context, recyclerView, productsAdapter);
 
         // This runs after init and casts whatever adapter the RecyclerView then holds, so that
         // adapter must be a BasePagingAdapter.
-        layoutManager.a(new GridSpanSizeLookup((BasePagingAdapter) recyclerView.getAdapter(), layoutManager.b()));
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup((BasePagingAdapter) recyclerView.getAdapter(), layoutManager.getSpanCount()));
 
 
         pagingHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
@@ -101,24 +101,24 @@ public class FragmentSimillarProducts extends BaseFragment implements SimillarPr
         productsAdapter.setItemListener(new ProductActionListener() {
 
             @Override
-            public void onAction() {
+            public void onShow() {
 
             }
 
             @Override
-            public void onProductClick(Product product) {
+            public void onProductSelected(Product product) {
                 // Every product needs at least one image URL, because get(0) on an empty list
                 // throws.
                 AppNavigator.getInstance().openProductProfile(context, product.getBid(), product.getImageURLs().get(0), true);
             }
 
             @Override
-            public void onBoostClick() {
+            public void onHide() {
                 AppNavigator.getInstance().showBoostInfo(context, "boost");
             }
 
             @Override
-            public void onFeatureClick() {
+            public void onDismiss() {
                 AppNavigator.getInstance().showBoostInfo(context, "feature");
             }
         });

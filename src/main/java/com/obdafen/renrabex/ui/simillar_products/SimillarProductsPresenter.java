@@ -62,8 +62,8 @@ public class SimillarProductsPresenter extends BasePresenter {
 
     void loadProducts(int page, int limit, final boolean refresh) {
         // The second argument is always null.
-        subscriptions.a(apiClient.request(
-                apiClient.products().getSimilarProducts(productId, null, page, limit),
+        subscriptions.add(apiClient.execute(
+                apiClient.getSearchService().getSimilarProducts(productId, null, page, limit),
                 this,
                 new ApiCallback() {
                     @Override

@@ -71,7 +71,7 @@ public class FragmentSelectBrand extends BaseFragment
                 Bundle res = new Bundle();
                 res.putString("brand", new Gson().toJson(brand));
                 setResult(-1, res);
-                closeFragment();
+                goBack();
             }
 
             @Override
@@ -101,7 +101,7 @@ public class FragmentSelectBrand extends BaseFragment
     @Override
     public void refreshPlans() {
         if (isAdded()) {
-            adapter.c(0, presenter.getItems().size());
+            adapter.notifyItemRangeInserted(0, presenter.getItems().size());
         }
     }
 
@@ -112,7 +112,7 @@ public class FragmentSelectBrand extends BaseFragment
 
     @OnClick
     void backClick() {
-        closeFragment();
+        goBack();
     }
 
     @Override

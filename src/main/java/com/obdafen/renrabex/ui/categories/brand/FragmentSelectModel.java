@@ -73,7 +73,7 @@ public class FragmentSelectModel extends BaseFragment implements ModelPresenter.
                 Bundle res = new Bundle();
                 res.putString("model", model);
                 setResult(-1, res);
-                closeFragment();
+                goBack();
             }
         });
     }
@@ -99,7 +99,7 @@ public class FragmentSelectModel extends BaseFragment implements ModelPresenter.
     @Override
     public void refreshPlans() {
         if (isAdded()) {
-            adapter.c(0, presenter.getItems().size());
+            adapter.notifyItemRangeInserted(0, presenter.getItems().size());
         }
     }
 
@@ -110,7 +110,7 @@ public class FragmentSelectModel extends BaseFragment implements ModelPresenter.
 
     @OnClick
     void backClick() {
-        closeFragment();
+        goBack();
     }
 
     @Override

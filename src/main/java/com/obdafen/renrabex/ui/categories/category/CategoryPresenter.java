@@ -2,9 +2,9 @@ package com.obdafen.renrabex.ui.categories.category;
 
 import com.obdafen.renrabex.models.Category;
 import com.obdafen.renrabex.rest.api.util.callback.ApiCallback;
-import com.obdafen.renrabex.ui.categories.category.adapter.items.CategoryItem;
 import com.obdafen.renrabex.ui.categories.category.adapter.items.SectionItem;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
+import com.obdafen.renrabex.ui.common.adapter.items.CategoryItem;
 import com.obdafen.renrabex.ui.common.mvp.BasePresenter;
 import com.obdafen.renrabex.ui.common.mvp.ViewContract;
 
@@ -82,7 +82,7 @@ public class CategoryPresenter extends BasePresenter {
 
     void loadCategories() {
         // Added to subscriptions so unsubscribeAll can release it.
-        subscriptions.add(apiClient.request(apiClient.getApi().getCategories(), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getCategoryService().getCategories(), this, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 super.onSuccess(response);

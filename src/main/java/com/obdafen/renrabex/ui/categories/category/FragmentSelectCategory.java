@@ -198,6 +198,6 @@ public class FragmentSelectCategory extends BaseFragment implements CategoryPres
     @Override
     public void refreshPlans() {
         // Covers the whole range, from 0 to the current size of the shared list.
-        adapter.c(0, presenter.getItems().size());
+        adapter.notifyItemRangeInserted(0, presenter.getItems().size());
     }
 }

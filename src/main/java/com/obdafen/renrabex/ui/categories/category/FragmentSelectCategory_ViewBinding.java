@@ -75,4 +75,25 @@ public class FragmentSelectCategory_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        FragmentSelectCategory target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.animatedView = null;
+        target.editSearch = null;
+        target.searchButton = null;
+        target.recyclerView = null;
+
+        searchButtonView.setOnClickListener(null);
+        searchButtonView = null;
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+        cancelButtonView.setOnClickListener(null);
+        cancelButtonView = null;
+        clearButtonView.setOnClickListener(null);
+        clearButtonView = null;
+    }
 }

@@ -11,7 +11,7 @@ import com.renrabex.baseutility.recyclerview_utils.adapter.BaseRecyclerAdapter;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
 import com.obdafen.renrabex.ui.common.adapter.base.ViewHolderDefault;
-import com.obdafen.renrabex.ui.common.adapter.items.AdvertisingItem;
+import com.obdafen.renrabex.ui.common.adapter.items.AdItem;
 import com.obdafen.renrabex.ui.common.adapter.view_holders.ViewHoderAdversting;
 import com.obdafen.renrabex.ui.feed.adapter.items.HeaderItem;
 import com.obdafen.renrabex.ui.feed.adapter.items.HeaderPlaceholderItem;
@@ -65,7 +65,7 @@ public class FeedAdapter extends BaseRecyclerAdapter {
             return ViewHolderTypes.HEADER;
         else if (items.get(position) instanceof HeaderPlaceholderItem)
             return ViewHolderTypes.HEADER_PLACE_HOLDER;
-        else if(items.get(position) instanceof AdvertisingItem)
+        else if(items.get(position) instanceof AdItem)
             return ViewHolderTypes.AD;
         else if(items.get(position) instanceof InAppAdItem)
             return ViewHolderTypes.INAPP_AD;
@@ -113,9 +113,9 @@ public class FeedAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Headers, header placeholders and AD take layoutManager.b() spans. Products, product
+     * Headers, header placeholders and AD take layoutManager.getSpanCount() spans. Products, product
      * placeholders and every other type take one span. A position whose lookup throws, such as one
-     * past the end of items, also gets layoutManager.b().
+     * past the end of items, also gets layoutManager.getSpanCount().
      */
     public void applySpanSizeLookup(final GridLayoutManager layoutManager) {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -129,12 +129,12 @@ public class FeedAdapter extends BaseRecyclerAdapter {
                         case ViewHolderTypes.HEADER_PLACE_HOLDER:
                         case ViewHolderTypes.HEADER:
                         case ViewHolderTypes.AD:
-                            return layoutManager.b();
+                            return layoutManager.getSpanCount();
                         default:
                             return 1;
                     }
                 } catch (Exception e) {
-                    return layoutManager.b();
+                    return layoutManager.getSpanCount();
                 }
             }
         });
@@ -153,13 +153,13 @@ public class FeedAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Acts only when the item at position is an AdvertisingItem. position must lie within items,
+     * Acts only when the item at position is an AdItem. position must lie within items,
      * because that lookup sits outside the try.
      */
     public void releaseAdAt(RecyclerView recyclerView, int position){
-        if(items.get(position) instanceof AdvertisingItem) {
+        if(items.get(position) instanceof AdItem) {
             try {
-                ViewHoderAdversting adversting = (ViewHoderAdversting) recyclerView.d(position);
+                ViewHoderAdversting adversting = (ViewHoderAdversting) recyclerView.findViewHolderForAdapterPosition(position);
                 // A null result is skipped. A failed cast or any exception from bindAd is printed
                 // and swallowed.
                 if(adversting != null)

@@ -24,7 +24,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // spanCount must be non-zero, or this modulo throws ArithmeticException.
-        int spanIndex = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).a() %
+        int spanIndex = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() %
                 spanCount;
 
         // Stays -1 when the adapter is not a BasePagingAdapter or the position is not below its
@@ -32,8 +32,8 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         int viewType = -1;
         try {
             BasePagingAdapter adapter = (BasePagingAdapter) parent.getAdapter();
-            if(parent.g(view) < adapter.getItemCount())
-                viewType = adapter.getWrappedAdapter().getItemViewType(parent.g(view));
+            if(parent.getChildAdapterPosition(view) < adapter.getItemCount())
+                viewType = adapter.getWrappedAdapter().getItemViewType(parent.getChildAdapterPosition(view));
         }catch (Exception e){
             e.printStackTrace();
         }

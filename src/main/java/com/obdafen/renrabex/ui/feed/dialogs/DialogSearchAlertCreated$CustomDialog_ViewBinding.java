@@ -31,4 +31,14 @@ public class DialogSearchAlertCreated$CustomDialog_ViewBinding implements Unbind
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    DialogSearchAlertCreated.CustomDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    okButtonView.setOnClickListener(null);
+    okButtonView = null;
+  }
 }

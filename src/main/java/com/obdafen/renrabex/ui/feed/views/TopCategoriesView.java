@@ -158,7 +158,7 @@ public class TopCategoriesView extends RelativeLayout {
         this.collapsedListener = collapsedListener;
         if (categoriesExpandable.isExpanded()) {
             try {
-                categoriesExpandable.d();
+                categoriesExpandable.collapse();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -175,7 +175,7 @@ public class TopCategoriesView extends RelativeLayout {
         this.expandedListener = expandedListener;
         if (!categoriesExpandable.isExpanded()) {
             try {
-                categoriesExpandable.c();
+                categoriesExpandable.expand();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -185,8 +185,17 @@ public class TopCategoriesView extends RelativeLayout {
     }
 
     public void resetExpansion() {
-        categoriesExpandable.c(false);
+        categoriesExpandable.collapse(false);
         categoriesAdapter.resetItems();
+    }
+
+    /**
+     * Empties the strip; the categories load again on the next feed refresh.
+     */
+    public void clear() {
+        categoriesLoaded = false;
+        items.clear();
+        categoriesAdapter.refreshItems();
     }
 
     public boolean isCategoriesLoaded() {

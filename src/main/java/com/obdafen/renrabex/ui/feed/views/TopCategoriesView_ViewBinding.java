@@ -24,4 +24,14 @@ public class TopCategoriesView_ViewBinding implements Unbinder {
     target.recyclerViewCat = Utils.findRequiredViewAsType(source, R.id.recyclerViewCategories, "field 'recyclerViewCat'", RecyclerView.class);
     target.categoriesExpandable = Utils.findRequiredViewAsType(source, R.id.categoriesExpandable, "field 'categoriesExpandable'", ExpandableLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    TopCategoriesView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerViewCat = null;
+    target.categoriesExpandable = null;
+  }
 }

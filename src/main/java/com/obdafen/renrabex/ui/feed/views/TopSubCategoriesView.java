@@ -13,6 +13,8 @@ import com.obdafen.renrabex.ui.common.adapter.items.CategoryItem;
 
 import java.util.List;
 
+import ma.renrabex.R;
+
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
@@ -59,7 +61,7 @@ public class TopSubCategoriesView extends RelativeLayout {
             }
 
             categoriesAdapter.refreshItems();
-            categoriesExpandable.c();
+            categoriesExpandable.expand();
         }
     }
 

@@ -23,4 +23,14 @@ public class TopSubCategoriesView_ViewBinding implements Unbinder {
     target.categoriesExpandable = Utils.findRequiredViewAsType(source, R.id.categoriesExpandable, "field 'categoriesExpandable'", ExpandableLayout.class);
     target.recyclerViewCat = Utils.findRequiredViewAsType(source, R.id.recyclerViewCategories, "field 'recyclerViewCat'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    TopSubCategoriesView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.categoriesExpandable = null;
+    target.recyclerViewCat = null;
+  }
 }

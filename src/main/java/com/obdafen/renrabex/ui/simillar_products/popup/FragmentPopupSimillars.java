@@ -86,19 +86,19 @@ public class FragmentPopupSimillars extends BaseFragment implements SimilarProdu
     }
 
     private void readArguments() {
-        if (this.j() != null) {
-            if (this.j().get("product") != null) {
-                String json = this.j().getString("product");
+        if (getArguments() != null) {
+            if (getArguments().get("product") != null) {
+                String json = getArguments().getString("product");
                 Gson gson = new Gson();
                 product = gson.fromJson(json, Product.class);
 
             }
-            if (this.j().get("productId") != null) {
-                productId = this.j().getString("productId");
+            if (getArguments().get("productId") != null) {
+                productId = getArguments().getString("productId");
 
             }
-            if (this.j().get("simillars") != null) {
-                String json = this.j().getString("simillars");
+            if (getArguments().get("simillars") != null) {
+                String json = getArguments().getString("simillars");
                 Gson gson = new Gson();
                 // The TypeToken keeps the element type, so Gson builds Product objects rather than
                 // generic maps.
@@ -120,7 +120,7 @@ public class FragmentPopupSimillars extends BaseFragment implements SimilarProdu
         GridLayoutManager layoutManager = RecyclerViewUtils.createGridLayoutManager(getContext(), presenter.columnCount);
         similarAdapter = new SimilarProductsAdapter(context, presenter.getItems());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new GridEdgeDecoration(presenter.columnCount, presenter.cellPadding));
+        recyclerView.addItemDecoration(new GridEdgeDecoration(presenter.columnCount, presenter.cellPadding));
         recyclerView.setAdapter(similarAdapter);
         similarAdapter.setItemListener(new ProductActionListener() {
             @Override
@@ -145,7 +145,7 @@ public class FragmentPopupSimillars extends BaseFragment implements SimilarProdu
 
             }
         });
-        similarAdapter.c();
+        similarAdapter.refreshItems();
     }
 
     private void bindProduct() {
@@ -174,9 +174,9 @@ public class FragmentPopupSimillars extends BaseFragment implements SimilarProdu
      */
     private void openProductProfile() {
         if (product != null) {
-            backToFragment(FragmentProductProfile.class, true);
+            popBackStackTo(FragmentProductProfile.class, true);
         } else {
-            closeScreen();
+            goBack();
         }
     }
 
@@ -206,8 +206,8 @@ public class FragmentPopupSimillars extends BaseFragment implements SimilarProdu
     }
 
     @Override
-    public void onCreated(Bundle savedInstanceState) {
-        super.onCreated(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // cells are sized from the container width, known only after layout
         recyclerContainer.post(() -> updateCellWidth());
     }
@@ -223,7 +223,7 @@ public class FragmentPopupSimillars extends BaseFragment implements SimilarProdu
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         openProductProfile();
         return true;
     }
@@ -237,7 +237,7 @@ public class FragmentPopupSimillars extends BaseFragment implements SimilarProdu
     @Override
     public void refreshPlans() {
         if (isAdded()) {
-            similarAdapter.c();
+            similarAdapter.refreshItems();
         }
     }
 

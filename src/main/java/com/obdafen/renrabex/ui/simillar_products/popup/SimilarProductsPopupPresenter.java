@@ -79,9 +79,9 @@ public class SimilarProductsPopupPresenter extends BasePresenter {
 
     void sendInterest() {
         // Sends the selected ids with a fixed message string. The view reacts only on success.
-        subscriptions.a(
-                apiClient.request(
-                        apiClient.getApi().contactSellers(view.getViewContext().getString(R.string.im_interested_in_product), selectedIds),
+        subscriptions.add(
+                apiClient.execute(
+                        apiClient.getChatService().sendMessageToSellers(view.getViewContext().getString(R.string.im_interested_in_product), selectedIds),
                         null,
                         new ApiCallback() {
                             @Override

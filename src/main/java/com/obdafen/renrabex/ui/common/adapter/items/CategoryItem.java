@@ -10,6 +10,11 @@ public class CategoryItem extends Item {
      */
     private Category category = new Category();
     private boolean expanded;
+    /**
+     * The "all categories" entry of the category screen, and the category chosen before it opened.
+     */
+    private boolean all;
+    private Category selectedCategory;
 
     public Category getCategory() {
         return category;
@@ -25,5 +30,21 @@ public class CategoryItem extends Item {
 
     public boolean isExpanded() {
         return expanded;
+    }
+
+    public boolean isAll() {
+        return all;
+    }
+
+    public void setAll(boolean all) {
+        this.all = all;
+    }
+
+    public Category getSelectedCategory() {
+        return selectedCategory;
+    }
+
+    public void setSelectedCategory(Category selectedCategory) {
+        this.selectedCategory = selectedCategory;
     }
 }

@@ -9,6 +9,8 @@ import butterknife.BindView;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.feed.adapter.items.HeaderItem;
 
+import ma.renrabex.R;
+
 /**
  * Shows a feed header title taken from a HeaderItem's string resource.
  */

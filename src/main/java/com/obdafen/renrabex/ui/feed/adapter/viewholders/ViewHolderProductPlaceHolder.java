@@ -9,6 +9,8 @@ import butterknife.BindView;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.feed.adapter.items.ProductPlaceholderItem;
 
+import ma.renrabex.R;
+
 /**
  * Sizes its image as a square of getWidthCell(), taking the same area a product image would.
  */

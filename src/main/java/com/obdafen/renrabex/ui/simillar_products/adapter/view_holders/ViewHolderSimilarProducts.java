@@ -57,7 +57,7 @@ public class ViewHolderSimilarProducts extends GenericViewHolder {
             recyclerSimilarOffers.setLayoutManager(RecyclerViewUtils.createLayoutManager(context, true));
 
 
-            recyclerSimilarOffers.a(new LinearSpacingWithEdges(cellSpacing));
+            recyclerSimilarOffers.addItemDecoration(new LinearSpacingWithEdges(cellSpacing));
             recyclerSimilarOffers.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
 
             recyclerSimilarOffers.setAdapter(similarAdapter);
@@ -92,7 +92,7 @@ public class ViewHolderSimilarProducts extends GenericViewHolder {
 
     private void populateItems() {
 
-        similarAdapter.d();
+        similarAdapter.clearItems();
         // Each product becomes a hidden cell sized to cellWidth.
         for (int i = 0; i < similarItem.getProducts().size(); i++) {
             ProductStateItem item = new ProductStateItem();
@@ -102,7 +102,7 @@ public class ViewHolderSimilarProducts extends GenericViewHolder {
             items.add(item);
 
         }
-        similarAdapter.c(0, items.size());
+        similarAdapter.notifyItemRangeInserted(0, items.size());
 
 
     }

@@ -33,4 +33,16 @@ public class ViewHolderModel_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ViewHolderModel target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtCategory = null;
+
+        hoverView.setOnClickListener(null);
+        hoverView = null;
+    }
 }

@@ -1,0 +1,47 @@
+package com.obdafen.renrabex.ui.categories.category.adapter.view_holders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import ma.renrabex.R;
+
+/**
+ * Binds the row's title and check mark, and sends taps on the hover view to click().
+ */
+public class ViewHolderCategory_ViewBinding implements Unbinder {
+    private ViewHolderCategory target;
+
+    private View hoverView;
+
+    public ViewHolderCategory_ViewBinding(final ViewHolderCategory target, View source) {
+        this.target = target;
+
+        View view;
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
+        target.checkView = Utils.findRequiredView(source, R.id.check, "field 'checkView'");
+        view = Utils.findRequiredView(source, R.id.hover, "method 'click'");
+        hoverView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.click();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ViewHolderCategory target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleTextView = null;
+        target.checkView = null;
+        hoverView.setOnClickListener(null);
+        hoverView = null;
+    }
+}
