@@ -22,6 +22,8 @@ import com.obdafen.renrabex.utils.DebugLog;
 import java.util.ArrayList;
 import java.util.List;
 
+import ma.renrabex.R;
+
 /**
  * Shows a title and a list of bubbles from a BubbleListItem, with at most one bubble selected.
  * Each tap reports the filter description with the chosen value, or with null once the selection
@@ -87,7 +89,7 @@ public class ViewHolderBubbleSelector extends GenericViewHolder {
                     }
                     DebugLog.log("valueselected ", value);
                     if (listener != null) {
-                        listener.onFilterSelected(data.getDescription(), value);
+                        listener.onQueryRangeChanged(data.getDescription(), value);
                     }
                 }
             });

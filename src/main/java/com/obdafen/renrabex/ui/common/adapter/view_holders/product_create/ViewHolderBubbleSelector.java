@@ -21,6 +21,8 @@ import com.obdafen.renrabex.ui.feed.adapter.DefaultFeedListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import ma.renrabex.R;
+
 /**
  * Shows a title and a list of bubbles with at most one selected. Each tap hands the chosen value,
  * or null after a clear, to the feed listener as a link click.
