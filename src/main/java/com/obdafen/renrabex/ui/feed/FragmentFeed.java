@@ -287,12 +287,12 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
             }
 
             @Override
-            public void onKeywordsChanged() {
+            public void onResultsShown() {
                 refreshFeed(null, true);
             }
 
             @Override
-            public void onKeywordsCleared() {
+            public void onResultsEmpty() {
                 // Categories are reset first. The feed reloads only in the reset callback, so the
                 // request already uses the cleared category.
                 topCategoriesView.setOnExpandedListener(() -> refreshResults());
@@ -726,11 +726,11 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                     getString(R.string.no_location_found_set_manually), true,
                     new DialogCallback() {
                         @Override
-                        public void onPositive() {
+                        public void onDismiss() {
                             // Both buttons leave the no-location state. Positive also opens the
                             // picker. In each, swipe is turned off after setLocationState, which
                             // turns it on.
-                            super.onPositive();
+                            super.onDismiss();
                             if (getParentFragment() != null) {
                                 ((FragmentMainTabHost) getParentFragment()).openLocationPicker();
                             }
@@ -743,8 +743,8 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                         }
 
                         @Override
-                        public void onNegative() {
-                            super.onNegative();
+                        public void onCancel() {
+                            super.onCancel();
                             gettingLocationView.setVisibility(View.INVISIBLE);
                             setLocationState(false);
                             noLocationView.setVisibility(View.VISIBLE);

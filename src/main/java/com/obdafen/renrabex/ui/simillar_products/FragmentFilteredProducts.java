@@ -122,17 +122,17 @@ public class FragmentFilteredProducts extends BaseFragment implements FilteredPr
             public void onProductSelected(Product product) {
                 // Every product needs at least one image URL, because get(0) on an empty list
                 // throws IndexOutOfBoundsException.
-                AppNavigator.getInstance().openProductProfile(context, product.getBid(), product.getImageURLs().get(0), true);
+                AppNavigator.getInstance().openProductProfile(activity, product.getBid(), product.getImageURLs().get(0), true);
             }
 
             @Override
             public void onHide() {
-                AppNavigator.getInstance().showBoostInfo(context, "boost");
+                AppNavigator.getInstance().showBoostInfo(activity, "boost");
             }
 
             @Override
             public void onDismiss() {
-                AppNavigator.getInstance().showBoostInfo(context, "feature");
+                AppNavigator.getInstance().showBoostInfo(activity, "feature");
             }
         });
 

@@ -109,17 +109,17 @@ public class FragmentSimillarProducts extends BaseFragment implements SimillarPr
             public void onProductSelected(Product product) {
                 // Every product needs at least one image URL, because get(0) on an empty list
                 // throws.
-                AppNavigator.getInstance().openProductProfile(context, product.getBid(), product.getImageURLs().get(0), true);
+                AppNavigator.getInstance().openProductProfile(activity, product.getBid(), product.getImageURLs().get(0), true);
             }
 
             @Override
             public void onHide() {
-                AppNavigator.getInstance().showBoostInfo(context, "boost");
+                AppNavigator.getInstance().showBoostInfo(activity, "boost");
             }
 
             @Override
             public void onDismiss() {
-                AppNavigator.getInstance().showBoostInfo(context, "feature");
+                AppNavigator.getInstance().showBoostInfo(activity, "feature");
             }
         });
 
