@@ -244,13 +244,13 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
         productAdapter.setListener(new DefaultFeedListener() {
 
             private void openPhotoChooserDefault() {
-                AppNavigator.getInstance().openSell(_mActivity, AppConstants.PHOTO_LIMIT, false, null);
+                AppNavigator.getInstance().openPhotoChooser(_mActivity, AppConstants.PHOTO_LIMIT, false, null);
             }
 
             @Override
             public void onAdClick() {
                 super.onAdClick();
-                AppNavigator.getInstance().requireLogin(_mActivity, () -> openPhotoChooserDefault());
+                AppNavigator.getInstance().requireLocationPermission(_mActivity, () -> openPhotoChooserDefault());
             }
 
             @Override
@@ -258,18 +258,18 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
                 super.onProductClick(v, product);
                 // The product needs at least one image URL, otherwise get(0) throws
                 // IndexOutOfBoundsException.
-                AppNavigator.getInstance().openProduct(_mActivity, product.getBid(), product.getImageURLs().get(0), true);
+                AppNavigator.getInstance().openProductProfile(_mActivity, product.getBid(), product.getImageURLs().get(0), true);
             }
 
             @Override
             public void onFeaturedClick() {
-                // The payment screen takes its type as a string: "boost" here and "feature" below.
-                AppNavigator.getInstance().openPayment(_mActivity, "boost");
+                // The info dialog takes its type as a string: "boost" here and "feature" below.
+                AppNavigator.getInstance().showBoostInfo(_mActivity, "boost");
             }
 
             @Override
             public void onBoostInfoClick() {
-                AppNavigator.getInstance().openPayment(_mActivity, "feature");
+                AppNavigator.getInstance().showBoostInfo(_mActivity, "feature");
             }
         });
         productAdapter.clearItems();
@@ -427,7 +427,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     }
 
     private void openAccountDialog() {
-        AppNavigator.getInstance().openSell(_mActivity, AppConstants.PHOTO_LIMIT, false, null);
+        AppNavigator.getInstance().openPhotoChooser(_mActivity, AppConstants.PHOTO_LIMIT, false, null);
     }
 
     public static FragmentFeed newInstance() {
@@ -494,7 +494,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @OnClick(R.id.inviteButton)
     void inviteClick() {
-        AppNavigator.getInstance().openInvite(_mActivity);
+        AppNavigator.getInstance().showHowGetCoins(_mActivity);
     }
 
     @OnClick(R.id.searchBtn)
@@ -509,7 +509,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
 
     @OnClick(R.id.sellButton)
     void sellClick() {
-        AppNavigator.getInstance().requireLogin(_mActivity, () -> openAccountDialog());
+        AppNavigator.getInstance().requireLocationPermission(_mActivity, () -> openAccountDialog());
     }
 
     public void scrollListToTop() {
@@ -781,7 +781,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     @Override
     public void showLocationDialog() {
         if (isAdded()) {
-            AppNavigator.getInstance().openLocation(_mActivity, (ValueHolder) null);
+            AppNavigator.getInstance().openLogin(_mActivity, (ValueHolder) null);
         }
     }
 

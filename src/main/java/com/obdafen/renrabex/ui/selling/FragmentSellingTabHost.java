@@ -269,7 +269,7 @@ public class FragmentSellingTabHost extends BaseFragment {
     }
 
     public void reloadProducts() {
-        AppNavigator.getInstance().requireLogin(_mActivity, this::loadProducts);
+        AppNavigator.getInstance().requireLocationPermission(_mActivity, this::loadProducts);
     }
 
     /**
