@@ -351,7 +351,7 @@ public class AppNavigator {
 
     public void openFilteredProducts(FragmentActivity fragment, String webId, Filter filter, String title) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            ((SupportActivity) fragment).start(FragmentFilteredProducts.newInstance(webId, filter, title));
+            ((SupportActivity) fragment).start(FragmentFilteredProducts.newInstance(title, filter, webId));
         }
     }
 
@@ -484,7 +484,7 @@ public class AppNavigator {
     }
 
     public void openStoreTrial(FragmentActivity fragment) {
-        ((SupportActivity) fragment).start(FragmentStoreTrialTabHost.refreshPlans());
+        ((SupportActivity) fragment).start(FragmentStoreTrialTabHost.newInstance());
     }
 
     /**
