@@ -27,7 +27,7 @@ public class CreateStorePresenter extends BasePresenter {
     }
 
     void createStore() {
-        subscriptions.a(apiClient.a(apiClient.k().b(getStore()), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getStoreService().updateStore(getStore()), this, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -40,7 +40,7 @@ public class CreateStorePresenter extends BasePresenter {
     }
 
     void updateStore() {
-        subscriptions.a(apiClient.a(apiClient.k().a(store), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getStoreService().startTrial(store), this, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

@@ -144,7 +144,7 @@ public class FragmentCreateStoreTabHost extends BaseFragment
         dialogShopTrialSuccess.setListener(new DialogShopTrialSuccess.TrialSuccessListener() {
             @Override
             public void onViewShop() {
-                a(FragmentProfileDetails.newInstance(),
+                startWithPopTo(FragmentProfileDetails.newInstance(),
                         FragmentMainTabHost.class, false);
             }
 
@@ -182,7 +182,7 @@ public class FragmentCreateStoreTabHost extends BaseFragment
      * under "location" and is parsed with Gson.
      */
     @Override
-    public void onFragmentResult(int public, int  , Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
         if (requestCode == LOCATION_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {

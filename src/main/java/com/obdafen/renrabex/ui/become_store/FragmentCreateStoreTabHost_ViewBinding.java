@@ -19,4 +19,11 @@ public class FragmentCreateStoreTabHost_ViewBinding implements Unbinder {
         // that field.
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.viewPager = null;
+        target = null;
+    }
 }

@@ -88,7 +88,7 @@ public class FragmentStoreBenefits extends BaseFragment implements StoreBenefits
     public void refreshBenefits() {
         // Refreshes only while isAdded() holds.
         if (isAdded()) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

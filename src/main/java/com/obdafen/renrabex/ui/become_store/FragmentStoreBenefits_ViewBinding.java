@@ -44,4 +44,16 @@ public class FragmentStoreBenefits_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.recyclerView = null;
+        target = null;
+
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+        unlockStoreButtonView.setOnClickListener(null);
+        unlockStoreButtonView = null;
+    }
 }

@@ -38,7 +38,7 @@ public class StoreBenefitsPresenter extends BasePresenter {
         StoreInfoItem coverPowerInfo = new StoreInfoItem();
         coverPowerInfo.setTitle(view.getViewContext().getString(R.string.power));
         coverPowerInfo.setSubtitle(view.getViewContext().getString(R.string.have_control));
-        coverPowerInfo.setIconRes(R.drawable.icon_powerful_insights);
+        coverPowerInfo.setCount(R.drawable.icon_powerful_insights);
 
         benefits.add(coverPowerInfo);
 
@@ -48,14 +48,14 @@ public class StoreBenefitsPresenter extends BasePresenter {
         // format argument with "20%".
         discountInfo.setSubtitle(String.format(view.getViewContext().getString(R.string.get_permanent_discount),
                 AppConstants.TOKEN_DISCOUNT_PERCENT + "%"));
-        discountInfo.setIconRes(R.drawable.icon_discounted_tokens);
+        discountInfo.setCount(R.drawable.icon_discounted_tokens);
 
         benefits.add(discountInfo);
 
         StoreInfoItem coverStoreManagementInfo = new StoreInfoItem();
         coverStoreManagementInfo.setTitle(view.getViewContext().getString(R.string.store_management));
         coverStoreManagementInfo.setSubtitle(view.getViewContext().getString(R.string.easily_manage_store));
-        coverStoreManagementInfo.setIconRes(R.drawable.icon_store_management);
+        coverStoreManagementInfo.setCount(R.drawable.icon_store_management);
 
         benefits.add(coverStoreManagementInfo);
 

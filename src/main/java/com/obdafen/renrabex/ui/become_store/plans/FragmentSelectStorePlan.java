@@ -160,7 +160,7 @@ public class FragmentSelectStorePlan extends BaseFragment implements StorePlanPr
 
         if (isAdded()) {
 
-            planAdapter.c();
+            planAdapter.notifyDataSetChanged();
         }
     }
     //endregion

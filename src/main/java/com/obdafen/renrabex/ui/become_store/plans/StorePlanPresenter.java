@@ -42,7 +42,7 @@ public class StorePlanPresenter extends BasePresenter {
 
         // After a purchase the profile is fetched again, so the view receives the updated user
         // together with the transaction.
-        subscriptions.add(apiClient.subscribe(apiClient.getUserApi().getProfile(), this,
+        subscriptions.add(apiClient.execute(apiClient.getUserService().getMyProfile(), this,
                 new ApiCallback() {
 
                     @Override
@@ -101,7 +101,7 @@ public class StorePlanPresenter extends BasePresenter {
     void startPlanTransaction() {
 
         // Throws if no plan has been selected yet.
-        subscriptions.add(apiClient.subscribe(apiClient.getPurchaseApi().purchase(
+        subscriptions.add(apiClient.execute(apiClient.getPaymentService().applyVas(
                 selectedPlan.getId(), null, null), this,
                 new ApiCallback() {
 
@@ -116,7 +116,7 @@ public class StorePlanPresenter extends BasePresenter {
 
     void loadPlans() {
 
-        subscriptions.add(apiClient.subscribe(apiClient.getPurchaseApi().getProducts(
+        subscriptions.add(apiClient.execute(apiClient.getPaymentService().getPlans(
                 PurchaseType.STORE_PLAN), this,
                 new ApiCallback() {
 

@@ -100,21 +100,21 @@ public class FragmentStoreTrialTabHost extends BaseFragment {
 
         // Attached after the adapter is set, so the indicator sees the pages.
         indicator.setViewPager(viewPager);
-        viewPager.a(new ViewPager.f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 // Only this single-int callback refreshes the arrows. The other two callbacks are
                 // empty.
                 updateArrows();
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -153,7 +153,7 @@ public class FragmentStoreTrialTabHost extends BaseFragment {
 
     @OnClick
     void becomeStopClick() {
-        start((ISupportFragment) FragmentCreateStoreTabHost.newInstance());
+        start(FragmentCreateStoreTabHost.newInstance());
     }
 
     @Override
@@ -180,7 +180,7 @@ public class FragmentStoreTrialTabHost extends BaseFragment {
 
     @OnClick
     void moreClick() {
-        start((ISupportFragment) FragmentTutorialAllBenefits.newInstance());
+        start(FragmentTutorialAllBenefits.newInstance());
     }
 
     @OnClick

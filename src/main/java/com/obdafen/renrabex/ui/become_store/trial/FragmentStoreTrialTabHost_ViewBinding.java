@@ -74,4 +74,24 @@ public class FragmentStoreTrialTabHost_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.navigation = null;
+    target.viewPager = null;
+    target.indicator = null;
+    target.leftBtn_info = null;
+    target.rightBtn_info = null;
+    target = null;
+
+    leftButtonView.setOnClickListener(null);
+    leftButtonView = null;
+    rightButtonView.setOnClickListener(null);
+    rightButtonView = null;
+    moreButtonView.setOnClickListener(null);
+    moreButtonView = null;
+    becomeStoreButtonView.setOnClickListener(null);
+    becomeStoreButtonView = null;
+  }
 }

@@ -58,7 +58,7 @@ public class FragmentTutorialAllBenefits extends BaseFragment implements Benefit
     @Override
     public void refreshItems() {
         if (isAdded()) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -70,7 +70,7 @@ public class FragmentTutorialAllBenefits extends BaseFragment implements Benefit
     @OnClick
     void becomeStopClick() {
         // Same target as becomeStopClick in FragmentStoreTrialTabHost.
-        start((ISupportFragment) FragmentCreateStoreTabHost.newInstance());
+        start(FragmentCreateStoreTabHost.newInstance());
     }
 
     @Override

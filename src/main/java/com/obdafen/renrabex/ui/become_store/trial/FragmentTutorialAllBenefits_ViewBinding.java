@@ -36,4 +36,15 @@ public class FragmentTutorialAllBenefits_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.navigation = null;
+    target.recyclerView = null;
+    target = null;
+
+    becomeStoreButtonView.setOnClickListener(null);
+    becomeStoreButtonView = null;
+  }
 }

@@ -23,4 +23,14 @@ public class FragmentTutorial_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTextView'", TextView.class);
     target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.description, "field 'descriptionTextView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.toptitleTextView = null;
+    target.img = null;
+    target.titleTextView = null;
+    target.descriptionTextView = null;
+    target = null;
+  }
 }

@@ -70,7 +70,7 @@ public class ViewHolderUploadPhoto extends GenericViewHolder {
             uploadView.setVisibility(View.GONE);
             // Loads the medium size of the photo and passes place_holder as the placeholder
             // drawable.
-            ImageLoader.getInstance().load(context, ImageUrls.buildImageUrl(item.getPhotoUrl(), ImageSize.medium), imageView, R.drawable.place_holder);
+            ImageLoader.getInstance().loadWithPlaceholder(context, ImageUrls.buildImageUrl(item.getPhotoUrl(), ImageSize.medium), imageView, R.drawable.place_holder);
 
         } else {
             editButton.setVisibility(View.GONE);

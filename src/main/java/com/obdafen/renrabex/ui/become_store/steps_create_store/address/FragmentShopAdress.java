@@ -98,7 +98,7 @@ public class FragmentShopAdress extends BaseFragment {
         items.add(locationItem);
 
         // addressAdapter must already exist, which setupAddressList ensures.
-        addressAdapter.c(0, items.size());
+        addressAdapter.notifyItemRangeInserted(0, items.size());
     }
     //endregion
 
@@ -115,7 +115,7 @@ public class FragmentShopAdress extends BaseFragment {
 
         if (getParentFragment() != null) {
 
-            ((FragmentCreateStoreTabHost) getParentFragment()).previousStep();
+            ((FragmentCreateStoreTabHost) getParentFragment()).goToPreviousPage();
         }
     }
 

@@ -116,11 +116,14 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
   }
 
   /**
-   * When getParentFragment() returns null, nothing happens.
+   * When getParentFragment() returns null, nothing happens. The description goes on the store
+   * before it is sent.
    */
   private void goToNextStep() {
-    if (getParentFragment() != null)
+    if (getParentFragment() != null) {
+      ((FragmentCreateStoreTabHost) getParentFragment()).getStore().setAboutStore(presenter.getDescription());
       ((FragmentCreateStoreTabHost) getParentFragment()).createStore();
+    }
   }
 
   private void onNextClicked(View v) {
@@ -129,7 +132,7 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
 
   private void onBackClicked(View v) {
     if (getParentFragment() != null)
-      ((FragmentCreateStoreTabHost) getParentFragment()).refreshPlans();
+      ((FragmentCreateStoreTabHost) getParentFragment()).goToPreviousPage();
   }
 
   @OnClick
@@ -145,7 +148,7 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
   @Override
   public void onItemsLoaded() {
     if (isAdded())
-      adapter.c();
+      adapter.notifyDataSetChanged();
   }
 
   @Override

@@ -43,4 +43,18 @@ public class FragmentShopDescription_ViewBinding implements Unbinder {
     target.buttonTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'buttonTitle'", TextView.class);
     target.titleError = Utils.findRequiredViewAsType(source, R.id.titleError, "field 'titleError'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.navigation = null;
+    target.recyclerView = null;
+    target.button = null;
+    target.buttonTitle = null;
+    target.titleError = null;
+    target = null;
+
+    buttonView.setOnClickListener(null);
+    buttonView = null;
+  }
 }

@@ -1,6 +1,7 @@
 package com.obdafen.renrabex.ui.become_store.steps_create_store.description;
 
 import android.text.InputType;
+import android.support.v4.content.ContextCompat;
 import android.view.inputmethod.EditorInfo;
 
 import com.obdafen.renrabex.constants.AppConstants;
@@ -49,6 +50,10 @@ public class ShopDescriptionPresenter extends BasePresenter {
     return false;
   }
 
+  String getDescription() {
+    return (descriptionItem != null) ? descriptionItem.getText() : null;
+  }
+
   /**
    * Appends to items on every call, with the heading first and the description field second. The
    * view is notified only after both are added.
@@ -56,7 +61,7 @@ public class ShopDescriptionPresenter extends BasePresenter {
   public void loadItems() {
     WelcomeItem item = new WelcomeItem();
     item.setTitle(view.getViewContext().getString(R.string.write_few_words));
-    item.setTitleColor(android.support.v4.a.b_2.c(view.getViewContext(), R.color.black));
+    item.setTitleColor(ContextCompat.getColor(view.getViewContext(), R.color.black));
     items.add(item);
     // validate reads this field, which stays null until this line runs.
     descriptionItem = new EditTextItem();
@@ -65,9 +70,9 @@ public class ShopDescriptionPresenter extends BasePresenter {
     descriptionItem.setHint(view.getViewContext().getString(R.string.describe_store));
     descriptionItem.setImeOptions(EditorInfo.IME_ACTION_DONE);
     descriptionItem.setAutoFocus(true);
-    descriptionItem.setTextColor(android.support.v4.a.b_2.c(view.getViewContext(), R.color.black));
-    descriptionItem.setViewLineColor(android.support.v4.a.b_2.c(view.getViewContext(), R.color.colorGray));
-    descriptionItem.setHintTextColor(android.support.v4.a.b_2.c(view.getViewContext(), R.color.colorGray));
+    descriptionItem.setTextColor(ContextCompat.getColor(view.getViewContext(), R.color.black));
+    descriptionItem.setViewLineColor(ContextCompat.getColor(view.getViewContext(), R.color.colorGray));
+    descriptionItem.setHintTextColor(ContextCompat.getColor(view.getViewContext(), R.color.colorGray));
 
     descriptionItem.setInfoText(view.getViewContext().getString(R.string.examle_shop_about));
     items.add(descriptionItem);

@@ -139,9 +139,9 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
 
     // The null is cast to Float so the call resolves to the overload that takes a Float.
     FragmentImageCropper cropper =
-      FragmentImageCropper.newInstance(path, CropImageView.b_2.RECTANGLE, (Float) null);
-    cropper.setOnCropListener(croppedImagePath -> onLogoSelected(croppedImagePath));
-    getSupportParent().a(cropper);
+      FragmentImageCropper.newInstance(path, CropImageView.CropShape.RECTANGLE, (Float) null);
+    cropper.setListener(croppedImagePath -> onLogoSelected(croppedImagePath));
+    getHostFragment().start(cropper);
   }
 
 
@@ -185,7 +185,7 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
 
 
   private void onBackClicked(View v) {
-    getSupportParent().a(FragmentMainTabHost.class, false);
+    getHostFragment().popTo(FragmentMainTabHost.class, false);
   }
 
   /**
@@ -201,7 +201,7 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
   public void notifyItemsInserted() {
     // Reports the whole list as inserted, starting at position 0.
     if (isAdded())
-      adapter.c(0, presenter.getItems().size());
+      adapter.notifyItemRangeInserted(0, presenter.getItems().size());
   }
 
   @Override
@@ -215,6 +215,6 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
   @Override
   public void initLoadingView(int position) {
     if (isAdded())
-      adapter.c(position);
+      adapter.notifyItemChanged(position);
   }
 }

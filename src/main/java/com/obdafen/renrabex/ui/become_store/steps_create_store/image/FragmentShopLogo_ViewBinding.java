@@ -42,4 +42,17 @@ public class FragmentShopLogo_ViewBinding implements Unbinder {
     // buttonTitle is read from R.id.title.
     target.buttonTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'buttonTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.navigation = null;
+    target.recyclerView = null;
+    target.button = null;
+    target.buttonTitle = null;
+    target = null;
+
+    buttonView.setOnClickListener(null);
+    buttonView = null;
+  }
 }

@@ -1,5 +1,7 @@
 package com.obdafen.renrabex.ui.become_store.steps_create_store.image;
 
+import android.support.v4.content.ContextCompat;
+
 import com.obdafen.renrabex.rest.api.util.ProgressFileRequestBody;
 import com.obdafen.renrabex.rest.api.util.callback.ApiCallback;
 import com.obdafen.renrabex.rest.api.util.model.FileUploadResponse;
@@ -48,7 +50,7 @@ public class ShopLogoPresenter extends BasePresenter {
 
       }
     }));
-    subscriptions.a(apiClient.request(apiClient.getApi().uploadFiles(files), this, new ApiCallback<FileUploadResponse>() {
+    subscriptions.add(apiClient.execute(apiClient.getFileService().uploadFiles(files), this, new ApiCallback<FileUploadResponse>() {
       @Override
       public void onSuccess(FileUploadResponse response) {
         super.onSuccess(response);
@@ -69,7 +71,7 @@ public class ShopLogoPresenter extends BasePresenter {
    */
   void loadItems() {
     WelcomeItem itemTitle = new WelcomeItem();
-    itemTitle.setTitleColor(android.support.v4.a.b_2.c(view.getViewContext(), R.color.black));
+    itemTitle.setTitleColor(ContextCompat.getColor(view.getViewContext(), R.color.black));
     itemTitle.setTitle(view.getViewContext().getString(R.string.add_logo_shop));
     items.add(itemTitle);
     itemPhoto = new PhotoItem();

@@ -85,13 +85,13 @@ public class FragmentShopName extends BaseFragment implements ShopNamePresenter.
     }
 
     private void onBackClick(View view) {
-        getHostFragment().aI();
+        getHostFragment().pop();
     }
 
     @Override
     public void refreshItems() {
         if (isAdded()) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -42,4 +42,18 @@ public class FragmentShopName_ViewBinding implements Unbinder {
     // The field titleButton is bound to R.id.title.
     target.titleButton = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleButton'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.navigation = null;
+    target.recyclerView = null;
+    target.button = null;
+    target.titleError = null;
+    target.titleButton = null;
+    target = null;
+
+    buttonView.setOnClickListener(null);
+    buttonView = null;
+  }
 }

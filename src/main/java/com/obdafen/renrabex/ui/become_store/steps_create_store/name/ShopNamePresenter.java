@@ -1,6 +1,7 @@
 package com.obdafen.renrabex.ui.become_store.steps_create_store.name;
 
 import android.text.InputType;
+import android.support.v4.content.ContextCompat;
 import android.view.inputmethod.EditorInfo;
 
 import com.obdafen.renrabex.constants.AppConstants;
@@ -75,14 +76,14 @@ public class ShopNamePresenter extends BasePresenter {
     void loadItems() {
 
         WelcomeItem welcomeItem = new WelcomeItem();
-        welcomeItem.setTitleColor(android.support.v4.a.b_2.c(view.getViewContext(), R.color.black));
+        welcomeItem.setTitleColor(ContextCompat.getColor(view.getViewContext(), R.color.black));
         welcomeItem.setTitle(view.getViewContext().getString(R.string.what_your_shop_name));
         items.add(welcomeItem);
 
         editItem = new EditTextItem();
-        editItem.setTextColor(android.support.v4.a.b_2.c(view.getViewContext(), R.color.black));
-        editItem.setViewLineColor(android.support.v4.a.b_2.c(view.getViewContext(), R.color.colorGray));
-        editItem.setHintTextColor(android.support.v4.a.b_2.c(view.getViewContext(), R.color.colorGray));
+        editItem.setTextColor(ContextCompat.getColor(view.getViewContext(), R.color.black));
+        editItem.setViewLineColor(ContextCompat.getColor(view.getViewContext(), R.color.colorGray));
+        editItem.setHintTextColor(ContextCompat.getColor(view.getViewContext(), R.color.colorGray));
         editItem.setInfoText(view.getViewContext().getString(R.string.champ_obligatoire_vous_pouvez_le_changer_n_importe_quel_moment));
         editItem.setHint(view.getViewContext().getString(R.string.shop_name));
         editItem.setImeOptions(EditorInfo.IME_ACTION_DONE);

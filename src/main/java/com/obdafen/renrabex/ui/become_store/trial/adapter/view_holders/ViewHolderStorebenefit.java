@@ -10,6 +10,8 @@ import butterknife.BindView;
 import com.obdafen.renrabex.ui.become_store.trial.adapter.items.StoreBenefitItem;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 
+import ma.renrabex.R;
+
 /**
  * Row holder for StoreBenefitItem. Its three view fields are filled by
  * ViewHolderStorebenefit_ViewBinding, not by this class.

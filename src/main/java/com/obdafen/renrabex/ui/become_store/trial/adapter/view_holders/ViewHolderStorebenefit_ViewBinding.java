@@ -24,4 +24,13 @@ public class ViewHolderStorebenefit_ViewBinding implements Unbinder {
         target.descriptionTextView = Utils.findRequiredViewAsType(source,R.id.description,"field 'descriptionTextView'", TextView.class);
         target.img = Utils.findRequiredViewAsType(source,R.id.img,"field 'img'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.titleTextView = null;
+        target.descriptionTextView = null;
+        target.img = null;
+        target = null;
+    }
 }
