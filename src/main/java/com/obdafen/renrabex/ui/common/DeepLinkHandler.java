@@ -1,7 +1,7 @@
 package com.obdafen.renrabex.ui.common;
 
 import android.net.Uri;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.obdafen.renrabex.constants.AppConstants;
 import com.obdafen.renrabex.model.AnalyticsScreen;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import ma.renrabex.R;
 
-import me.yokeyword.a.f_2;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Creates ApplicationDeepLink from Push Notification object or Deep Link uri
@@ -29,7 +29,7 @@ public class DeepLinkHandler {
      * Runs only as the location-permission callback from navigate's post_ad case, so the photo
      * chooser never opens before that request is handled.
      */
-    private static void openStartScreen(j activity) {
+    private static void openStartScreen(FragmentActivity activity) {
         AppNavigator.getInstance().openPhotoChooser(activity, AppConstants.PHOTO_LIMIT, false, null);
     }
 
@@ -235,7 +235,7 @@ public class DeepLinkHandler {
      *
      * @param deepLink deep link to open
      */
-    public void navigate(j fragmentActivity, ApplicationDeepLink deepLink) {
+    public void navigate(FragmentActivity fragmentActivity, ApplicationDeepLink deepLink) {
         // Untyped links come from unrecognised URIs or notifications and are ignored.
         if ((deepLink == null) || (deepLink.getEnumDeepLinkType() == null)) {
             return;
@@ -278,10 +278,9 @@ public class DeepLinkHandler {
                 break;
             case verify_email:
                 // The token is used only for a logged-in session, and is otherwise dropped. The
-                // activity must be an f_2 here, or the cast throws.
+                // activity must be a SupportActivity here, or the cast throws.
                 if (SessionManager.getInstance().isLoggedIn()) {
-                    FragmentMainTabHost fragmentMainTabHost = ((f_2) fragmentActivity)
-                            .a(FragmentMainTabHost.class);
+                    FragmentMainTabHost fragmentMainTabHost = ((SupportActivity) fragmentActivity).findFragment(FragmentMainTabHost.class);
                     DebugLog.log("fragmentMainTabHost", fragmentMainTabHost);
                     // The main tab host may not be attached yet. In that case the token is
                     // silently lost.

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import android.support.v4.app.ActivityCompat;
+
 import butterknife.BindView;
 
 import com.renrabex.baseutility.BaseActivity;
@@ -40,6 +42,7 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.Gson;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 
 import ma.renrabex.R;
 
@@ -68,7 +71,7 @@ public class ActivityMain extends BaseActivity {
         // The app-start event is recorded on every creation of this activity, including
         // re-creation.
         AnalyticsTracker.getInstance().onAppStart();
-        a(new me.yokeyword.a.a.a_2());
+        setFragmentAnimator(new DefaultHorizontalAnimator());
 
         notificationPopupView = new NotificationPopupView(activity);
         notificationPopupView.setFragmentActivity(activity);
@@ -187,7 +190,7 @@ public class ActivityMain extends BaseActivity {
      */
     private static void sendPushToken(ApiManager apiManager, InstanceIdResult instanceIdResult) {
 
-        String newToken = instanceIdResult.a();
+        String newToken = instanceIdResult.getToken();
         apiManager.call(apiManager.getAuthService().registerPushToken(newToken),
                 null, new ApiCallback());
     }
@@ -255,13 +258,13 @@ public class ActivityMain extends BaseActivity {
             @Override
             public void onConnected() {
                 EventBusActivityScope.getDefault(activity)
-                        .c(new ConnectionEvent(true));
+                        .post(new ConnectionEvent(true));
             }
 
             @Override
             public void onDisconnected() {
                 EventBusActivityScope.getDefault(activity)
-                        .c(new ConnectionEvent(false));
+                        .post(new ConnectionEvent(false));
             }
         });
     }
@@ -283,7 +286,7 @@ public class ActivityMain extends BaseActivity {
             fragment = FragmentMainTabHost.refreshPlans();
         }
 
-        a(R.id.contentPanel, fragment);
+        loadRootFragment(R.id.contentPanel, fragment);
         handleNotificationIntent();
         handleDynamicLink();
     }
@@ -305,7 +308,7 @@ public class ActivityMain extends BaseActivity {
     private void handleBackPress() {
         if (backPressedOnce) {
             AnalyticsTracker.getInstance().onAppExit();
-            android.support.v4.app.a_2.b(this);
+            ActivityCompat.finishAffinity(this);
             return;
         }
         backPressedOnce = true;
@@ -319,14 +322,14 @@ public class ActivityMain extends BaseActivity {
      * Handles the back press
      */
     @Override
-    public void s() {
+    public void onBackPressedSupport() {
 
-        if (v() != null &&
-                v() instanceof FragmentMainTabHost ||
-                g().getBackStackEntryCount() <= 1) {
+        if (getTopFragment() != null &&
+                getTopFragment() instanceof FragmentMainTabHost ||
+                getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             handleBackPress();
         } else {
-            u();
+            pop();
         }
     }
 

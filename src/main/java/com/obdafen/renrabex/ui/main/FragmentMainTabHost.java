@@ -41,6 +41,7 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.Gson;
 import com.wunderlist.slidinglayer.SlidingLayer;
 
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
 import me.yokeyword.fragmentation.SupportFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -80,11 +81,11 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
         public void Receive(Context context, String action, String filter, String extra) {
             // Close and open drive the two sliding layers in opposite directions.
             if (action.equals(AppConstants.CLOSE_BOTTOM_BAR)) {
-                slidingLayer.b(true);
-                slidingLayerButton.a(true);
+                slidingLayer.closeLayer(true);
+                slidingLayerButton.openLayer(true);
             } else if (action.equals(AppConstants.OPEN_BOTTOM_BAR)) {
-                slidingLayer.a(true);
-                slidingLayerButton.b(true);
+                slidingLayer.openLayer(true);
+                slidingLayerButton.closeLayer(true);
                 bottomButton.setBackgroundColor(Color.parseColor("#CCCCCC"));
             } else if (action.equals(AppConstants.HOME_BOTTOM_BUTTON_ACTIVE)) {
                 bottomButton.setBackgroundColor(Color.parseColor("#2eb3d4"));
@@ -146,7 +147,7 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
     }
 
     private void showPostAdPrompt() {
-        AppNavigator.getInstance().openScreen(activity, AppConstants.PHOTO_LIMIT, false, null);
+        AppNavigator.getInstance().openPhotoChooser(activity, AppConstants.PHOTO_LIMIT, false, null);
     }
 
     public static FragmentMainTabHost refreshPlans() {
@@ -212,7 +213,7 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
         slidingLayer.setStickTo(-4);
         slidingLayer.setChangeStateOnTap(false);
         slidingLayer.setSlidingEnabled(false);
-        slidingLayer.a(false);
+        slidingLayer.openLayer(false);
         slidingLayerButton.setStickTo(-4);
         slidingLayerButton.setChangeStateOnTap(false);
         slidingLayerButton.setSlidingEnabled(false);
@@ -249,7 +250,7 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
     }
 
     private void openPostAd() {
-        AppNavigator.getInstance().prepareAddPost(activity, this::showPostAdPrompt);
+        AppNavigator.getInstance().requireLocationPermission(activity, this::showPostAdPrompt);
     }
 
     private void updateBadgeCounts() {
@@ -357,7 +358,7 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
         this.presenter = new MainPresenter(this);
 
         initSlidingLayers();
-        registerActionCallback(actionReceiver);
+        registerReceiver(actionReceiver);
 
 
         initBottomBar();
@@ -367,6 +368,14 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
         LocalDataStore.getInstance().markFeedViewed();
 
         initTabs();
+        // The @Subscribe methods below hear the activity's bus while the view exists.
+        EventBusActivityScope.getDefault(activity).register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBusActivityScope.getDefault(activity).unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -452,7 +461,7 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
         // user picks "later". The flag is cleared, so the next event goes straight to
         // handleTabRequest.
         if (awaitingPostAd || SessionManager.getInstance().getUser().isJustRegistered()) {
-            AppNavigator.getInstance().showPostAdAfterRegister(activity, new DialogPostAdAfterRegister.PostAdListener() {
+            AppNavigator.getInstance().showPostAdSuccess(activity, new DialogPostAdAfterRegister.PostAdListener() {
                 @Override
                 public void onAdClicked() {
 

@@ -91,7 +91,7 @@ public class MainPresenter extends BasePresenter {
     void updateFirebaseToken(String newToken) {
         User u = new User();
         u.setFirebaseToken(newToken);
-        subscriptions.a(apiClient.execute(apiClient.profileApi().updateProfile(u), null, new ApiCallback(), RequestFlags.hiddenState()));
+        subscriptions.add(apiClient.execute(apiClient.getUserService().updateProfile(u), null, new ApiCallback(), RequestFlags.hiddenState()));
     }
 
     /**
@@ -100,10 +100,10 @@ public class MainPresenter extends BasePresenter {
      */
     void loadBadges() {
         List<Observable<Object>> badgeCounters = new ArrayList<>();
-        badgeCounters.add(apiClient.badgesApi().getBadgeCount());
-        badgeCounters.add(apiClient.transactionsApi().getBadgeCount());
+        badgeCounters.add(apiClient.getNotificationService().getBadgeCounts());
+        badgeCounters.add(apiClient.getPaymentService().getTransactionBadges());
         if (badgeSubscription != null) {
-            subscriptions.b(badgeSubscription);
+            subscriptions.remove(badgeSubscription);
         }
         badgeSubscription = apiClient.execute(apiClient.zip(badgeCounters), null, new ApiCallback() {
             @Override
@@ -124,11 +124,11 @@ public class MainPresenter extends BasePresenter {
                 view.onBadgesLoaded();
             }
         }, RequestFlags.hiddenState());
-        subscriptions.a(badgeSubscription);
+        subscriptions.add(badgeSubscription);
     }
 
     void fetchUser(String id) {
-        subscriptions.a(apiClient.execute(apiClient.usersApi().getUser(id), null, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getUserService().getUserProfile(id), null, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -143,7 +143,7 @@ public class MainPresenter extends BasePresenter {
 
     void refreshProfile() {
         DebugLog.log("onUserRegisteredEvent", "getProfile");
-        subscriptions.a(apiClient.execute(apiClient.profileApi().getProfile(), null, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getUserService().getMyProfile(), null, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
