@@ -464,7 +464,7 @@ public class AppNavigator {
                 coins.setListener(new DialogHowGetCoins.OnInviteClickListener() {
                     @Override
                     public void onInviteClick() {
-                        ((SupportActivity) fragment).start(FragmentGetFreeCoins.newInstance());
+                        ((SupportActivity) fragment).start(FragmentGetFreeCoins.refreshPlans());
                     }
                 });
                 coins.show(fragment.getFragmentManager(), "how_get_coins");
