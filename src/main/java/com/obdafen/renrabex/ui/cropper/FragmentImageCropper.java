@@ -52,7 +52,7 @@ public class FragmentImageCropper extends BaseFragment {
      */
     private void onCropComplete(CropImageView mCropImageView, CropImageView.CropResult result) {
         if (isAdded()) {
-            new BitmapFileTask(result.a(), getContext(), this::onImageCropped).execute();
+            new BitmapFileTask(result.getBitmap(), getContext(), this::onImageCropped).execute();
         }
     }
 
@@ -66,7 +66,7 @@ public class FragmentImageCropper extends BaseFragment {
             if (listener != null) {
                 listener.onImageUploaded(file.getAbsolutePath());
             }
-            closeFragment();
+            goBack();
         }
     }
 
@@ -93,7 +93,7 @@ public class FragmentImageCropper extends BaseFragment {
         // The ratio is always fixed. Any value other than 1 is set as 100 by 100/ratio, so 1.5
         // gives 100 by 66 after truncation.
         if (aspectRatio != 1) {
-            mCropImageView.a(100, (int) (100 / aspectRatio));
+            mCropImageView.setAspectRatio(100, (int) (100 / aspectRatio));
         }
     }
 
@@ -103,7 +103,7 @@ public class FragmentImageCropper extends BaseFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Fills path, cropShape and aspectRatio, which setupCropView reads.
         readArguments();
     }
@@ -124,7 +124,7 @@ public class FragmentImageCropper extends BaseFragment {
 
     @OnClick
     void back() {
-        closeFragment();
+        goBack();
     }
 
     @Override

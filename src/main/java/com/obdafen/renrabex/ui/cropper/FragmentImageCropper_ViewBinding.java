@@ -44,4 +44,20 @@ public class FragmentImageCropper_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        FragmentImageCropper target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mCropImageView = null;
+        target.progressUploadView = null;
+        target.loadingProgress = null;
+
+        cropView.setOnClickListener(null);
+        cropView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+    }
 }

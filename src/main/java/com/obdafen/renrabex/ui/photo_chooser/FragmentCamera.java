@@ -15,16 +15,18 @@ import butterknife.OnClick;
 
 import com.renrabex.baseutility.BaseFragment;
 import com.obdafen.renrabex.ui.common.views.MaskImageView;
-import com.obdafen.renrabex.utils.Logger;
+import com.obdafen.renrabex.utils.DebugLog;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraUtils;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.Flash;
 
-import io.b.o;
-import io.b.p;
-import io.b.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,7 +72,7 @@ public class FragmentCamera extends BaseFragment {
     @OnClick
     void cancelClick() {
         if (getParentFragment() != null) {
-            ((h_2) getParentFragment()).aI();
+            ((SupportFragment) getParentFragment()).pop();
         }
     }
 
@@ -123,7 +125,7 @@ public class FragmentCamera extends BaseFragment {
         setupMaskRect();
         registerTakeListener();
         textureView.setLifecycleOwner(this);
-        textureView.a(cameraListener);
+        textureView.addCameraListener(cameraListener);
 
     }
 
@@ -152,9 +154,9 @@ public class FragmentCamera extends BaseFragment {
     }
 
     private void switchCamera() {
-        // The facing flag flips only on calls that reach textureView.c(), so the two stay in step.
+        // The facing flag flips only on calls that reach textureView.toggleFacing(), so the two stay in step.
         if (isCameraReady()) {
-            textureView.c();
+            textureView.toggleFacing();
             cameraFacingBack = !cameraFacingBack;
         }
     }
@@ -177,13 +179,13 @@ public class FragmentCamera extends BaseFragment {
 
     private boolean isCameraReady() {
         // The null check covers calls made before the view is bound.
-        return textureView != null && textureView.b();
+        return textureView != null && textureView.isStarted();
     }
 
     private CameraListener cameraListener = new CameraListener() {
         @Override
-        public void a() {
-            super.a();
+        public void onCameraClosed() {
+            super.onCameraClosed();
         }
 
         @Override
@@ -218,11 +220,11 @@ public class FragmentCamera extends BaseFragment {
         }
 
         private void saveBitmap(File imageFile, Bitmap bitmap) {
-            o.a((r<Object>) emitter -> writeBitmap(imageFile, bitmap, emitter)).b(io.b.i.a_2.c())
-                    .a(io.b.a.b.a_2.a()).O_();
+            Observable.create((ObservableOnSubscribe<Object>) emitter -> writeBitmap(imageFile, bitmap, emitter)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
 
-        private void writeBitmap(File imageFile, Bitmap bitmap, p emitter) throws Exception {
+        private void writeBitmap(File imageFile, Bitmap bitmap, ObservableEmitter<Object> emitter) throws Exception {
             try {
                 FileOutputStream fos = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -254,8 +256,8 @@ public class FragmentCamera extends BaseFragment {
     private void capturePicture() {
         ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().startLoading();
         if (isCameraReady()) {
-            Logger.log("FragmentCamera", "capturePicture");
-            textureView.f();
+            DebugLog.log("FragmentCamera", "capturePicture");
+            textureView.capturePicture();
         } else {
             ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().stopLoading();
         }

@@ -75,4 +75,28 @@ public class FragmentCamera_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        FragmentCamera target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.maskImageView = null;
+        target.rect = null;
+        target.textureView = null;
+        target.waitTextView = null;
+        target.waitLayout = null;
+        target.openSettingsButton = null;
+        target.flash_icon = null;
+
+        openSettingsButtonView.setOnClickListener(null);
+        openSettingsButtonView = null;
+        cancelButtonView.setOnClickListener(null);
+        cancelButtonView = null;
+        switchCameraButtonView.setOnClickListener(null);
+        switchCameraButtonView = null;
+        flashButtonView.setOnClickListener(null);
+        flashButtonView = null;
+    }
 }

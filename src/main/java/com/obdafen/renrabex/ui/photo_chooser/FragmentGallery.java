@@ -63,7 +63,7 @@ public class FragmentGallery extends BaseFragment {
     @OnClick
     void cancelClick() {
         if (getParentFragment() != null) {
-            ((h_2) getParentFragment()).aI();
+            ((SupportFragment) getParentFragment()).pop();
         }
     }
 
@@ -79,7 +79,7 @@ public class FragmentGallery extends BaseFragment {
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
         // The column count 4 here must match the 4 passed to GridSpacingDecoration.
         recyclerView.setLayoutManager(RecyclerViewUtils.createGridLayoutManager(getContext(), 4));
-        recyclerView.a(new GridSpacingDecoration(4, spacingInPixels));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(4, spacingInPixels));
         recyclerView.setAdapter(adapter);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter.setListener(this::onItemClick);
@@ -94,7 +94,7 @@ public class FragmentGallery extends BaseFragment {
             photoItem.setImagePath(paths.get(i));
             items.add(photoItem);
         }
-        adapter.c(0, items.size());
+        adapter.notifyItemRangeInserted(0, items.size());
     }
 
     private void loadImage(String photoPath) {
@@ -131,14 +131,14 @@ public class FragmentGallery extends BaseFragment {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isSelected()) {
                 items.get(i).setSelected(false);
-                adapter.c(i);
+                adapter.notifyItemChanged(i);
             }
         }
 
         for (int i = 0; i < selectedPositions.size(); i++) {
             items.get(selectedPositions.get(i)).setSelected(true);
             ((PhotoItem) items.get(selectedPositions.get(i))).setPosition(i + 1);
-            adapter.c(selectedPositions.get(i));
+            adapter.notifyItemChanged(selectedPositions.get(i));
         }
 
         if (selectedPositions.size() > 0) {
@@ -184,7 +184,7 @@ public class FragmentGallery extends BaseFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // The flag keeps photos from being appended to items again on each later at().
+        // The flag keeps photos from being appended to items again on each later onSupportVisible().
         if (!galleryLoaded) {
             galleryLoaded = true;
             loadPhotos();

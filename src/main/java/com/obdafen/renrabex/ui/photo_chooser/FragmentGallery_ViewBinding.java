@@ -39,4 +39,19 @@ public class FragmentGallery_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        FragmentGallery target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.appbar = null;
+        target.image = null;
+        target.countPhotosToSelect = null;
+
+        cancelButtonView.setOnClickListener(null);
+        cancelButtonView = null;
+    }
 }

@@ -108,9 +108,9 @@ public class FragmentPhotoChooserTabHost extends BaseFragment {
         // pager opens on the camera.
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.setCurrentItem(1);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
@@ -154,7 +154,7 @@ public class FragmentPhotoChooserTabHost extends BaseFragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -163,7 +163,7 @@ public class FragmentPhotoChooserTabHost extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The cache is cleared in C() only if no images were handed on.
+        // The cache is cleared in onDestroyView() only if no images were handed on.
         if (clearCacheOnDestroy) {
             AnalyticsTracker.getInstance().clearCache();
         }
@@ -174,7 +174,7 @@ public class FragmentPhotoChooserTabHost extends BaseFragment {
     }
 
     public void onImagesSelected(List<String> paths) {
-        // Set first, so a later C() keeps the cache.
+        // Set first, so a later onDestroyView() keeps the cache.
         clearCacheOnDestroy = false;
         if (popOnPublish) {
             Bundle bundle = new Bundle();

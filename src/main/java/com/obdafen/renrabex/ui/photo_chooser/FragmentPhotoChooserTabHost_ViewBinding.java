@@ -63,4 +63,24 @@ public class FragmentPhotoChooserTabHost_ViewBinding implements Unbinder {
         // the other.
         target.countImagesTextView = Utils.findRequiredViewAsType(source, R.id.countImages, "field 'countImagesTextView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        FragmentPhotoChooserTabHost target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mViewPager = null;
+        target.galleryButton = null;
+        target.takePhotoButton = null;
+        target.publishButton = null;
+        target.countImagesTextView = null;
+
+        galleryButtonView.setOnClickListener(null);
+        galleryButtonView = null;
+        takePhotoButtonView.setOnClickListener(null);
+        takePhotoButtonView = null;
+        publishButtonView.setOnClickListener(null);
+        publishButtonView = null;
+    }
 }

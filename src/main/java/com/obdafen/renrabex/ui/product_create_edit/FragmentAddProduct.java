@@ -331,7 +331,7 @@ public class FragmentAddProduct extends BaseFragment implements ProductEditModel
         // registered.
         if (keyboardUnregistrar != null)
             keyboardUnregistrar.unregister();
-        presenter.destroy();
+        presenter.unsubscribeAll();
     }
 
     @Override

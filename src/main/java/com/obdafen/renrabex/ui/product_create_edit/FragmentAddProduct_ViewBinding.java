@@ -58,4 +58,27 @@ public class FragmentAddProduct_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    FragmentAddProduct target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.root = null;
+    target.imageView = null;
+    target.productNameEditText = null;
+    target.priceEditText = null;
+    target.sellButton = null;
+    target.uploadingView = null;
+    target.titleButton = null;
+    target.titleErrorTextView = null;
+    target.currencyTextView = null;
+    target.uploadingTextView = null;
+
+    sellClickView.setOnClickListener(null);
+    sellClickView = null;
+    cancelClickView.setOnClickListener(null);
+    cancelClickView = null;
+  }
 }

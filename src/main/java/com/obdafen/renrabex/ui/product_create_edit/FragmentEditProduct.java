@@ -10,10 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.renrabex.baseutility.CoreFragment;
 import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
 import com.renrabex.baseutility.utils.Button;
-import com.obdafen.renrabex.analytics.AnalyticsManager;
+import com.obdafen.renrabex.analytics.AnalyticsTracker;
 import com.obdafen.renrabex.constants.AppConstants;
 import com.obdafen.renrabex.models.Brand;
 import com.obdafen.renrabex.models.Category;
@@ -39,6 +38,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import ma.renrabex.R;
+import me.yokeyword.fragmentation.SupportFragment;
 
 public class FragmentEditProduct extends BaseFragment implements ProductCreateEditPresenter
         .ProductCreateEditView {
@@ -89,7 +89,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
             @Override
             public void onHeaderClick(String id) {
                 super.onHeaderClick(id);
-                CoreFragment fragment;
+                SupportFragment fragment;
                 int requestCode;
                 switch (id) {
                     case "photo":
@@ -210,7 +210,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
             bundle.putString("productId", productId);
         }
         FragmentEditProduct fragmentEditProduct = new FragmentEditProduct();
-        fragmentEditProduct.g(bundle);
+        fragmentEditProduct.setArguments(bundle);
         return fragmentEditProduct;
     }
 
@@ -231,7 +231,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
 
     @OnClick(R.id.modify)
     void updateClick() {
-        AnalyticsManager.getInstance().logUpdateClick();
+        AnalyticsTracker.getInstance().logUpdateClick();
         presenter.save();
     }
 
@@ -261,7 +261,7 @@ public class FragmentEditProduct extends BaseFragment implements ProductCreateEd
      * returns. Results that are not RESULT_OK fall through with no change.
      */
     @Override
-    public void onFragmentResult(int public, int  , Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
         if (requestCode == IMAGE_REQUEST && resultCode == Activity.RESULT_OK) {
             // Image paths arrive as a JSON array of strings and are compressed before reaching the

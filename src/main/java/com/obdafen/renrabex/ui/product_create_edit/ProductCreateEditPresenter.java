@@ -8,11 +8,9 @@ import com.obdafen.renrabex.models.CountryInfo;
 import com.obdafen.renrabex.models.Location;
 import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.models.User;
-import com.obdafen.renrabex.rest.api.ApiRequests;
 import com.obdafen.renrabex.rest.api.RequestFlags;
 import com.obdafen.renrabex.rest.api.util.ProgressFileRequestBody;
 import com.obdafen.renrabex.rest.api.util.callback.ApiCallback;
-import com.obdafen.renrabex.rest.api.util.RequestHelper;
 import com.obdafen.renrabex.rest.api.util.model.FileUpload;
 import com.obdafen.renrabex.rest.api.util.model.FileUploadResponse;
 import com.obdafen.renrabex.ui.common.adapter.items.BubbleListItem;
@@ -102,7 +100,7 @@ public class ProductCreateEditPresenter extends BasePresenter {
             }
         }
 
-        RequestHelper.subscribe(ApiRequests.execute(ApiRequests.files().upload(files), null, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getFileService().uploadFiles(files), null, new ApiCallback() {
             @Override
             public void onSuccess(Object body) {
                 super.onSuccess(body);
@@ -281,7 +279,7 @@ public class ProductCreateEditPresenter extends BasePresenter {
      */
     private void loadCountryInfo() {
         if (product.getLocation() != null && product.getLocation().getCountryCode() != null) {
-            RequestHelper.subscribe(ApiRequests.execute(ApiRequests.locations().getCountryInfo(product.getLocation().getCountryCode()), this, new ApiCallback() {
+            subscriptions.add(apiClient.execute(apiClient.getUserService().getCurrencyByCountryCode(product.getLocation().getCountryCode()), this, new ApiCallback() {
                 @Override
                 public void onSuccess(Object body) {
                     super.onSuccess(body);
@@ -422,7 +420,7 @@ public class ProductCreateEditPresenter extends BasePresenter {
     }
 
     void loadProduct() {
-        RequestHelper.subscribe(ApiRequests.execute(ApiRequests.products().getProduct(productId), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getProductService().getProductForEdit(productId), this, new ApiCallback() {
             @Override
             public void onSuccess(Object body) {
                 super.onSuccess(body);
@@ -489,7 +487,7 @@ public class ProductCreateEditPresenter extends BasePresenter {
             product.setDescription(descriptionItem.getText().trim());
         }
 
-        RequestHelper.subscribe(ApiRequests.execute(ApiRequests.products().saveProduct(product), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getProductService().publishProduct(product), this, new ApiCallback() {
             @Override
             public void onSuccess(Object body) {
                 super.onSuccess(body);

@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.product_create_edit;
 import com.obdafen.renrabex.models.Category;
 import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.models.User;
-import com.obdafen.renrabex.rest.api.ApiRequestConfig;
+import com.obdafen.renrabex.rest.api.RequestFlags;
 import com.obdafen.renrabex.rest.api.util.ProgressFileRequestBody;
 import com.obdafen.renrabex.rest.api.util.callback.ApiCallback;
 import com.obdafen.renrabex.rest.api.util.model.Error;
@@ -60,8 +60,8 @@ public class ProductEditModel extends BasePresenter {
             fileList.add(fileRequestBody);
         }
         // All files go up in a single request.
-        subscriptions.add(apiClient.execute(apiClient.uploadService().uploadFiles(fileList), this,
-                new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getFileService().uploadImagesForPrediction(fileList), this,
+                new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object response) {
                         super.onSuccess(response);
@@ -85,7 +85,7 @@ public class ProductEditModel extends BasePresenter {
                         view.showUploadError();
                     }
 
-                }, ApiRequestConfig.getInstance()));
+                }, RequestFlags.loadingState()));
     }
 
 
@@ -112,7 +112,7 @@ public class ProductEditModel extends BasePresenter {
         product.setCategory(category);
         product.setLocation(user.getLocation());
         product.setPlaceCurrencyBefore(user.getCountryInfo().getPlaceBefore());
-        subscriptions.add(apiClient.execute(apiClient.productService().addProduct(product),
+        subscriptions.add(apiClient.execute(apiClient.getProductService().publishProduct(product),
                 this, new ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {

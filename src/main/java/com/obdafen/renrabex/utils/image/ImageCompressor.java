@@ -60,8 +60,9 @@ public class ImageCompressor {
         BitmapFactory.decodeFile(path, bounds);
         int longer = Math.max(bounds.outWidth, bounds.outHeight);
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
         while (longer / (options.inSampleSize * 2) >= AppConstants.MAX_IMAGE_SIZE) {
-            options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
+            options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) {

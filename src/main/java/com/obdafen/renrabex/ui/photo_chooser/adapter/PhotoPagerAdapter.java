@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.photo_chooser.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.renrabex.baseutility.strip_page.StripPage;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Pager with one page per StripPage, kept in list order.
  */
-public class PhotoPagerAdapter extends r {
+public class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
 	private List<StripPage> pages;
 	private Context context;
@@ -27,7 +27,7 @@ public class PhotoPagerAdapter extends r {
 	 * Returns the fragment of the StripPage at this position.
 	 */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return pages.get(position).getFragment();
 	}
 
@@ -35,7 +35,7 @@ public class PhotoPagerAdapter extends r {
 	 * The page count always equals the list size.
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return pages.size();
 	}
 }

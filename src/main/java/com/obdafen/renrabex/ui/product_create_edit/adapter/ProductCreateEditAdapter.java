@@ -210,7 +210,7 @@ public class ProductCreateEditAdapter extends BaseRecyclerAdapter {
             // 1 always building a ViewHolderCreateProductPhotos.
             if (items.get(i) instanceof PhotosItem) {
 
-                ViewHolderCreateProductPhotos viewHolderProfileUserPhotos = (ViewHolderCreateProductPhotos) recyclerView.d(i);
+                ViewHolderCreateProductPhotos viewHolderProfileUserPhotos = (ViewHolderCreateProductPhotos) recyclerView.findViewHolderForAdapterPosition(i);
                 // A null result is skipped, so that row gets nothing from this call.
                 if (viewHolderProfileUserPhotos != null) {
                     viewHolderProfileUserPhotos.selectPhoto(photos, pos);

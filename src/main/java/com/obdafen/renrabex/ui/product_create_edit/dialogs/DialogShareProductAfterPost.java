@@ -14,8 +14,8 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.share.b.f_2;
-import com.facebook.share.c.a_2;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 
 import dialog.base.fragment.common.BaseDialogFragment;
 
@@ -31,10 +31,10 @@ public class DialogShareProductAfterPost extends BaseDialogFragment {
 
     private void shareOnFacebook(String url) {
 
-        f_2 linkContent = new f_2.a_2()
-                .a(Uri.parse(url))
-                .a();
-        a_2.a(getActivity(), linkContent);
+        ShareLinkContent linkContent = new ShareLinkContent.Builder()
+                .setContentUrl(Uri.parse(url))
+                .build();
+        ShareDialog.show(getActivity(), linkContent);
     }
 
     private void shareOnWhatsApp(String url) {

@@ -45,4 +45,19 @@ public class ViewHolderPhotoGalleryHorizontal_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ViewHolderPhotoGalleryHorizontal target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageView = null;
+    target.sendButton = null;
+
+    imageClickView.setOnClickListener(null);
+    imageClickView = null;
+    sendClickView.setOnClickListener(null);
+    sendClickView = null;
+  }
 }

@@ -39,4 +39,19 @@ public class ViewHolderPhotoGallery_ViewBinding implements Unbinder {
     target.selectedView = Utils.findRequiredView(view, R.id.selectedView, "field 'selectedView'");
     target.positionText = Utils.findRequiredViewAsType(view, R.id.positionText, "field 'positionText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ViewHolderPhotoGallery target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.relativeLayout = null;
+    target.imageView = null;
+    target.selectedView = null;
+    target.positionText = null;
+
+    rootView.setOnClickListener(null);
+    rootView = null;
+  }
 }
