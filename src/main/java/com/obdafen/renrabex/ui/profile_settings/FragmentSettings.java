@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
 import com.obdafen.renrabex.ui.blocked_users.FragmentBlockedUsers;
-import com.obdafen.renrabex.ui.common.AppNavigator;
 import com.obdafen.renrabex.ui.common.mvp.fragment.BaseFragment;
+import com.obdafen.renrabex.ui.payment.free_coins.FragmentGetFreeCoins;
 import com.obdafen.renrabex.ui.profile_settings.adapter.ProfileSettingsAdapter;
 import com.obdafen.renrabex.ui.profile_settings.adapter.ProfileSettingsListener;
 import com.obdafen.renrabex.ui.profile_settings.change.email.FragmentChangeEmail;
@@ -83,7 +83,7 @@ public class FragmentSettings extends BaseFragment implements SettingsPresenter.
                 start(FragmentSearchAlerts.refreshPlans());
                 break;
             case "messenger":
-                AppNavigator.getInstance().openInvite(_mActivity);
+                start(FragmentGetFreeCoins.refreshPlans());
                 break;
             case "logout":
                 DialogLogout dialog = DialogLogout.newInstance();

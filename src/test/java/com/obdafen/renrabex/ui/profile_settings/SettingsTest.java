@@ -1,82 +1,75 @@
 package com.obdafen.renrabex.ui.profile_settings;
 
-import android.content.Context;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.LinearLayoutManager;
+import android.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.obdafen.renrabex.TestBackend;
-import com.obdafen.renrabex.ui.profile_settings.adapter.ProfileSettingsAdapter;
-import com.obdafen.renrabex.ui.profile_settings.adapter.ProfileSettingsListener;
+import com.obdafen.renrabex.session.SessionManager;
+import com.obdafen.renrabex.storage.LocalDataStore;
+import com.obdafen.renrabex.ui.blocked_users.FragmentBlockedUsers;
+import com.obdafen.renrabex.ui.common.mvp.fragment.BaseFragment;
+import com.obdafen.renrabex.ui.common.mvp.fragment.Screens;
+import com.obdafen.renrabex.ui.payment.free_coins.FragmentGetFreeCoins;
+import com.obdafen.renrabex.ui.profile_settings.change.email.FragmentChangeEmail;
+import com.obdafen.renrabex.ui.profile_settings.change.password.FragmentChangePassword;
+import com.obdafen.renrabex.ui.profile_settings.search_alerts.FragmentSearchAlerts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import host.PlayServicesInstanceId;
 import ma.renrabex.R;
 
+import static com.obdafen.renrabex.TestBackend.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 /**
- * The settings screen: each row, tapped, hands on the key of the screen it opens.
+ * The settings screen: each row opens its screen, and logging out, confirmed in the dialog, ends
+ * the session on the server, clears the stored tokens and user and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-
-    private final SettingsPresenter presenter = new SettingsPresenter(new SettingsPresenter.SettingsView() {
-        @Override
-        public void showItems() {
-        }
-
-        @Override
-        public Context getViewContext() {
-            return RuntimeEnvironment.getApplication();
-        }
-    });
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private Screens openSettings() {
+        Screens screens = new Screens();
+        screens.opener.start(FragmentSettings.refreshPlans());
+        Screens.idle();
+        return screens;
     }
 
     @Test
-    public void eachRowTappedHandsOnTheKeyOfItsScreen() {
+    public void eachRowOpensItsScreen() {
         TestBackend.signUp("zineb");
-        presenter.buildItems();
-        List<String> keys = new ArrayList<>();
-        ProfileSettingsAdapter adapter = new ProfileSettingsAdapter(activity, presenter.getItems());
-        adapter.setListener(new ProfileSettingsListener() {
-            @Override
-            public void onItemClick(String key) {
-                keys.add(key);
-            }
-        });
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        // Tall enough for every row to be laid out.
-        activity.setContentView(list, new ViewGroup.LayoutParams(1080, 4000));
-        idle();
-
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            View tapped = row.findViewById(R.id.hover) != null ? row.findViewById(R.id.hover)
-                    : row.findViewById(R.id.lin) != null ? row.findViewById(R.id.lin) : row.findViewById(R.id.logOutButton);
-            if (tapped != null) {
-                tapped.performClick();
-                idle();
-            }
+        Screens screens = openSettings();
+        RecyclerView list = screens.list();
+        Object[][] rows = {{1, R.id.hover, FragmentChangeEmail.class}, {2, R.id.hover, FragmentChangePassword.class},
+                {4, R.id.hover, FragmentBlockedUsers.class}, {5, R.id.hover, FragmentSearchAlerts.class},
+                {6, R.id.lin, FragmentGetFreeCoins.class}};
+        for (Object[] row : rows) {
+            Screens.tap(list, (int) row[0], (int) row[1]);
+            assertEquals(row[2], screens.host.getTopFragment().getClass());
+            ((BaseFragment) screens.host.getTopFragment()).goBack();
+            Screens.idle();
         }
-        assertEquals("[change_email, change_password, blocked_users, search_alerts, messenger, logout]", keys.toString());
+    }
+
+    @Test
+    public void loggingOutClearsTheSessionAndTheStoredUser() {
+        PlayServicesInstanceId.install(RuntimeEnvironment.getApplication());
+        TestBackend.signUp("rachid");
+        Screens screens = openSettings();
+        Screens.tap(screens.list(), 7, R.id.logOutButton);
+        DialogFragment dialog = (DialogFragment) screens.host.getFragmentManager().findFragmentByTag("logout");
+        dialog.getDialog().findViewById(R.id.anotherButton).performClick();
+        Screens.idle();
+
+        await(() -> SessionManager.getInstance().isLoggedIn() ? null : true);
+        assertNull(SessionManager.getInstance().getRefreshToken());
+        assertNull(LocalDataStore.getInstance().getUser().getId());
+        assertSame(screens.opener, screens.host.getTopFragment());
     }
 }

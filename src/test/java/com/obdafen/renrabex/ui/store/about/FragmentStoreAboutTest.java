@@ -47,6 +47,8 @@ public class FragmentStoreAboutTest {
         assertEquals("Tiles made in Fes", about.getText().toString());
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root).performClick();
+        // The tap is debounced: let it settle, so that the next tap counts.
+        shadowOf(Looper.getMainLooper()).idle();
         Intent dial = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0522334455", dial.getData().toString());
