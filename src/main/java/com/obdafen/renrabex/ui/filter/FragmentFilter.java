@@ -192,7 +192,7 @@ public class FragmentFilter extends BaseFragment implements FilterPresenter.Filt
     @Override
     public void addItem(Item item) {
         // Presenter callbacks are dropped while isAdded() is false.
-        if (isAdded()) adapter.addItem(item);
+        if (isAdded()) adapter.updateItem(item);
     }
 
     @Override
