@@ -18,6 +18,8 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Loads a product, then its boost plans, and applies or pays for the chosen plan. All requests
  * share subscriptions2.
@@ -31,7 +33,7 @@ public class BoostAdPresenter extends BasePresenter {
     private Vas selectedPlan;
     private Vas defaultPlan;
     private String bid;
-    private rx.h.b_2 subscriptions2 = new rx.h.b_2();
+    private CompositeSubscription subscriptions2 = new CompositeSubscription();
 
     public interface BoostAdView extends ViewContract {
 
@@ -51,7 +53,7 @@ public class BoostAdPresenter extends BasePresenter {
 
     private void loadVasPlans() {
 
-        subscriptions2.a(apiManager.subscribe(apiManager.getVasApi().getVasList(PurchaseType.VAS),
+        subscriptions2.add(apiClient.execute(apiClient.getPaymentService().getPlans(PurchaseType.VAS),
                 this, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
@@ -72,15 +74,15 @@ public class BoostAdPresenter extends BasePresenter {
     private void buildItems() {
         // Needs the product loaded first. loadVasPlans is only started from loadProduct's success.
         BoostAdItem boostAdItem = new BoostAdItem();
-        boostAdItem.setFirstPlan(findPlanByKey(AppConstants.BOOST_AD_1));
-        boostAdItem.setSecondPlan(findPlanByKey(AppConstants.BOOST_AD_2));
+        boostAdItem.setShortVas(findPlanByKey(AppConstants.BOOST_AD_1));
+        boostAdItem.setLongVas(findPlanByKey(AppConstants.BOOST_AD_2));
         boostAdItem.setProduct(product);
 
         // Items are added to the list the adapter already holds, not to a new list.
         items.add(boostAdItem);
 
         FeatureAdItem featureAdItem = new FeatureAdItem();
-        featureAdItem.setPlan(findPlanByKey(AppConstants.FEATURE_AD));
+        featureAdItem.setVas(findPlanByKey(AppConstants.FEATURE_AD));
         items.add(featureAdItem);
         view.showItems(items);
     }
@@ -118,7 +120,7 @@ public class BoostAdPresenter extends BasePresenter {
     }
 
     void loadProduct() {
-        subscriptions2.a(apiManager.subscribe(apiManager.getProductApi().getProduct(bid), this, new ApiCallback() {
+        subscriptions2.add(apiClient.execute(apiClient.getProductService().getProductProfile(bid), this, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
@@ -147,7 +149,7 @@ public class BoostAdPresenter extends BasePresenter {
     void getViewContext() {
         DebugLog.log("selected vad ", new Gson().toJson(selectedPlan));
 
-        subscriptions2.a(apiManager.subscribe(apiManager.getVasApi().applyVas(selectedPlan.getId(), product.getBid(), product.getCreatedDate()), this, new ApiCallback() {
+        subscriptions2.add(apiClient.execute(apiClient.getPaymentService().applyVas(selectedPlan.getId(), product.getBid(), product.getCreatedDate()), this, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);

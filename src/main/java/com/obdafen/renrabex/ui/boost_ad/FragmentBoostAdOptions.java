@@ -22,6 +22,8 @@ import com.obdafen.renrabex.ui.common.mvp.fragment.BaseFragment;
 import com.obdafen.renrabex.ui.payment.FragmentPaymentOptions;
 import com.wunderlist.slidinglayer.SlidingLayer;
 
+import me.yokeyword.fragmentation.ISupportFragment;
+
 import java.util.List;
 
 import ma.renrabex.R;
@@ -172,12 +174,12 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
 
     @OnClick
     void arrowButtonClick() {
-        if (slidingLayer.a()) {
+        if (slidingLayer.isClosed()) {
             arrow.setImageResource(R.drawable.arrow_down_white);
-            slidingLayer.a(true);
+            slidingLayer.openLayer(true);
         } else {
             arrow.setImageResource(R.drawable.arrow_up_white);
-            slidingLayer.b(true);
+            slidingLayer.closeLayer(true);
         }
 
     }
@@ -217,7 +219,7 @@ public class FragmentBoostAdOptions extends BaseFragment implements BoostAdPrese
 
         // items is the same list the adapter was built with.
         if (isAdded()) {
-            adapter.c(0, items.size());
+            adapter.notifyItemRangeInserted(0, items.size());
 
         }
     }

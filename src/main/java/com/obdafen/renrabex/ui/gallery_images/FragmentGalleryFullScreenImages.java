@@ -3,7 +3,7 @@ package com.obdafen.renrabex.ui.gallery_images;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.q;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,47 +99,47 @@ public class FragmentGalleryFullScreenImages extends BaseLayoutFragment {
      */
     private void setupViewPager() {
         viewPager.setAdapter(new ImagePagerAdapter(_mActivity));
-        viewPager.a(position, false);
+        viewPager.setCurrentItem(position, false);
         indicator.setViewPager(viewPager);
     }
 
-    private class ImagePagerAdapter extends q {
+    private class ImagePagerAdapter extends PagerAdapter {
 
         private LayoutInflater inflater;
         private Context context;
 
         ImagePagerAdapter(Context context) {
             this.context = context;
-            this.inflater = LayoutInflater.from(FragmentGalleryFullScreenImages.this.l());
+            this.inflater = LayoutInflater.from(FragmentGalleryFullScreenImages.this.getContext());
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // There is one page per URL, and imageUrls must be set before the adapter is queried.
             return imageUrls.size();
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is its inflated layout, so pages match by identity.
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            // Removes the same layout that a_() added and returned for this page.
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // Removes the same layout that instantiateItem() added and returned for this page.
             container.removeView((View) object);
         }
 
         @Override
-        public Object a_(ViewGroup view, int position) {
+        public Object instantiateItem(ViewGroup view, int position) {
             // attachToRoot is false, so the layout is added explicitly below and returned as the
             // page key.
             ViewGroup imageLayout = (ViewGroup) inflater.inflate(R.layout.layout_fullscreen_image, view, false);
             ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
 
             // Each page loads the large-size variant of its URL.
-            ImageLoader.getInstance().load(FragmentGalleryFullScreenImages.this.l(), ImageUrls.withSize(imageUrls.get(position), ImageSize.large), imageView);
+            ImageLoader.getInstance().load(FragmentGalleryFullScreenImages.this.getContext(), ImageUrls.buildImageUrl(imageUrls.get(position), ImageSize.large), imageView);
 
             view.addView(imageLayout);
             return imageLayout;

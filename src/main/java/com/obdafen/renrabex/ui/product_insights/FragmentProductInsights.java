@@ -132,13 +132,13 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
 
             @Override
             public void onProductSelected(Product product) {
-                AppNavigator.getInstance().showBoostCountInfo(viewContext, product);
+                AppNavigator.getInstance().showBoostCountInfo(context, product);
             }
 
             @Override
             public void onBoostClick() {
                 // When sharing completes, the share is recorded and the sell-fast row is redrawn.
-                sharingHelper.shareOnFacebook(viewContext, presenter.getProduct().getSharingUrl(), new SharingHelper.SharingCallback() {
+                sharingHelper.shareOnFacebook(context, presenter.getProduct().getSharingUrl(), new SharingHelper.SharingCallback() {
                     @Override
                     public void onDone() {
                         markShared();
@@ -150,7 +150,7 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
             public void onTipsClick() {
                 // The arguments must match the placeholder order in the string resource: title,
                 // city, sharing URL. The product's location must be non-null.
-                sharingHelper.shareOnWhatsapp(viewContext, String.format(getString(R.string.salut_je_vien_ajouter),
+                sharingHelper.shareOnWhatsapp(context, String.format(getString(R.string.salut_je_vien_ajouter),
                         presenter.getProduct().getTitle(), presenter.getProduct().getLocation().getCity(), presenter.getProduct().getSharingUrl()), new SharingHelper.SharingCallback() {
                     @Override
                     public void onDone() {
@@ -171,12 +171,12 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
             public void onOpenStoreClick() {
                 // The store plan screen is started from the parent fragment rather than from this
                 // one.
-                getSupportParent().start(FragmentSelectStorePlan.newInstance());
+                getHostFragment().start(FragmentSelectStorePlan.newInstance());
             }
 
             @Override
             public void onTrialClick() {
-                AppNavigator.getInstance().openStoreTrial(viewContext);
+                AppNavigator.getInstance().openStoreTrial(context);
             }
 
             @Override
@@ -193,7 +193,7 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
 
         // The product needs at least one image URL; an empty list throws
         // IndexOutOfBoundsException.
-        ImageLoader.getInstance().loadWithPlaceholder(viewContext, ImageUrls.buildImageUrl(presenter.getProduct().getImageURLs().get(0), ImageSize.thumbnail), imageView, R.drawable.place_holder);
+        ImageLoader.getInstance().loadWithPlaceholder(context, ImageUrls.buildImageUrl(presenter.getProduct().getImageURLs().get(0), ImageSize.thumbnail), imageView, R.drawable.place_holder);
 
         // There are three header states. Plain boost without an expiration date shows the
         // countdown. No boost shows the boost button. Any other level shows the boosted badge.
@@ -225,7 +225,7 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
         if (presenter.getProduct().getProductStatus() == AdStatus.SOLD) {
             isSellView.setVisibility(View.VISIBLE);
             markSoldView.setVisibility(View.VISIBLE);
-            timeTextView.setText(FormatUtils.formatRelativeDateOrPattern(viewContext, presenter.getProduct().getLastModifiedDate(), "dd MMM yyyy"));
+            timeTextView.setText(FormatUtils.formatRelativeDateOrPattern(context, presenter.getProduct().getLastModifiedDate(), "dd MMM yyyy"));
         } else {
             isSellView.setVisibility(View.GONE);
             markSoldView.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
     private void startBoostTimer() {
         adapter.refreshHeader(recyclerView);
         // Updates the boost countdown on the main thread while the product is boosted
-        timerSubscription = Observable.a(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        timerSubscription = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -260,7 +260,7 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
                 // This uses the same test as showProduct, so the countdown is only updated while
                 // it is shown.
                 if (presenter.getProduct().getBoostType() == BoostLevel.boost && presenter.getProduct().getBoostedExpirationDate() == null)
-                    boostInfo.update();
+                    boostInfo.refresh();
             }
         });
 
@@ -268,7 +268,7 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
 
 
     private void openProduct() {
-        AppNavigator.getInstance().showBoostCountInfo(viewContext, presenter.getProduct());
+        AppNavigator.getInstance().showBoostCountInfo(context, presenter.getProduct());
     }
 
     public static FragmentProductInsights newInstance(String bid) {

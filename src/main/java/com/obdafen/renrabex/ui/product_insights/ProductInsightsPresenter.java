@@ -40,7 +40,7 @@ public class ProductInsightsPresenter extends BasePresenter {
 
     private void loadStatistics() {
         // The subscription is added so the presenter can cancel it with unsubscribeAll.
-        subscriptions.add(apiClient.execute(apiClient.getService().getStatistics(bid), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getProductService().getProductStatistics(bid), this, new ApiCallback() {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -108,7 +108,7 @@ public class ProductInsightsPresenter extends BasePresenter {
     }
 
     void loadProduct() {
-        subscriptions.add(apiClient.execute(apiClient.getService().getProduct(bid), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getProductService().getProductProfile(bid), this, new ApiCallback() {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);

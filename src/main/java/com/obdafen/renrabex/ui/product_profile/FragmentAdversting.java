@@ -31,19 +31,19 @@ public class FragmentAdversting extends BaseFragment {
     public void onStart() {
         super.onStart();
         // Each forward to adView is guarded because unbind sets adView to null.
-        if (adView != null) adView.c();
+        if (adView != null) adView.resume();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (adView != null) adView.b();
+        if (adView != null) adView.pause();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class FragmentAdversting extends BaseFragment {
         AdLoader adLoader = new AdLoader();
         // Unlike the overrides above, this has no null check, so adView must already be bound
         // here.
-        adView.a(adLoader.buildRequest());
+        adView.loadAd(adLoader.buildRequest());
 
         // The cast needs the ad view's parent in the layout to be a RelativeLayout, otherwise it
         // throws ClassCastException.

@@ -48,12 +48,12 @@ import com.obdafen.renrabex.ui.conversation.messages.FragmentConversationMessage
 import com.obdafen.renrabex.ui.main.FragmentMainTabHost;
 import com.obdafen.renrabex.ui.product_profile.adapter.ProductProfileAdapter;
 import com.obdafen.renrabex.ui.product_profile.adapter.ProductProfileListener;
-import com.obdafen.renrabex.ui.product_profile.adapter.ProductProfilePagerAdapter;
 import com.obdafen.renrabex.ui.product_profile.dialogs.DialogMarkAsSold;
 import com.obdafen.renrabex.ui.product_profile.dialogs.ProductOptionsDialog;
 import com.obdafen.renrabex.ui.product_profile.dialogs.ProductShareDialog;
 import com.obdafen.renrabex.ui.report_product.FragmentReportProduct;
 import com.obdafen.renrabex.ui.simillar_products.FragmentSimillarProducts;
+import com.obdafen.renrabex.ui.vas_intro.VasIntroPagerAdapter;
 import com.obdafen.renrabex.utils.DebugLog;
 import com.google.gson.Gson;
 import com.wunderlist.slidinglayer.SlidingLayer;
@@ -82,13 +82,13 @@ public class FragmentProductProfile extends BaseFragment
 	private int                     scrollPosition;
 	private Subscription            timerSubscription;
 
-	@BindView (R.id.title) TextView  titleButtonTextView;
-	@BindView (R.id.action_icon) ImageView iconImageButton;
+	@BindView (R.id.titleButton) TextView  titleButtonTextView;
+	@BindView (R.id.iconImageButton) ImageView iconImageButton;
 
 	@BindView (R.id.freeShippingView) View freeShippingView;
-	@BindView(R.id.recycler_view) RecyclerView recyclerView;
-	@BindView (R.id.view_pager) ViewPager         viewPager;
-	@BindView (R.id.like) View likeButton;
+	@BindView(R.id.recyclerView) RecyclerView recyclerView;
+	@BindView (R.id.viewpager) ViewPager         viewPager;
+	@BindView (R.id.likeButton) View likeButton;
 	@BindView (R.id.menu) View menuButton;
 	@BindView (R.id.indicator) CircleIndicator    indicator;
 	@BindView (R.id.shimmer) ProductProfileShimmer shimmer;
@@ -96,12 +96,12 @@ public class FragmentProductProfile extends BaseFragment
 	@BindView (R.id.toolbar) Toolbar              toolbar;
 	@BindView (R.id.shadow) View shadow;
 	@BindView (R.id.appbar) AppBarLayout appbar;
-	@BindView (R.id.fade_view) View fadeView;
-	@BindView (R.id.like_icon) ImageView          likeIcon;
+	@BindView (R.id.fadeView) View fadeView;
+	@BindView (R.id.likeIcon) ImageView          likeIcon;
 
-	@BindView (R.id.refuse_reason) TextView refuseReasonText;
-	@BindView (R.id.sliding_layer) SlidingLayer slidingLayer;
-	@BindView (R.id.boost_info) BoostCountDown  boostInfo;
+	@BindView (R.id.refuseReasonText) TextView refuseReasonText;
+	@BindView (R.id.slidingLayer) SlidingLayer slidingLayer;
+	@BindView (R.id.countDown) BoostCountDown  boostInfo;
 	@BindView (R.id.button) Button button;
 
 	public FragmentProductProfile () {
@@ -257,7 +257,7 @@ public class FragmentProductProfile extends BaseFragment
 						String categoryText = attribute.getCategory().getName();
 						filter.setCategory(attribute.getCategory());
 
-						EventBusActivityScope.getDefault(context).c(new EventFeedFilter(filter));
+						EventBusActivityScope.getDefault(_mActivity).post(new EventFeedFilter(filter));
 						popTo(FragmentMainTabHost.class, false);
 						break;
 					case brand:
@@ -422,7 +422,7 @@ public class FragmentProductProfile extends BaseFragment
 			freeShippingView.setVisibility(View.VISIBLE);
 		}
 
-		slidingLayer.a(true);
+		slidingLayer.openLayer(true);
 		if(product.getOwner().getId() != null && product.getOwner().getId().equals(SessionManager.getInstance().getUser().getId())){
 			likeButton.setVisibility(View.GONE);
 		} else {
@@ -503,7 +503,7 @@ public class FragmentProductProfile extends BaseFragment
 
 
 		}
-		ProductProfilePagerAdapter adapter = new ProductProfilePagerAdapter(getChildFragmentManager(), fragments);
+		VasIntroPagerAdapter adapter = new VasIntroPagerAdapter(getContext(), getChildFragmentManager(), fragments);
 		viewPager.setAdapter(adapter);
 		// This counts images only, so the advertising page does not decide whether the indicator
 		// is shown.
@@ -540,7 +540,7 @@ public class FragmentProductProfile extends BaseFragment
 
 			@Override
 			public void onReport () {
-				extraTransaction().a(FragmentReportProduct.newInstance(presenter.getProduct().getBid()));
+				start(FragmentReportProduct.newInstance(presenter.getProduct().getBid()));
 			}
 
 			@Override
@@ -571,7 +571,7 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	@Override
-	public void A () {
+	public void onStart () {
         super.onStart();
 		if(isAdded()) {
 			presenter.pauseAdMedia();
@@ -579,7 +579,7 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	@Override
-	public void B () {
+	public void onStop () {
 		super.onStop();
 		if(isAdded()) {
 			presenter.playAdMedia();
@@ -587,7 +587,7 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	@Override
-	public void C () {
+	public void onDestroyView () {
 		super.onDestroyView();
 		if(isAdded()) {
 			presenter.stopAdMedia();
@@ -619,7 +619,7 @@ public class FragmentProductProfile extends BaseFragment
         if (presenter.getQuery() != null) shimmer.setImageUrl(this.presenter.getQuery());
 
 		// Registers the handler for sign-in and boost-payment results.
-		setActionCallback(actionCallback);
+		registerReceiver(actionCallback);
 
         this.shimmer.showPlaceholders();
 	}
@@ -640,7 +640,7 @@ public class FragmentProductProfile extends BaseFragment
 	@Override
 	public void notifyItemsRange(int position, int count){
         if(isAdded()) {
-			featureAdapter.c(position, count);
+			featureAdapter.notifyItemRangeInserted(position, count);
 		}
 	}
 
@@ -723,17 +723,17 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	@Override
-	public void at () {
+	public void onSupportVisible () {
 		super.onSupportVisible();
-		// Scrolls back to the position saved in au.
-		recyclerView.a(scrollPosition);
+		// Scrolls back to the position saved in onSupportInvisible.
+		recyclerView.scrollToPosition(scrollPosition);
 	}
 
 	@Override
-	public void au () {
+	public void onSupportInvisible () {
 		super.onSupportInvisible();
 		// Saves the grid position so it can be restored when the view comes back.
-		scrollPosition = layoutManager.n();
+		scrollPosition = layoutManager.findFirstVisibleItemPosition();
 	}
 
 	@Override
@@ -771,7 +771,7 @@ public class FragmentProductProfile extends BaseFragment
 
 
 	@Override
-	public void c (Bundle savedInstanceState) {
+	public void onLazyInitView (Bundle savedInstanceState) {
 		super.onLazyInitView(savedInstanceState);
 		presenter.loadSimilarProducts();
 	}
@@ -779,7 +779,7 @@ public class FragmentProductProfile extends BaseFragment
 	@Override
 	public void initLoadingView (int position) {
 		if(isAdded()) {
-			featureAdapter.c(position);
+			featureAdapter.notifyItemChanged(position);
 		}
 	}
 }

@@ -37,7 +37,7 @@ public class ProductProfileDataSource {
     } else {
       tempRequest = api.getProductService().addFavorite(product.getBid());
     }
-    return api.call(tempRequest, view, new ApiCallback<Object>() {
+    return api.execute(tempRequest, view, new ApiCallback<Object>() {
       @Override
       public void onSuccess(Object data) {
         super.onSuccess(data);
@@ -54,7 +54,7 @@ public class ProductProfileDataSource {
   Subscription searchProducts(String query, int cur, int count, ProductProfileView view) {
     Observable<List<Product>> result = api.getSearchService()
         .getSimilarProducts(query, SessionManager.getInstance().getUser().getId(), cur, count);
-    return api.callWithOptions(result, null, new ApiCallback<List<Product>>() {
+    return api.execute(result, null, new ApiCallback<List<Product>>() {
 
       @Override
       public void onSuccess(List<Product> data) {
@@ -71,8 +71,8 @@ public class ProductProfileDataSource {
   }
 
   Subscription loadProduct(String bid, ProductProfileView view) {
-    Observable<Product> response = api.getProductService().republishProduct(bid);
-    return api.call(response, view, new ApiCallback<Product>() {
+    Observable<Product> response = api.getProductService().reactivateProduct(bid);
+    return api.execute(response, view, new ApiCallback<Product>() {
       @Override
       public void onSuccess(Product data) {
         super.onSuccess(data);
@@ -87,8 +87,8 @@ public class ProductProfileDataSource {
    */
   Subscription loadSearchFeed(String owner, String searchBid, ProductProfileView view) {
     Observable<HomeFeedSearchResult> response =
-        api.getSearchService().getSellerProducts(new Filter(), owner, searchBid, 0, 10);
-    return api.callWithOptions(response, null, new ApiCallback<HomeFeedSearchResult>() {
+        api.getSearchService().searchProductsByUser(new Filter(), owner, searchBid, 0, 10);
+    return api.execute(response, null, new ApiCallback<HomeFeedSearchResult>() {
       @Override
       public void onSuccess(HomeFeedSearchResult data) {
         super.onSuccess(data);
@@ -103,8 +103,8 @@ public class ProductProfileDataSource {
    */
   Subscription updateFavorite(String bid, boolean favorite, ProductProfileView view) {
     if (favorite) {
-      Observable<Product> response = api.getProductService().getProduct(bid);
-      return api.call(response, view, new ApiCallback<Product>() {
+      Observable<Product> response = api.getProductService().getProductProfile(bid);
+      return api.execute(response, view, new ApiCallback<Product>() {
         @Override
         public void onSuccess(Product data) {
           super.onSuccess(data);
@@ -112,8 +112,8 @@ public class ProductProfileDataSource {
         }
       });
     } else {
-      Observable<Product> response = api.getProductService().getProductDetails(bid);
-      return api.call(response, view, new ApiCallback<Product>() {
+      Observable<Product> response = api.getProductService().getProductForEdit(bid);
+      return api.execute(response, view, new ApiCallback<Product>() {
         @Override
         public void onSuccess(Product data) {
           super.onSuccess(data);
@@ -125,7 +125,7 @@ public class ProductProfileDataSource {
 
   Subscription deleteProduct(String bid, ProductProfileView view) {
     Observable<Object> response = api.getProductService().deleteProduct(bid);
-    return api.call(response, view, new ApiCallback<Object>() {
+    return api.execute(response, view, new ApiCallback<Object>() {
 
       @Override
       public void onSuccess(Object data) {
@@ -140,7 +140,7 @@ public class ProductProfileDataSource {
    */
   Subscription markSold(String bid, String email, ProductProfileView view) {
     Observable<Object> response = api.getProductService().markAsSold(bid, email, false);
-    return api.call(response, view, new ApiCallback<Object>() {
+    return api.execute(response, view, new ApiCallback<Object>() {
 
       @Override
       public void onSuccess(Object data) {

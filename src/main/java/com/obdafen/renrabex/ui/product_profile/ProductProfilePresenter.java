@@ -82,9 +82,7 @@ public class ProductProfilePresenter extends BasePresenter implements ProductPro
   }
 
   private void addSimilarProducts(List<Product> data) {
-    // start is taken before anything is added. With 9 items and a non-empty list, the header lands
-    // at index 9, and the call receives 10 and 11.
-    final int start = items.size() + 1;
+    final int start = items.size();
     if (data.size() > 0) {
       SectionItem header = new SectionItem();
       header.setTitle(screen.getViewContext().getString(R.string.similar_offers));
@@ -96,11 +94,11 @@ public class ProductProfilePresenter extends BasePresenter implements ProductPro
       items.add(similarProductItem);
     }
     // The screen is notified even when data is empty and nothing was added.
-    screen.notifyItemsRange(start, items.size());
+    screen.notifyItemsRange(start, items.size() - start);
   }
 
   private void addSellerProducts(List<Product> data) {
-    final int start = items.size() + 1;
+    final int start = items.size();
     if (data.size() > 0) {
       SectionItem header = new SectionItem();
       String title = product.getOwner().isStore() ? screen.getViewContext().getString(R.string.store_articles)
@@ -113,7 +111,7 @@ public class ProductProfilePresenter extends BasePresenter implements ProductPro
       similarProductItem.setProducts(data);
       items.add(similarProductItem);
     }
-    screen.notifyItemsRange(start, items.size());
+    screen.notifyItemsRange(start, items.size() - start);
   }
 
   /**
@@ -215,11 +213,11 @@ public class ProductProfilePresenter extends BasePresenter implements ProductPro
     screen.notifyItemsRange(0, items.size());
 
     // load the ad on the main thread shortly after the items are shown
-    subscriptions.a(Observable.b(500, TimeUnit.MILLISECONDS)
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a(this::loadAd)
-        .d());
+    subscriptions.add(Observable.timer(500, TimeUnit.MILLISECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnCompleted(this::loadAd)
+        .subscribe());
   }
 
   private void loadAd() {
@@ -243,8 +241,8 @@ public class ProductProfilePresenter extends BasePresenter implements ProductPro
     screen.setActionsVisible(isSoldByOther());
     if (!isSoldByOther()) {
       buildItems();
-      subscriptions.a(dataSource.loadSearchFeed(product.getOwner().getId(), productId, this));
-      subscriptions.a(dataSource.searchProducts(productId, 0, 10, this));
+      subscriptions.add(dataSource.loadSearchFeed(product.getOwner().getId(), productId, this));
+      subscriptions.add(dataSource.searchProducts(productId, 0, 10, this));
     } else {
       screen.hideActions();
     }
@@ -283,7 +281,7 @@ public class ProductProfilePresenter extends BasePresenter implements ProductPro
 
   @Override
   public void onFavoriteChanged(Product product) {
-    product.setProductStatus(product.getProductStatus());
+    this.product.setProductStatus(product.getProductStatus());
     screen.showFavoriteSuccess();
   }
 
@@ -314,7 +312,7 @@ public class ProductProfilePresenter extends BasePresenter implements ProductPro
   }
 
   void loadSellerProducts(String mail) {
-    subscriptions.a(dataSource.markSold(productId, mail, this));
+    subscriptions.add(dataSource.markSold(productId, mail, this));
   }
 
   Product getProduct() {
@@ -325,7 +323,7 @@ public class ProductProfilePresenter extends BasePresenter implements ProductPro
    * allowMore, set by setLiked, picks which product endpoint is requested.
    */
   void loadSimilarProducts() {
-    subscriptions.a(dataSource.updateFavorite(productId, allowMore, this));
+    subscriptions.add(dataSource.updateFavorite(productId, allowMore, this));
   }
 
   /**
@@ -357,15 +355,15 @@ public class ProductProfilePresenter extends BasePresenter implements ProductPro
   }
 
   void loadProductDetails() {
-    subscriptions.a(dataSource.loadProduct(productId, this));
+    subscriptions.add(dataSource.loadProduct(productId, this));
   }
 
   void loadFavorite() {
-    subscriptions.a(dataSource.toggleFavorite(product, this));
+    subscriptions.add(dataSource.toggleFavorite(product, this));
   }
 
   void loadSellerInfo() {
-    subscriptions.a(dataSource.deleteProduct(productId, this));
+    subscriptions.add(dataSource.deleteProduct(productId, this));
   }
 
   /**
@@ -373,19 +371,19 @@ public class ProductProfilePresenter extends BasePresenter implements ProductPro
    */
   void playAdMedia(){
     if (itemAdapter != null && itemAdapter.getAdView() != null){
-      itemAdapter.getAdView().b();
+      itemAdapter.getAdView().pause();
     }
   }
 
   void pauseAdMedia(){
     if (itemAdapter != null && itemAdapter.getAdView() != null){
-      itemAdapter.getAdView().c();
+      itemAdapter.getAdView().resume();
     }
 
   }
   void stopAdMedia(){
     if (itemAdapter != null && itemAdapter.getAdView() != null){
-      itemAdapter.getAdView().a();
+      itemAdapter.getAdView().destroy();
     }
 
   }

@@ -18,8 +18,8 @@ import com.obdafen.renrabex.ui.report_product.adapter.ReportProductListener;
 
 import ma.renrabex.R;
 
-import net.a.a.a.a_2;
-import net.a.a.a.d_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 public class FragmentReportProduct extends BaseFragment implements ReportProductPresenter.ReportProductView {
 
@@ -29,7 +29,7 @@ public class FragmentReportProduct extends BaseFragment implements ReportProduct
     Button button;
 
     private ReportProductAdapter adapter;
-    private d_2 keyboardListener;
+    private Unregistrar keyboardListener;
     private ReportProductPresenter presenter;
 
     // Keeps the last item (the free-text field) in view while the keyboard is shown.
@@ -37,7 +37,7 @@ public class FragmentReportProduct extends BaseFragment implements ReportProduct
         if (visible) {
             // Scrolls to the last list index, which loadReasons fills with the free-text item.
             // With six reasons plus that item, this is index 6.
-            recyclerView.a(presenter.getReasons().size() - 1);
+            recyclerView.scrollToPosition(presenter.getReasons().size() - 1);
         }
     }
 
@@ -49,8 +49,8 @@ public class FragmentReportProduct extends BaseFragment implements ReportProduct
     }
 
     private void observeKeyboard() {
-        // The returned listener is kept so C() can release it.
-        keyboardListener = a_2.a(
+        // The returned listener is kept so onDestroyView can release it.
+        keyboardListener = KeyboardVisibilityEvent.registerEventListener(
                 activity, visible -> setActionsVisible(visible));
     }
 
@@ -101,7 +101,7 @@ public class FragmentReportProduct extends BaseFragment implements ReportProduct
         super.onDestroyView();
         // Null if observeKeyboard never ran.
         if (keyboardListener != null) {
-            keyboardListener.a();
+            keyboardListener.unregister();
         }
         presenter.unsubscribeAll();
     }
@@ -122,7 +122,7 @@ public class FragmentReportProduct extends BaseFragment implements ReportProduct
     @Override
     public void onReasonsLoaded() {
         if (isAdded()) {
-            adapter.c(0, presenter.getReasons().size());
+            adapter.notifyItemRangeInserted(0, presenter.getReasons().size());
         }
     }
 

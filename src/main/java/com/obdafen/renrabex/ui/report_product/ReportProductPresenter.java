@@ -52,7 +52,7 @@ public class ReportProductPresenter extends BasePresenter {
             // Requires loadReasons to have run, since customReason is created only there. The
             // subscription is tracked so unsubscribeAll can cancel it. Only success notifies the
             // view.
-            subscriptions.add(apiClient.execute(apiClient.getService().reportProduct(productId, reason, customReason.getText()), this, new ApiCallback() {
+            subscriptions.add(apiClient.execute(apiClient.getProductService().reportProduct(productId, reason, customReason.getText()), this, new ApiCallback() {
                 @Override
                 public void onSuccess(Object object) {
                     super.onSuccess(object);

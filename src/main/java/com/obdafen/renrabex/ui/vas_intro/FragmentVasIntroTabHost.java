@@ -56,7 +56,7 @@ public class FragmentVasIntroTabHost extends BaseFragment{
 	View whiteBg;
 
 	@Override
-	public int b() {
+	public int getLayoutId() {
 		return R.layout.fragment_vas_intro_tabhost;
 	}
 	/**

@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit;
 import ma.renrabex.R;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i_2;
 import rx.schedulers.Schedulers;
 
 /**
@@ -107,7 +107,7 @@ public class DialogBoostCountInfo extends BaseDialogFragment {
         private void startCountdown() {
             // Draws once right away so the first value does not wait for a tick.
             boostCountDown.updateCountDown();
-            timerSubscription = Observable.a(1L, TimeUnit.SECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new i_2<Long>() {
+            timerSubscription = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
 
                 @Override
                 public void onCompleted() {

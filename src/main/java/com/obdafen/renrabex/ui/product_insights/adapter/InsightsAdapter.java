@@ -148,7 +148,7 @@ public class InsightsAdapter extends BaseRecyclerAdapter {
     public void refreshHeader(RecyclerView recyclerView) {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof HeaderInsightsItem) {
-                RecyclerView.ViewHolder holder = recyclerView.d(i);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                 if (holder != null && holder instanceof ViewHolderHeadInsigths) {
                     ((ViewHolderHeadInsigths) holder).refreshBoostCountDown();
                 }

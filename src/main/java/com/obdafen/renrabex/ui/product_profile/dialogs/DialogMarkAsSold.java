@@ -152,13 +152,13 @@ public class DialogMarkAsSold extends BaseDialogFragment {
             for (int k = 0; k < items.size(); k++) {
                 if (items.get(k).isSelected()) {
                     items.get(k).setSelected(false);
-                    adapter.c(k);
+                    adapter.notifyItemChanged(k);
                     break;
                 }
             }
 
             items.get(position).setSelected(true);
-            adapter.c(position);
+            adapter.notifyItemChanged(position);
         }
 
         @OnClick

@@ -1,6 +1,6 @@
 package com.obdafen.renrabex.ui.product_profile.dialogs;
 
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 
 import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.session.SessionManager;
@@ -15,7 +15,7 @@ import ma.renrabex.R;
  */
 public class ProductShareDialog extends DialogCustomShare {
 
-    public ProductShareDialog(j context, Product product) {
+    public ProductShareDialog(FragmentActivity context, Product product) {
         super(context);
 
         String message = "", link = "";

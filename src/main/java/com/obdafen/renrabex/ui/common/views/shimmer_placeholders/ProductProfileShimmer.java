@@ -15,10 +15,10 @@ import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
 import com.obdafen.renrabex.model.ImageSize;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
 import com.obdafen.renrabex.ui.product_profile.adapter.ProductProfileAdapter;
-import com.obdafen.renrabex.ui.product_profile.adapter.items.ActionButtonItem;
-import com.obdafen.renrabex.ui.product_profile.adapter.items.AttributesItem;
+import com.obdafen.renrabex.ui.product_profile.adapter.items.AttributeInfoItem;
+import com.obdafen.renrabex.ui.product_profile.adapter.items.ButtonItem;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.DescriptionItem;
-import com.obdafen.renrabex.ui.product_profile.adapter.items.NameContentItem;
+import com.obdafen.renrabex.ui.product_profile.adapter.items.ProductTitleItem;
 import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
 import com.obdafen.renrabex.utils.async_image_loader.ImageUrls;
 
@@ -65,7 +65,7 @@ public class ProductProfileShimmer extends RelativeLayout {
         mAdapter = new ProductProfileAdapter(list);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        mAdapter.attachLayoutManager(layoutManager);
+        mAdapter.setSpanSizeLookup(layoutManager);
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -73,14 +73,14 @@ public class ProductProfileShimmer extends RelativeLayout {
      * Shows the view and adds four placeholder rows in a fixed order (name, action button,
      * description, attributes), then refreshes the adapter.
      */
-    public void a() {
+    public void showPlaceholders() {
         setVisibility(VISIBLE);
 
-        NameContentItem nameContent = new NameContentItem();
+        ProductTitleItem nameContent = new ProductTitleItem();
         nameContent.setPlaceHolder(true);
         list.add(nameContent);
 
-        ActionButtonItem actionButton = new ActionButtonItem();
+        ButtonItem actionButton = new ButtonItem();
         actionButton.setPlaceHolder(true);
         list.add(actionButton);
 
@@ -88,7 +88,7 @@ public class ProductProfileShimmer extends RelativeLayout {
         description.setPlaceHolder(true);
         list.add(description);
 
-        AttributesItem attributes = new AttributesItem();
+        AttributeInfoItem attributes = new AttributeInfoItem();
         attributes.setPlaceHolder(true);
         list.add(attributes);
 
@@ -98,7 +98,7 @@ public class ProductProfileShimmer extends RelativeLayout {
     /**
      * GONE rather than INVISIBLE, so the hidden shimmer takes no layout space.
      */
-    public void b() {
+    public void hide() {
         setVisibility(GONE);
     }
 

@@ -65,7 +65,7 @@ public class ViewHolderGraph extends GenericViewHolder {
     private void setupRecycler() {
         adapter = new BarGraphAdapter(context, items);
         LinearLayoutManager layoutManager = RecyclerViewUtils.createLayoutManager(context, true);
-        layoutManager.b(true);
+        layoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.setAdapter(adapter);
@@ -108,7 +108,7 @@ public class ViewHolderGraph extends GenericViewHolder {
 
             items.add(barItem);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**

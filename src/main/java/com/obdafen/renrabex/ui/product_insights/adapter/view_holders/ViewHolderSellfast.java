@@ -69,24 +69,21 @@ public class ViewHolderSellfast extends GenericViewHolder {
         // Boost is offered only while the product is unboosted, so clicking a checked boost row
         // does nothing.
         if (product.getBoostType() == BoostLevel.none && listener != null) {
-            listener.onBoostClick();
+            listener.onShowMore();
         }
     }
 
-    /**
-     * The Facebook row reports onTipsClick to the listener.
-     */
     @OnClick(R.id.faceebookItem)
     void clickBtn2() {
         if (listener != null) {
-            listener.onTipsClick();
+            listener.onBoostClick();
         }
     }
 
     @OnClick(R.id.whatsAppItem)
     void clickBtn3() {
         if (listener != null) {
-            listener.onShareWhatsappClick();
+            listener.onTipsClick();
         }
     }
 

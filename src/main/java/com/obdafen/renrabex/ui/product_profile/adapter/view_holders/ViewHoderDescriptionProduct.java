@@ -13,6 +13,8 @@ import com.obdafen.renrabex.ui.common.views.ExpandableTextView;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.DescriptionItem;
 import com.obdafen.renrabex.utils.DebugLog;
 
+import ma.renrabex.R;
+
 /**
  * Shows the product description collapsed, with a gradient and an expand button only when the text
  * runs past six lines. Expanding swaps these for a collapse button.

@@ -11,6 +11,8 @@ import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.product_profile.adapter.ProductProfileListener;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.ButtonItem;
 
+import ma.renrabex.R;
+
 /**
  * Action button row. When bound to a placeholder item, it shows the button's placeholder state and
  * ignores clicks.

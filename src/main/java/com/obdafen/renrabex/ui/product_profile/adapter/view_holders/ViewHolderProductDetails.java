@@ -9,6 +9,8 @@ import butterknife.BindView;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.ProductDetailsItem;
 
+import ma.renrabex.R;
+
 /**
  * Up to four detail rows. Each row is hidden when its value is null.
  */

@@ -16,6 +16,8 @@ import com.obdafen.renrabex.utils.FormatUtils;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
+import ma.renrabex.R;
+
 /**
  * Binds a ProductTitleItem. A placeholder item shows two running shimmers and an empty title. A
  * real item shows the title, current and old price, and the boost/feature flag.

@@ -11,6 +11,8 @@ import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.product_profile.adapter.ProductProfileListener;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.SectionItem;
 
+import ma.renrabex.R;
+
 public class ViewHolderSection extends GenericViewHolder {
     private ProductProfileListener listener;
     @BindView(R.id.title)

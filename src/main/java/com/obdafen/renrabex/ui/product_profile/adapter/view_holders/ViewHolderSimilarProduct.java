@@ -134,7 +134,7 @@ private ProductActionListener listener;
             @Override
             public void onBoostClick() {
                 if (listener != null) {
-                    listener.onBoostClicked();
+                    listener.onHide();
                 }
             }
 

@@ -11,4 +11,8 @@ public class EditInfoItem extends Item{
     public String getText(){
         return text;
     }
+
+    public void setText(String text){
+        this.text = text;
+    }
 }

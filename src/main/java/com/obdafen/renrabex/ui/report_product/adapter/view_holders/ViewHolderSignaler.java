@@ -76,7 +76,7 @@ public class ViewHolderSignaler extends GenericViewHolder{
         for (int i=0; i<getItems().size(); i++){
             if (((Item) getItems().get(i)).isSelected()){
                 ((Item) getItems().get(i)).setSelected(false);
-                getAdapterRecycler().c(i);
+                getAdapterRecycler().notifyItemChanged(i);
                 break;
             }
         }

@@ -1,0 +1,48 @@
+package com.obdafen.renrabex.ui.product_profile.adapter.items;
+
+import com.obdafen.renrabex.models.Product;
+import com.obdafen.renrabex.ui.common.adapter.base.Item;
+
+/**
+ * A product cell. enabled makes it a check box, visible shows its price and title, flagVisible
+ * its boost flag, and selectable marks a cell that may be picked.
+ */
+public class ProductStateItem extends Item {
+    private Product product;
+    private boolean enabled;
+    private boolean visible;
+    private boolean flagVisible;
+    private boolean selectable;
+
+    public Product getProduct() {
+        return product;
+    }
+
+    public void setProduct(Product product) {
+        this.product = product;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public boolean isFlagVisible() {
+        return flagVisible;
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+}
