@@ -132,7 +132,7 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
 
             @Override
             public void onProductSelected(Product product) {
-                AppNavigator.getInstance().showBoostCountInfo(context, product);
+                AppNavigator.getInstance().showBoostCountInfo(activity, product);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
 
             @Override
             public void onTrialClick() {
-                AppNavigator.getInstance().openStoreTrial(context);
+                AppNavigator.getInstance().openStoreTrial(activity);
             }
 
             @Override
@@ -268,7 +268,7 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
 
 
     private void openProduct() {
-        AppNavigator.getInstance().showBoostCountInfo(context, presenter.getProduct());
+        AppNavigator.getInstance().showBoostCountInfo(activity, presenter.getProduct());
     }
 
     public static FragmentProductInsights newInstance(String bid) {

@@ -97,7 +97,7 @@ public class FragmentProductImageSlider extends BaseFragment {
         // Clicks are ignored while getParentFragment() returns null.
         if(getParentFragment() != null) {
             // Passes this index together with the whole list, not just one URL.
-            AppNavigator.getInstance().openGalleryImages(context, Integer.valueOf(position), images);
+            AppNavigator.getInstance().openGalleryImages(activity, Integer.valueOf(position), images);
         }
     }
 }

@@ -163,7 +163,7 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	private void showBoost (Product product) {
-		AppNavigator.getInstance().showBoostCountInfo(context, product);
+		AppNavigator.getInstance().showBoostCountInfo(activity, product);
 	}
 
 	private void readArguments() {
@@ -183,7 +183,7 @@ public class FragmentProductProfile extends BaseFragment
 	private void boostIfNotBoosted () {
 		if (presenter.getProduct() != null) {
 			if (presenter.getProduct().getBoostType() == BoostLevel.none) {
-				AppNavigator.getInstance().openBoostAdOptionsFor(context, presenter.getProduct().getBid());
+				AppNavigator.getInstance().openBoostAdOptionsFor(activity, presenter.getProduct().getBid());
 			}
 		}
 	}
@@ -212,7 +212,7 @@ public class FragmentProductProfile extends BaseFragment
 
 			@Override
 			public void onButtonClicked () {
-				AppNavigator.getInstance().showBoostInfo(context, "boost");
+				AppNavigator.getInstance().showBoostInfo(activity, "boost");
 			}
 
 			@Override
@@ -245,7 +245,7 @@ public class FragmentProductProfile extends BaseFragment
 			public void onProductClicked (Product product) {
 				// This uses the first image as the preview, so the similar product must have at
 				// least one image URL.
-				AppNavigator.getInstance().openProductProfile(context, product.getBid(), product.getImageURLs().get(0), true);
+				AppNavigator.getInstance().openProductProfile(activity, product.getBid(), product.getImageURLs().get(0), true);
 			}
 
 			@Override
@@ -281,14 +281,14 @@ public class FragmentProductProfile extends BaseFragment
 
 			@Override
 			public void onUserClicked (User user) {
-				AppNavigator.getInstance().showUserProfileById(context, user.getId());
+				AppNavigator.getInstance().showUserProfileById(activity, user.getId());
 			}
 
 			@Override
 			public void onTextClicked (String s) {
 				// Only these two keys are handled. Any other text click is ignored.
 				if(s.equals("all_seller")){
-					AppNavigator.getInstance().showUserProfileById(context, presenter.getProduct().getOwner().getId());
+					AppNavigator.getInstance().showUserProfileById(activity, presenter.getProduct().getOwner().getId());
 				} else if(s.equals("similar_offers")){
 					start(FragmentSimillarProducts.newInstance(presenter.getProduct().getBid()));
 				}
@@ -298,7 +298,7 @@ public class FragmentProductProfile extends BaseFragment
 
 			@Override
 			public void onMapClicked () {
-				AppNavigator.getInstance().showBoostInfo(context, "feature");
+				AppNavigator.getInstance().showBoostInfo(activity, "feature");
 			}
 
 			@Override
@@ -309,7 +309,7 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	private void openPostAd(){
-		AppNavigator.getInstance().openPhotoChooser(context, AppConstants.PHOTO_LIMIT, false, null);
+		AppNavigator.getInstance().openPhotoChooser(activity, AppConstants.PHOTO_LIMIT, false, null);
 	}
 
 	@OnClick void buttonClick () {
@@ -320,7 +320,7 @@ public class FragmentProductProfile extends BaseFragment
 	private void requireLogin(){
 		// Location permission comes first. The photo chooser for posting an ad opens only through
 		// the callback.
-		AppNavigator.getInstance().requireLocationPermission(context, this::openPostAd);
+		AppNavigator.getInstance().requireLocationPermission(activity, this::openPostAd);
 	}
 
 	private void performPrimaryAction(){
@@ -338,7 +338,7 @@ public class FragmentProductProfile extends BaseFragment
 			} else {
 				// Count 6 marks this sign-in as started from the favorite button. The action
 				// callback does not resume the primary action for it.
-				AppNavigator.getInstance().openLogin(context, new ValueHolder(6, presenter.getProduct().getBid()));
+				AppNavigator.getInstance().openLogin(activity, new ValueHolder(6, presenter.getProduct().getBid()));
 			}
 		}
 	}
@@ -523,7 +523,7 @@ public class FragmentProductProfile extends BaseFragment
 		DialogMarkAsSold sold = DialogMarkAsSold.newInstance();
 		// The id chosen in the dialog is passed on to loadSellerProducts.
 		sold.setListener(productId -> markAsSold(productId));
-		sold.show(context.getFragmentManager(), "mark_sold");
+		sold.show(_mActivity.getFragmentManager(), "mark_sold");
 	}
 
 	private void markAsSold(String id){
@@ -535,7 +535,7 @@ public class FragmentProductProfile extends BaseFragment
 		new ProductOptionsDialog(context, product, view, new ProductOptionsDialog.OptionListener() {
 			@Override
 			public void onShare () {
-				new ProductShareDialog(context, product).show();
+				new ProductShareDialog(activity, product).show();
 			}
 
 			@Override
@@ -545,7 +545,7 @@ public class FragmentProductProfile extends BaseFragment
 
 			@Override
 			public void onBoost () {
-				AppNavigator.getInstance().openBoostAdOptionsFor(context, product.getBid());
+				AppNavigator.getInstance().openBoostAdOptionsFor(activity, product.getBid());
 			}
 
 			@Override
@@ -565,7 +565,7 @@ public class FragmentProductProfile extends BaseFragment
 
 			@Override
 			public void onModify () {
-				AppNavigator.getInstance().openEditProduct(context, presenter.getProduct().getBid());
+				AppNavigator.getInstance().openEditProduct(activity, presenter.getProduct().getBid());
 			}
 		}).show();
 	}
@@ -654,7 +654,7 @@ public class FragmentProductProfile extends BaseFragment
 	@Override
 	public void showLoginRequired () {
         if(isAdded()) {
-			AppNavigator.getInstance().openLogin(context, new ValueHolder(4, presenter.getProduct().getBid()));
+			AppNavigator.getInstance().openLogin(activity, new ValueHolder(4, presenter.getProduct().getBid()));
 		}
 	}
 
@@ -673,7 +673,7 @@ public class FragmentProductProfile extends BaseFragment
 	@Override
 	public void hideActions () {
         if(isAdded()) {
-			AppNavigator.getInstance().showSimilarProducts(context, presenter.getProduct(), null, null);
+			AppNavigator.getInstance().showSimilarProducts(activity, presenter.getProduct(), null, null);
 		}
 	}
 
@@ -746,7 +746,7 @@ public class FragmentProductProfile extends BaseFragment
 	@Override
 	public void showBoostMenu () {
         if(isAdded()) {
-			AppNavigator.getInstance().openEditProduct(context, presenter.getProduct().getBid());
+			AppNavigator.getInstance().openEditProduct(activity, presenter.getProduct().getBid());
 		}
 	}
 
@@ -765,7 +765,7 @@ public class FragmentProductProfile extends BaseFragment
 			// Other screens learn of the sale through this broadcast, tagged with this class name
 			// as the sender.
 			broadcast(AppConstants.MARKED_SOLD, presenter.getProduct(), FragmentProductProfile.class.getName());
-			AppNavigator.getInstance().showMarkSoldSuccess(context);
+			AppNavigator.getInstance().showMarkSoldSuccess(activity);
 		}
 	}
 
