@@ -1,0 +1,123 @@
+package com.obdafen.renrabex.ui.boost_ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import com.obdafen.renrabex.TestBackend;
+import com.obdafen.renrabex.model.BoostLevel;
+import com.obdafen.renrabex.model.StoreAction;
+import com.obdafen.renrabex.models.AuthResponse;
+import com.obdafen.renrabex.models.Payment;
+import com.obdafen.renrabex.models.Product;
+import com.obdafen.renrabex.models.User;
+import com.obdafen.renrabex.models.Vas;
+import com.obdafen.renrabex.rest.api.ApiManager;
+import com.obdafen.renrabex.ui.boost_ad.adapter.item.BoostAdItem;
+import com.obdafen.renrabex.ui.boost_ad.dialogs.DialogConfirmPaymentBoostAd;
+import com.obdafen.renrabex.ui.common.adapter.base.Item;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ma.renrabex.R;
+
+import static com.obdafen.renrabex.TestBackend.await;
+import static com.obdafen.renrabex.TestBackend.ok;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Boosting an ad spends the owner's coins; with too few the confirmation sends them to buy some.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BoostAdTest {
+
+    private Payment paid;
+
+    private final BoostAdPresenter presenter = new BoostAdPresenter(new BoostAdPresenter.BoostAdView() {
+        @Override
+        public Context getViewContext() {
+            return RuntimeEnvironment.getApplication();
+        }
+
+        @Override
+        public void onPaymentReady(Payment payment, Product product) {
+            paid = payment;
+        }
+
+        @Override
+        public void showItems(List<Item> items) {
+        }
+
+        @Override
+        public void refreshPlans() {
+        }
+    });
+
+    /** The boost options of the product: its one-day boost, once the plans have come. */
+    private Vas openBoostOptions(String bid) {
+        presenter.setBid(bid);
+        presenter.loadProduct();
+        await(() -> presenter.getDefaultPlan());
+        return ((BoostAdItem) presenter.getItems().get(0)).getShortVas();
+    }
+
+    @Test
+    public void boostWithEnoughCoinsSpendsThemOnTheAd() {
+        AuthResponse owner = TestBackend.signUp("anas");
+        Product product = TestBackend.postProduct("Machine à laver " + System.nanoTime());
+        TestBackend.backend().creditCoins(owner.getUserProfile().getId(), 50);
+        Vas boost = openBoostOptions(product.getBid());
+
+        presenter.setSelectedPlan(boost);
+        presenter.getViewContext();
+        await(() -> paid);
+
+        assertEquals(StoreAction.boost_ad, paid.getEnumPaymentReason());
+        ApiManager api = ApiManager.getInstance();
+        Product boosted = ok(api.getProductService().getProductForEdit(product.getBid()));
+        assertEquals(BoostLevel.boost, boosted.getBoostType());
+        User me = ok(api.getUserService().getMyProfile());
+        assertEquals(50 - boost.getCoins(), me.getAmount());
+    }
+
+    @Test
+    public void boostWithTooFewCoinsGoesToBuyingThem() {
+        TestBackend.signUp("ghita");
+        Vas boost = openBoostOptions(TestBackend.postProduct("Frigo " + System.nanoTime()).getBid());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> chosen = new ArrayList<>();
+        for (int balance : new int[] {boost.getCoins() - 1, boost.getCoins()}) {
+            DialogConfirmPaymentBoostAd dialog = DialogConfirmPaymentBoostAd.newInstance(balance, boost);
+            dialog.setPaymentListener(new DialogConfirmPaymentBoostAd.PaymentListener() {
+                @Override
+                public void onBuyPlan() {
+                    chosen.add("plan");
+                }
+
+                @Override
+                public void onBuyCoins() {
+                    chosen.add("coins");
+                }
+
+                @Override
+                public void onPayWithWallet() {
+                    chosen.add("wallet");
+                }
+            });
+            dialog.show(activity.getFragmentManager(), "confirm");
+            // The window attaches, so the button's debounce lets the next tap through again.
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog.getDialog().findViewById(R.id.btn1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[coins, wallet]", chosen.toString());
+    }
+}
