@@ -113,9 +113,9 @@ public class FeedAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Headers, header placeholders and AD take layoutManager.b() spans. Products, product
+     * Headers, header placeholders and AD take layoutManager.getSpanCount() spans. Products, product
      * placeholders and every other type take one span. A position whose lookup throws, such as one
-     * past the end of items, also gets layoutManager.b().
+     * past the end of items, also gets layoutManager.getSpanCount().
      */
     public void applySpanSizeLookup(final GridLayoutManager layoutManager) {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -129,12 +129,12 @@ public class FeedAdapter extends BaseRecyclerAdapter {
                         case ViewHolderTypes.HEADER_PLACE_HOLDER:
                         case ViewHolderTypes.HEADER:
                         case ViewHolderTypes.AD:
-                            return layoutManager.b();
+                            return layoutManager.getSpanCount();
                         default:
                             return 1;
                     }
                 } catch (Exception e) {
-                    return layoutManager.b();
+                    return layoutManager.getSpanCount();
                 }
             }
         });
@@ -159,7 +159,7 @@ public class FeedAdapter extends BaseRecyclerAdapter {
     public void releaseAdAt(RecyclerView recyclerView, int position){
         if(items.get(position) instanceof AdItem) {
             try {
-                ViewHoderAdversting adversting = (ViewHoderAdversting) recyclerView.d(position);
+                ViewHoderAdversting adversting = (ViewHoderAdversting) recyclerView.findViewHolderForAdapterPosition(position);
                 // A null result is skipped. A failed cast or any exception from bindAd is printed
                 // and swallowed.
                 if(adversting != null)

@@ -43,6 +43,8 @@ public class DialogMarkAsSoldTest {
             idle();
         }
         window.findViewById(R.id.markSoldButton).performClick();
+        // Runs the button's debounce reset, which later taps in this test run wait for.
+        idle();
         assertEquals("[" + activity.getString(R.string.dont_want_to_sell) + "]", given.toString());
     }
 }
