@@ -1,8 +1,11 @@
 package com.obdafen.renrabex.ui.boost_ad;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.obdafen.renrabex.TestBackend;
 import com.obdafen.renrabex.model.BoostLevel;
@@ -14,6 +17,7 @@ import com.obdafen.renrabex.models.User;
 import com.obdafen.renrabex.models.Vas;
 import com.obdafen.renrabex.rest.api.ApiManager;
 import com.obdafen.renrabex.ui.boost_ad.adapter.item.BoostAdItem;
+import com.obdafen.renrabex.ui.boost_ad.dialogs.DialogBoostInfo;
 import com.obdafen.renrabex.ui.boost_ad.dialogs.DialogConfirmPaymentBoostAd;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
 
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +36,7 @@ import ma.renrabex.R;
 import static com.obdafen.renrabex.TestBackend.await;
 import static com.obdafen.renrabex.TestBackend.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -86,6 +92,16 @@ public class BoostAdTest {
         assertEquals(BoostLevel.boost, boosted.getBoostType());
         User me = ok(api.getUserService().getMyProfile());
         assertEquals(50 - boost.getCoins(), me.getAmount());
+    }
+
+    @Test
+    public void infoDialogShowsWhatABoostGivesWithItsAnimation() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogBoostInfo.newInstance("Boost", "En tête de liste", 7, R.raw.boost_ad_anim).show(activity.getFragmentManager(), "info");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("7", ((TextView) dialog.findViewById(R.id.countDays)).getText().toString());
+        assertNotNull(((ImageView) dialog.findViewById(R.id.iconImage)).getDrawable());
     }
 
     @Test
