@@ -396,7 +396,7 @@ public class FragmentAddProduct extends BaseFragment implements ProductEditModel
             }
 
             private void openPhotoChooserThen() {
-                AppNavigator.getInstance().checkAndRun(activity, this::openPhotoChooser);
+                AppNavigator.getInstance().requireLocationPermission(activity, this::openPhotoChooser);
 
             }
 
