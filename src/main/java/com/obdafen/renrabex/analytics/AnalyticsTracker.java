@@ -107,6 +107,14 @@ public class AnalyticsTracker {
         track("vas_purchase", vas.getKey());
     }
 
+    public void trackBoostPurchase(int price, String currency) {
+        track("boost_purchase", price + " " + currency);
+    }
+
+    public void trackCoinsPurchase(int price, String currency) {
+        track("coins_purchase", price + " " + currency);
+    }
+
     public void trackShopPurchase(int price, String currency) {
         track("shop_purchase", price + " " + currency);
     }

@@ -69,6 +69,7 @@ import ma.renrabex.R;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import me.yokeyword.fragmentation.ExtraTransaction;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
@@ -252,7 +253,7 @@ public class AppNavigator {
 
         ApiManager apiManager = ApiManager.getInstance();
         String productId = product != null ? product.getBid() : bid;
-        apiManager.callWithOptions(apiManager.getSearchService().getSimilarProducts(productId, SessionManager.getInstance().getUser().getId(), 0, 10),
+        apiManager.execute(apiManager.getSearchService().getSimilarProducts(productId, SessionManager.getInstance().getUser().getId(), 0, 10),
                 null, new ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {
@@ -503,7 +504,7 @@ public class AppNavigator {
 
     public void openCompleteAccount(FragmentActivity fragment) {
         if (SessionManager.getInstance().isLoggedIn())
-            ((SupportActivity) fragment).start(FragmentCompleteAccount.refreshPlans());
+            ((SupportActivity) fragment).start(FragmentCompleteAccount.newInstance());
     }
 
 

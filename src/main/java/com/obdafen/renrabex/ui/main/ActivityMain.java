@@ -191,7 +191,7 @@ public class ActivityMain extends BaseActivity {
     private static void sendPushToken(ApiManager apiManager, InstanceIdResult instanceIdResult) {
 
         String newToken = instanceIdResult.getToken();
-        apiManager.call(apiManager.getAuthService().registerPushToken(newToken),
+        apiManager.execute(apiManager.getUserService().registerPushToken(newToken),
                 null, new ApiCallback());
     }
 
@@ -230,7 +230,7 @@ public class ActivityMain extends BaseActivity {
                 if (!forceUpdate) {
                     LocalDataStore.getInstance().saveVersionUpdate(version);
                 }
-                AppNavigator.getInstance().showRateDialog(getHostContext());
+                AppNavigator.getInstance().showRateDialog(activity);
             }
 
             @Override
@@ -280,10 +280,10 @@ public class ActivityMain extends BaseActivity {
             if (!LocalDataStore.getInstance().hasViewedFeed()) {
                 fragment = FragmentTutorialLoginTabHost.newInstance(false, (ValueHolder) null);
             } else {
-                fragment = FragmentMainTabHost.refreshPlans();
+                fragment = FragmentMainTabHost.newInstance();
             }
         } else {
-            fragment = FragmentMainTabHost.refreshPlans();
+            fragment = FragmentMainTabHost.newInstance();
         }
 
         loadRootFragment(R.id.contentPanel, fragment);

@@ -150,7 +150,7 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
         AppNavigator.getInstance().openPhotoChooser(activity, AppConstants.PHOTO_LIMIT, false, null);
     }
 
-    public static FragmentMainTabHost refreshPlans() {
+    public static FragmentMainTabHost newInstance() {
         Bundle args = new Bundle();
         FragmentMainTabHost fragment = new FragmentMainTabHost();
         fragment.setArguments(args);
@@ -166,7 +166,7 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
     private void initTabs() {
         FragmentFeed feed = findFragment(FragmentFeed.class);
         if (feed == null) {
-            tabFragments[0] = FragmentFeed.refreshPlans();
+            tabFragments[0] = FragmentFeed.newInstance();
             tabFragments[1] = FragmentNotificationsTabHost.refreshPlans();
             tabFragments[2] = FragmentTestAnimationTransition.refreshPlans();
             tabFragments[3] = FragmentConversationsTabHost.refreshPlans();

@@ -51,4 +51,21 @@ public class FragmentMainTabHost_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        FragmentMainTabHost target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mBottomBar = null;
+        target.tabsLayout = null;
+        target.slidingLayer = null;
+        target.slidingLayerButton = null;
+        target.bottomButton = null;
+
+        viewButton.setOnClickListener(null);
+        viewButton = null;
+        viewAddPostButton.setOnClickListener(null);
+        viewAddPostButton = null;
+    }
 }
