@@ -48,12 +48,12 @@ import com.obdafen.renrabex.ui.conversation.messages.FragmentConversationMessage
 import com.obdafen.renrabex.ui.main.FragmentMainTabHost;
 import com.obdafen.renrabex.ui.product_profile.adapter.ProductProfileAdapter;
 import com.obdafen.renrabex.ui.product_profile.adapter.ProductProfileListener;
-import com.obdafen.renrabex.ui.product_profile.adapter.ProductProfilePagerAdapter;
 import com.obdafen.renrabex.ui.product_profile.dialogs.DialogMarkAsSold;
 import com.obdafen.renrabex.ui.product_profile.dialogs.ProductOptionsDialog;
 import com.obdafen.renrabex.ui.product_profile.dialogs.ProductShareDialog;
 import com.obdafen.renrabex.ui.report_product.FragmentReportProduct;
 import com.obdafen.renrabex.ui.simillar_products.FragmentSimillarProducts;
+import com.obdafen.renrabex.ui.vas_intro.VasIntroPagerAdapter;
 import com.obdafen.renrabex.utils.DebugLog;
 import com.google.gson.Gson;
 import com.wunderlist.slidinglayer.SlidingLayer;
@@ -82,13 +82,13 @@ public class FragmentProductProfile extends BaseFragment
 	private int                     scrollPosition;
 	private Subscription            timerSubscription;
 
-	@BindView (R.id.title) TextView  titleButtonTextView;
-	@BindView (R.id.action_icon) ImageView iconImageButton;
+	@BindView (R.id.titleButton) TextView  titleButtonTextView;
+	@BindView (R.id.iconImageButton) ImageView iconImageButton;
 
 	@BindView (R.id.freeShippingView) View freeShippingView;
-	@BindView(R.id.recycler_view) RecyclerView recyclerView;
-	@BindView (R.id.view_pager) ViewPager         viewPager;
-	@BindView (R.id.like) View likeButton;
+	@BindView(R.id.recyclerView) RecyclerView recyclerView;
+	@BindView (R.id.viewpager) ViewPager         viewPager;
+	@BindView (R.id.likeButton) View likeButton;
 	@BindView (R.id.menu) View menuButton;
 	@BindView (R.id.indicator) CircleIndicator    indicator;
 	@BindView (R.id.shimmer) ProductProfileShimmer shimmer;
@@ -96,12 +96,12 @@ public class FragmentProductProfile extends BaseFragment
 	@BindView (R.id.toolbar) Toolbar              toolbar;
 	@BindView (R.id.shadow) View shadow;
 	@BindView (R.id.appbar) AppBarLayout appbar;
-	@BindView (R.id.fade_view) View fadeView;
-	@BindView (R.id.like_icon) ImageView          likeIcon;
+	@BindView (R.id.fadeView) View fadeView;
+	@BindView (R.id.likeIcon) ImageView          likeIcon;
 
-	@BindView (R.id.refuse_reason) TextView refuseReasonText;
-	@BindView (R.id.sliding_layer) SlidingLayer slidingLayer;
-	@BindView (R.id.boost_info) BoostCountDown  boostInfo;
+	@BindView (R.id.refuseReasonText) TextView refuseReasonText;
+	@BindView (R.id.slidingLayer) SlidingLayer slidingLayer;
+	@BindView (R.id.countDown) BoostCountDown  boostInfo;
 	@BindView (R.id.button) Button button;
 
 	public FragmentProductProfile () {
@@ -163,7 +163,7 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	private void showBoost (Product product) {
-		AppNavigator.getInstance().showBoostCountInfo(context, product);
+		AppNavigator.getInstance().showBoostCountInfo(activity, product);
 	}
 
 	private void readArguments() {
@@ -183,7 +183,7 @@ public class FragmentProductProfile extends BaseFragment
 	private void boostIfNotBoosted () {
 		if (presenter.getProduct() != null) {
 			if (presenter.getProduct().getBoostType() == BoostLevel.none) {
-				AppNavigator.getInstance().openBoostAdOptionsFor(context, presenter.getProduct().getBid());
+				AppNavigator.getInstance().openBoostAdOptionsFor(activity, presenter.getProduct().getBid());
 			}
 		}
 	}
@@ -212,7 +212,7 @@ public class FragmentProductProfile extends BaseFragment
 
 			@Override
 			public void onButtonClicked () {
-				AppNavigator.getInstance().showBoostInfo(context, "boost");
+				AppNavigator.getInstance().showBoostInfo(activity, "boost");
 			}
 
 			@Override
@@ -245,7 +245,7 @@ public class FragmentProductProfile extends BaseFragment
 			public void onProductClicked (Product product) {
 				// This uses the first image as the preview, so the similar product must have at
 				// least one image URL.
-				AppNavigator.getInstance().openProductProfile(context, product.getBid(), product.getImageURLs().get(0), true);
+				AppNavigator.getInstance().openProductProfile(activity, product.getBid(), product.getImageURLs().get(0), true);
 			}
 
 			@Override
@@ -257,7 +257,7 @@ public class FragmentProductProfile extends BaseFragment
 						String categoryText = attribute.getCategory().getName();
 						filter.setCategory(attribute.getCategory());
 
-						EventBusActivityScope.getDefault(context).c(new EventFeedFilter(filter));
+						EventBusActivityScope.getDefault(_mActivity).post(new EventFeedFilter(filter));
 						popTo(FragmentMainTabHost.class, false);
 						break;
 					case brand:
@@ -281,14 +281,14 @@ public class FragmentProductProfile extends BaseFragment
 
 			@Override
 			public void onUserClicked (User user) {
-				AppNavigator.getInstance().showUserProfileById(context, user.getId());
+				AppNavigator.getInstance().showUserProfileById(activity, user.getId());
 			}
 
 			@Override
 			public void onTextClicked (String s) {
 				// Only these two keys are handled. Any other text click is ignored.
 				if(s.equals("all_seller")){
-					AppNavigator.getInstance().showUserProfileById(context, presenter.getProduct().getOwner().getId());
+					AppNavigator.getInstance().showUserProfileById(activity, presenter.getProduct().getOwner().getId());
 				} else if(s.equals("similar_offers")){
 					start(FragmentSimillarProducts.newInstance(presenter.getProduct().getBid()));
 				}
@@ -298,7 +298,7 @@ public class FragmentProductProfile extends BaseFragment
 
 			@Override
 			public void onMapClicked () {
-				AppNavigator.getInstance().showBoostInfo(context, "feature");
+				AppNavigator.getInstance().showBoostInfo(activity, "feature");
 			}
 
 			@Override
@@ -309,7 +309,7 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	private void openPostAd(){
-		AppNavigator.getInstance().openPhotoChooser(context, AppConstants.PHOTO_LIMIT, false, null);
+		AppNavigator.getInstance().openPhotoChooser(activity, AppConstants.PHOTO_LIMIT, false, null);
 	}
 
 	@OnClick void buttonClick () {
@@ -320,7 +320,7 @@ public class FragmentProductProfile extends BaseFragment
 	private void requireLogin(){
 		// Location permission comes first. The photo chooser for posting an ad opens only through
 		// the callback.
-		AppNavigator.getInstance().requireLocationPermission(context, this::openPostAd);
+		AppNavigator.getInstance().requireLocationPermission(activity, this::openPostAd);
 	}
 
 	private void performPrimaryAction(){
@@ -338,7 +338,7 @@ public class FragmentProductProfile extends BaseFragment
 			} else {
 				// Count 6 marks this sign-in as started from the favorite button. The action
 				// callback does not resume the primary action for it.
-				AppNavigator.getInstance().openLogin(context, new ValueHolder(6, presenter.getProduct().getBid()));
+				AppNavigator.getInstance().openLogin(activity, new ValueHolder(6, presenter.getProduct().getBid()));
 			}
 		}
 	}
@@ -422,7 +422,7 @@ public class FragmentProductProfile extends BaseFragment
 			freeShippingView.setVisibility(View.VISIBLE);
 		}
 
-		slidingLayer.a(true);
+		slidingLayer.openLayer(true);
 		if(product.getOwner().getId() != null && product.getOwner().getId().equals(SessionManager.getInstance().getUser().getId())){
 			likeButton.setVisibility(View.GONE);
 		} else {
@@ -503,7 +503,7 @@ public class FragmentProductProfile extends BaseFragment
 
 
 		}
-		ProductProfilePagerAdapter adapter = new ProductProfilePagerAdapter(getChildFragmentManager(), fragments);
+		VasIntroPagerAdapter adapter = new VasIntroPagerAdapter(getContext(), getChildFragmentManager(), fragments);
 		viewPager.setAdapter(adapter);
 		// This counts images only, so the advertising page does not decide whether the indicator
 		// is shown.
@@ -523,7 +523,7 @@ public class FragmentProductProfile extends BaseFragment
 		DialogMarkAsSold sold = DialogMarkAsSold.newInstance();
 		// The id chosen in the dialog is passed on to loadSellerProducts.
 		sold.setListener(productId -> markAsSold(productId));
-		sold.show(context.getFragmentManager(), "mark_sold");
+		sold.show(_mActivity.getFragmentManager(), "mark_sold");
 	}
 
 	private void markAsSold(String id){
@@ -535,17 +535,17 @@ public class FragmentProductProfile extends BaseFragment
 		new ProductOptionsDialog(context, product, view, new ProductOptionsDialog.OptionListener() {
 			@Override
 			public void onShare () {
-				new ProductShareDialog(context, product).show();
+				new ProductShareDialog(activity, product).show();
 			}
 
 			@Override
 			public void onReport () {
-				extraTransaction().a(FragmentReportProduct.newInstance(presenter.getProduct().getBid()));
+				start(FragmentReportProduct.newInstance(presenter.getProduct().getBid()));
 			}
 
 			@Override
 			public void onBoost () {
-				AppNavigator.getInstance().openBoostAdOptionsFor(context, product.getBid());
+				AppNavigator.getInstance().openBoostAdOptionsFor(activity, product.getBid());
 			}
 
 			@Override
@@ -565,13 +565,13 @@ public class FragmentProductProfile extends BaseFragment
 
 			@Override
 			public void onModify () {
-				AppNavigator.getInstance().openEditProduct(context, presenter.getProduct().getBid());
+				AppNavigator.getInstance().openEditProduct(activity, presenter.getProduct().getBid());
 			}
 		}).show();
 	}
 
 	@Override
-	public void A () {
+	public void onStart () {
         super.onStart();
 		if(isAdded()) {
 			presenter.pauseAdMedia();
@@ -579,7 +579,7 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	@Override
-	public void B () {
+	public void onStop () {
 		super.onStop();
 		if(isAdded()) {
 			presenter.playAdMedia();
@@ -587,7 +587,7 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	@Override
-	public void C () {
+	public void onDestroyView () {
 		super.onDestroyView();
 		if(isAdded()) {
 			presenter.stopAdMedia();
@@ -619,7 +619,7 @@ public class FragmentProductProfile extends BaseFragment
         if (presenter.getQuery() != null) shimmer.setImageUrl(this.presenter.getQuery());
 
 		// Registers the handler for sign-in and boost-payment results.
-		setActionCallback(actionCallback);
+		registerReceiver(actionCallback);
 
         this.shimmer.showPlaceholders();
 	}
@@ -640,7 +640,7 @@ public class FragmentProductProfile extends BaseFragment
 	@Override
 	public void notifyItemsRange(int position, int count){
         if(isAdded()) {
-			featureAdapter.c(position, count);
+			featureAdapter.notifyItemRangeInserted(position, count);
 		}
 	}
 
@@ -654,7 +654,7 @@ public class FragmentProductProfile extends BaseFragment
 	@Override
 	public void showLoginRequired () {
         if(isAdded()) {
-			AppNavigator.getInstance().openLogin(context, new ValueHolder(4, presenter.getProduct().getBid()));
+			AppNavigator.getInstance().openLogin(activity, new ValueHolder(4, presenter.getProduct().getBid()));
 		}
 	}
 
@@ -673,7 +673,7 @@ public class FragmentProductProfile extends BaseFragment
 	@Override
 	public void hideActions () {
         if(isAdded()) {
-			AppNavigator.getInstance().showSimilarProducts(context, presenter.getProduct(), null, null);
+			AppNavigator.getInstance().showSimilarProducts(activity, presenter.getProduct(), null, null);
 		}
 	}
 
@@ -723,17 +723,17 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	@Override
-	public void at () {
+	public void onSupportVisible () {
 		super.onSupportVisible();
-		// Scrolls back to the position saved in au.
-		recyclerView.a(scrollPosition);
+		// Scrolls back to the position saved in onSupportInvisible.
+		recyclerView.scrollToPosition(scrollPosition);
 	}
 
 	@Override
-	public void au () {
+	public void onSupportInvisible () {
 		super.onSupportInvisible();
 		// Saves the grid position so it can be restored when the view comes back.
-		scrollPosition = layoutManager.n();
+		scrollPosition = layoutManager.findFirstVisibleItemPosition();
 	}
 
 	@Override
@@ -746,7 +746,7 @@ public class FragmentProductProfile extends BaseFragment
 	@Override
 	public void showBoostMenu () {
         if(isAdded()) {
-			AppNavigator.getInstance().openEditProduct(context, presenter.getProduct().getBid());
+			AppNavigator.getInstance().openEditProduct(activity, presenter.getProduct().getBid());
 		}
 	}
 
@@ -765,13 +765,13 @@ public class FragmentProductProfile extends BaseFragment
 			// Other screens learn of the sale through this broadcast, tagged with this class name
 			// as the sender.
 			broadcast(AppConstants.MARKED_SOLD, presenter.getProduct(), FragmentProductProfile.class.getName());
-			AppNavigator.getInstance().showMarkSoldSuccess(context);
+			AppNavigator.getInstance().showMarkSoldSuccess(activity);
 		}
 	}
 
 
 	@Override
-	public void c (Bundle savedInstanceState) {
+	public void onLazyInitView (Bundle savedInstanceState) {
 		super.onLazyInitView(savedInstanceState);
 		presenter.loadSimilarProducts();
 	}
@@ -779,7 +779,7 @@ public class FragmentProductProfile extends BaseFragment
 	@Override
 	public void initLoadingView (int position) {
 		if(isAdded()) {
-			featureAdapter.c(position);
+			featureAdapter.notifyItemChanged(position);
 		}
 	}
 }
