@@ -122,16 +122,22 @@ public class StompClient {
         });
     }
 
-    public synchronized void disconnect() {
-        if (socket == null) {
-            return;
+    public void disconnect() {
+        WebSocketClient closing;
+        synchronized (this) {
+            if (socket == null) {
+                return;
+            }
+            if (connected) {
+                socket.send(new StompMessage("DISCONNECT", null, null).compile());
+            }
+            connected = false;
+            connecting = false;
+            closing = socket;
         }
-        if (connected) {
-            socket.send(new StompMessage("DISCONNECT", null, null).compile());
-        }
-        connected = false;
-        connecting = false;
-        socket.close();
+        // Closed without the lock: the socket's reader holds its own lock while it reports the
+        // close, and that report takes this one.
+        closing.close();
     }
 
     private void onFrame(StompMessage frame) {

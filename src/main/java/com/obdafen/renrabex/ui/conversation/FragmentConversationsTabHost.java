@@ -90,7 +90,7 @@ public class FragmentConversationsTabHost extends BaseFragment {
         mViewPager.setOffscreenPageLimit(3);
 
         slidingTabStrip.setViewPager(mViewPager);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -178,7 +178,7 @@ public class FragmentConversationsTabHost extends BaseFragment {
 
     @OnClick
     void buttonClick() {
-        getFragmentTransaction().open(FragmentSearchMessages.newInstance());
+        start(FragmentSearchMessages.newInstance());
     }
 
     @OnClick

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import ma.renrabex.R;
 /**
  * Serves the page fragments and titles, and builds custom tab views for the strip.
  */
-public class TabPagerAdapter extends r implements PagerSlidingTabStrip.TabViewProvider {
+public class TabPagerAdapter extends FragmentStatePagerAdapter implements PagerSlidingTabStrip.TabViewProvider {
 
     private List<StripPage> mItems;
     private Context context;
@@ -33,17 +33,17 @@ public class TabPagerAdapter extends r implements PagerSlidingTabStrip.TabViewPr
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return mItems.get(i).getFragment();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return mItems.size();
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return mItems.get(position).getTitle();
     }
 

@@ -129,7 +129,7 @@ public class ConversationsPresenter extends BasePresenter {
             adsInserted = false;
         }
 
-        subscriptions.add(apiClient.call(apiClient.getService().getConversations(tradeType, page, itemsPerPage), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getChatService().getConversations(tradeType, page, itemsPerPage), this, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
@@ -309,7 +309,7 @@ public class ConversationsPresenter extends BasePresenter {
     void deleteConversation(int position) {
         ConversationItem item = (ConversationItem) items.get(position);
 
-        subscriptions.add(apiClient.call(apiClient.getService().deleteConversation(item.getConversation().getId()), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getChatService().removeConversation(item.getConversation().getId()), this, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
@@ -435,7 +435,7 @@ public class ConversationsPresenter extends BasePresenter {
      * Unread counts are zeroed locally only after the server call succeeds.
      */
     void markAllRead() {
-        subscriptions.add(apiClient.call(apiClient.getService().markAllRead(), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getChatService().markAllAsRead(), this, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
@@ -455,7 +455,7 @@ public class ConversationsPresenter extends BasePresenter {
     @Override
     public void unsubscribeAll() {
         if (socket != null) {
-            socket.onNewMessage(messageListener);
+            socket.removeMessageListener(messageListener);
 
         }
 
@@ -518,7 +518,7 @@ public class ConversationsPresenter extends BasePresenter {
         }
 
         if (ids.size() > 0) {
-            subscriptions.add(apiClient.call(apiClient.getService().removeConversations(ids), this, new ApiCallback() {
+            subscriptions.add(apiClient.execute(apiClient.getChatService().removeConversations(ids), this, new ApiCallback() {
                 @Override
                 public void onSuccess(Object object) {
                     super.onSuccess(object);

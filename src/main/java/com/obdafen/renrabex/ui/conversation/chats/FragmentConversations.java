@@ -33,6 +33,8 @@ import com.obdafen.renrabex.utils.DebugLog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import swipe.helper.SwipeHelper;
+
 import java.util.List;
 
 import ma.renrabex.R;
@@ -57,7 +59,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
     RenrabexNavigationBar navigation;
 
     private RecyclerViewController recyclerHelper;
-    private a.a.b_2 swipeHelper;
+    private SwipeHelper swipeHelper;
     private ConversationAdapter conversationAdapter;
     private ConversationsPresenter presenter;
 
@@ -168,15 +170,15 @@ public class FragmentConversations extends BaseFragment implements Conversations
     private void setupRecycler() {
         recyclerHelper = new RecyclerViewController();
         conversationAdapter = new ConversationAdapter(getContext(), presenter.getItems());
-        swipeHelper = new a.a.b_2(new a.a.b_2.d_2(48));
+        swipeHelper = new SwipeHelper(new SwipeHelper.Callback(48));
         recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerHelper.init(activity, recyclerView, conversationAdapter);
         recyclerHelper.setLoadingLayout(R.layout.layout_loading, R.id.root, R.id.loading_view);
         recyclerHelper.setSwipeRefreshLayout(swipeContainer);
 
-        swipeHelper.a(recyclerView);
-        swipeHelper.a(true);
+        swipeHelper.attachToRecyclerView(recyclerView);
+        swipeHelper.setSingleOpen(true);
 
         recyclerHelper.setEmptyView(emptyView);
         // The list stays in the loading state until showItems clears it.
@@ -199,7 +201,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
 
         conversationAdapter.setListener(new ConversationListener() {
             @Override
-            public void onDeleteClicked(int position) {
+            public void onDeleteClick(int position) {
                 // The position is captured at the tap, and the delete uses that index once the
                 // user confirms.
                 new DialogInfo(activity, getString(R.string.sure_delete_conversation), true, new DialogCallback() {
@@ -216,13 +218,13 @@ public class FragmentConversations extends BaseFragment implements Conversations
             }
 
             @Override
-            public void onBoostClicked(int position, Product product) {
+            public void onBoostClick(int position, Product product) {
                 AppNavigator.getInstance().openBoostAdOptionsFor(activity, product.getBid());
             }
 
             @Override
-            public void onItemClicked(int position) {
-                swipeHelper.a(position);
+            public void onItemClick(int position) {
+                swipeHelper.closePosition(position);
                 // A row with no conversation at that position opens nothing.
                 if (presenter.getConversation(position) != null) {
                     AppNavigator.getInstance().openConversation(activity, presenter.getConversation(position).getId(), null);
@@ -230,12 +232,12 @@ public class FragmentConversations extends BaseFragment implements Conversations
             }
 
             @Override
-            public void onInsightsClicked(int position, Product product) {
+            public void onBoostUpdate(int position, Product product) {
                 AppNavigator.getInstance().openProductInsights(activity, product.getBid());
             }
 
             @Override
-            public void onItemSelected(int position) {
+            public void onItemCheck(int position) {
                 presenter.onItemSelected(position);
             }
         });
@@ -267,8 +269,8 @@ public class FragmentConversations extends BaseFragment implements Conversations
 
         presenter.setSelectionMode(selecting);
 
-        swipeHelper.a(selecting ? null : recyclerView);
-        conversationAdapter.c();
+        swipeHelper.attachToRecyclerView(selecting ? null : recyclerView);
+        conversationAdapter.notifyDataSetChanged();
     }
 
     private void onSelectionChanged(boolean selecting) {
@@ -286,7 +288,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
         @Override
         public void Receive(Context context, String action, String classname, String data) {
             if (action.equals(AppConstants.DELETE_SELECTED_CONVERSATIONS)) {
-                if (visible) {
+                if (getUserVisibleHint()) {
                     presenter.deleteSelected();
                 }
             } else if (action.equals(AppConstants.CONVERSATIONS_REMOVED)) {
@@ -350,7 +352,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
     @Override
     public void notifyItemsChanged() {
         if (isAdded()) {
-            conversationAdapter.c();
+            conversationAdapter.notifyDataSetChanged();
         }
     }
 
@@ -367,7 +369,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
     public void showLoadingItems() {
         if (isAdded()) {
             recyclerHelper.setLoading(false);
-            conversationAdapter.c();
+            conversationAdapter.notifyDataSetChanged();
         }
     }
 
@@ -375,7 +377,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
     public void onUnreadCleared() {
         if (isAdded()) {
             // Only the visible tab posts the badge event.
-            if (visible) {
+            if (getUserVisibleHint()) {
                 AppNavigator.getInstance().postBadgesEvent(activity, true);
             }
 
@@ -418,10 +420,10 @@ public class FragmentConversations extends BaseFragment implements Conversations
     }
 
     @Override
-    public void onConversationDeleted(int position) {
+    public void initLoadingView(int position) {
         if (isAdded()) {
             AppNavigator.getInstance().postBadgesEvent(activity, true);
-            conversationAdapter.e(position);
+            conversationAdapter.notifyItemRemoved(position);
         }
     }
 
@@ -437,14 +439,14 @@ public class FragmentConversations extends BaseFragment implements Conversations
     @Override
     public void notifyItemInserted(int itemId) {
         if (isAdded()) {
-            conversationAdapter.d(itemId);
+            conversationAdapter.notifyItemInserted(itemId);
         }
     }
 
     @Override
     public void notifyItemUpdated(int position) {
         if (isAdded()) {
-            conversationAdapter.c(position);
+            conversationAdapter.notifyItemChanged(position);
         }
     }
 
@@ -459,7 +461,7 @@ public class FragmentConversations extends BaseFragment implements Conversations
     public void onDataReload() {
         super.onDataReload();
         setLoadingView(loadingView);
-        broadcastReceiver(broadcastReceiver);
+        registerReceiver(broadcastReceiver);
 
         // The filter is read before the header and the first load, so both use it. Listening and
         // the tab listener start after the first request.
@@ -478,8 +480,8 @@ public class FragmentConversations extends BaseFragment implements Conversations
     @Override
     public void setSelectionMode(boolean selecting) {
         if (isAdded()) {
-            swipeHelper.a(selecting ? null : recyclerView);
-            conversationAdapter.c();
+            swipeHelper.attachToRecyclerView(selecting ? null : recyclerView);
+            conversationAdapter.notifyDataSetChanged();
         }
     }
 }

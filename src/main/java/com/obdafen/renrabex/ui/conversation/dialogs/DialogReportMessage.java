@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import dialog.base.fragment.common.BaseDialogFragment;
+
 import ma.renrabex.R;
 
 /**

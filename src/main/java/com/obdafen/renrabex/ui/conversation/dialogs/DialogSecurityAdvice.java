@@ -19,6 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import dialog.base.fragment.common.BaseDialogFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,21 +139,21 @@ public class DialogSecurityAdvice extends BaseDialogFragment {
 
         private void setUpPager() {
             viewPager.setAdapter(new AdvicePagerAdapter(getContext()));
-            // Title, description and arrows are refreshed from the position this listener's a(int)
+            // Title, description and arrows are refreshed from the position this listener's onPageSelected
             // reports. The other two callbacks do nothing.
-            viewPager.a(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int arg1, float arg2, int arg3) {
 
                 }
 
                 @Override
-                public void a(int arg0) {
+                public void onPageSelected(int arg0) {
                     showPage(arg0);
                 }
 
                 @Override
-                public void b(int arg0) {
+                public void onPageScrollStateChanged(int arg0) {
 
                 }
             });
@@ -214,7 +216,7 @@ public class DialogSecurityAdvice extends BaseDialogFragment {
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return items.size();
             }
 
@@ -230,14 +232,14 @@ public class DialogSecurityAdvice extends BaseDialogFragment {
                 ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.security_advice_layout_image, container, false);
                 ImageView imageView = viewGroup.findViewById(R.id.image);
                 imageView.setImageResource(items.get(position).getImageResId());
-                // The adapter adds the page to the container itself, and a(...) below removes the
+                // The adapter adds the page to the container itself, and destroyItem below removes the
                 // same view again.
                 container.addView(viewGroup);
                 return viewGroup;
             }
 
             @Override
-            public void a(ViewGroup collection, int position, Object view) {
+            public void destroyItem(ViewGroup collection, int position, Object view) {
                 collection.removeView((View) view);
             }
         }

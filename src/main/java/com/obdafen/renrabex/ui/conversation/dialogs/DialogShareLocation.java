@@ -112,23 +112,23 @@ public class DialogShareLocation extends Dialog implements OnMapReadyCallback {
      * transactions are run straight away, so it exists before getMapAsync is called.
      */
     private void initMap() {
-        mapFragment = (SupportMapFragment) activity.g().findFragmentById(R.id.map);
+        mapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
         if (mapFragment == null) {
             mapFragment = new SupportMapFragment();
-            FragmentTransaction ft = activity.g().beginTransaction();
-            ft.a(R.id.map, mapFragment, "mapFragment");
-            ft.c();
-            activity.g().executePendingTransactions();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.map, mapFragment, "mapFragment");
+            ft.commit();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
         if (map == null) {
-            mapFragment.a((Bundle) null);
+            mapFragment.onCreate((Bundle) null);
             mapFragment.getMapAsync(this);
         }
     }
 
     private void onDismiss(DialogInterface di) {
         if (mapFragment != null) {
-            activity.g().beginTransaction().a(mapFragment).c();
+            activity.getSupportFragmentManager().beginTransaction().remove(mapFragment).commit();
         }
     }
 
@@ -174,7 +174,7 @@ public class DialogShareLocation extends Dialog implements OnMapReadyCallback {
 
     private void moveCamera(LatLng latLng) {
         // Zoom 15 is the Maps zoom level, where larger values show more detail.
-        map.a(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
     }
 
     /**
@@ -183,13 +183,13 @@ public class DialogShareLocation extends Dialog implements OnMapReadyCallback {
      */
     private void showAvatarMarker() {
         if (map != null) {
-            map.b();
+            map.clear();
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View marker = inflater.inflate(R.layout.google_map_custom_marker, null);
             ImageView imageView = marker.findViewById(R.id.avatarImage);
             ImageLoader.getInstance().loadBitmap(getContext(), imageUrl, R.drawable.no_user_place_holder, bmp -> addAvatarMarker(imageView, marker, bmp));
             LatLng latLng = new LatLng(location.getLat(), location.getLon());
-            map.a(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
         }
     }
 
@@ -218,8 +218,8 @@ public class DialogShareLocation extends Dialog implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap map) {
         this.map = map;
-        if (AndPermission.hasPermissions(getContext(), Permission.Group.d))
-            map.a(true);
+        if (AndPermission.hasPermissions(getContext(), Permission.Group.LOCATION))
+            map.setMyLocationEnabled(true);
         // In share mode the camera starts at the signed-in user's saved location if there is one.
         // Otherwise it stays at the map's initial view.
         if (location == null) {
@@ -238,8 +238,8 @@ public class DialogShareLocation extends Dialog implements OnMapReadyCallback {
         // In share mode the shared point is read from the map at the moment of the tap.
         if (location == null) {
             GeoLocation location = new GeoLocation();
-            location.setLat(map.a().a.a);
-            location.setLon(map.a().a.b);
+            location.setLat(map.getCameraPosition().target.latitude);
+            location.setLon(map.getCameraPosition().target.longitude);
             if (listener != null) listener.shareLocation(location);
         }
         else openInMaps();

@@ -65,6 +65,9 @@ import com.google.gson.Gson;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
+import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,27 +83,27 @@ public class FragmentConversationMessages extends BaseFragment
     private PendingAction pendingAction;
     private boolean choiceMode;
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.option_view)
+    @BindView(R.id.optionsView)
     View optionsView;
-    @BindView(R.id.chat_options_view)
+    @BindView(R.id.chatOptionsView)
     ChatSendOptionsView chatOptionsView;
     @BindView(R.id.navigation)
     ConversationNavigationBar navigation;
-    @BindView(R.id.bottom_gallery)
+    @BindView(R.id.bottomGallery)
     BottomGallery bottomGallery;
-    @BindView(R.id.simillar_view)
+    @BindView(R.id.similarView)
     SimillarsView similarView;
-    @BindView(R.id.layout_info)
+    @BindView(R.id.layoutInfo)
     RelativeLayout layoutInfo;
-    @BindView(R.id.quick_answers)
+    @BindView(R.id.quickAnswersView)
     QuickAnswersView quickAnswersView;
-    @BindView(R.id.assistant_options)
+    @BindView(R.id.assistantOptions)
     AssistantOptionsView assistantOptions;
-    @BindView(R.id.user_you_blocked_view)
+    @BindView(R.id.youBlockedView)
     View youBlockedView;
-    @BindView(R.id.user_blocked_view)
+    @BindView(R.id.userBlockedView)
     View userBlockedMeView;
 
     private View anchorView;
@@ -218,7 +221,7 @@ public class FragmentConversationMessages extends BaseFragment
         pagingAdapter = new RecyclerViewController();
 
         LinearLayoutManager layoutManager = RecyclerViewUtils.createLayoutManager(getContext(), false);
-        layoutManager.b(true);
+        layoutManager.setReverseLayout(true);
         messagesAdapter = new MessagesAdapter(getContext(), presenter.getMessageItems());
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(false));
         recyclerView.setLayoutManager(layoutManager);
@@ -233,7 +236,7 @@ public class FragmentConversationMessages extends BaseFragment
         });
         messagesAdapter.setListener(new MessageListener() {
             @Override
-            public void onAvatarClick() {
+            public void onLoadMore() {
 
                 if (presenter.getConversation() != null) {
                     // Blocked either way round, the partner profile does not open.
@@ -246,17 +249,17 @@ public class FragmentConversationMessages extends BaseFragment
             }
 
             @Override
-            public void onRemoveClick(int position) {
-                presenter.removeTempMessage(position);
+            public void onItemRemoved(int position) {
+                presenter.stopPlayback(position);
             }
 
             @Override
-            public void onItemClick(int position) {
+            public void onItemPlayRequested(int position) {
                 presenter.onItemSelected(position);
             }
 
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onItemClicked(View view, int position) {
                 // Positions the presenter rejects are ignored, so no menu is built for a missing
                 // message.
                 if (presenter.isValidIndex(position)) {
@@ -265,7 +268,7 @@ public class FragmentConversationMessages extends BaseFragment
                     // still be anchored after the keyboard is gone.
                     if (choiceMode) {
                         pendingAction = new PendingAction(1, position, view);
-                        hideKeyboardAndRun();
+                        hideKeyboard();
                         return;
                     }
                     selectMessage(position, view);
@@ -273,7 +276,7 @@ public class FragmentConversationMessages extends BaseFragment
             }
 
             @Override
-            public void onLocationClick(Message message) {
+            public void onMessageSelected(Message message) {
 
                 GeoLocation geoLocation = new GeoLocation();
                 geoLocation.setLat(message.getLatitude());
@@ -298,7 +301,7 @@ public class FragmentConversationMessages extends BaseFragment
             }
 
             @Override
-            public void onImageClick(String url) {
+            public void onTextSent(String url) {
 
                 ArrayList<String> items = new ArrayList<String>();
                 items.add(url);
@@ -384,8 +387,8 @@ public class FragmentConversationMessages extends BaseFragment
         chatOptionsView.setLayoutInfo(layoutInfo);
         chatOptionsView.setListener(new ChatSendOptionsView.SendOptionsListener() {
             @Override
-            public void onHideKeyboard() {
-                hideKeyboardAndRun();
+            public void onCollapse() {
+                hideKeyboard();
             }
 
             @Override
@@ -394,31 +397,31 @@ public class FragmentConversationMessages extends BaseFragment
             }
 
             @Override
-            public void onSendVoice(String path, long duration) {
+            public void onSendAudio(String path, long duration) {
 
                 presenter.sendVoiceMessage(path, duration);
             }
 
             @Override
-            public void onOpenGallery() {
+            public void onPhotoClick() {
                 // The keyboard is hidden before the bottom gallery opens.
-                hideKeyboardAndRun();
-                bottomGallery.show();
+                hideKeyboard();
+                bottomGallery.openGallery();
             }
 
             @Override
-            public void onCloseGallery() {
-                bottomGallery.hide();
+            public void onAddOpened() {
+                bottomGallery.collapseGallery();
             }
 
             @Override
-            public void onShowOptions() {
+            public void onRecordStart() {
 
                 showChatOptions();
             }
 
             @Override
-            public void onOpenCamera() {
+            public void onCameraClick() {
 
                 openFilePicker();
             }
@@ -429,7 +432,7 @@ public class FragmentConversationMessages extends BaseFragment
     private void setupBottomGallery() {
         bottomGallery.setListener(new BottomGallery.GalleryListener() {
             @Override
-            public void onOpenAlbum() {
+            public void onGalleryClicked() {
                 openGallery();
             }
 
@@ -457,17 +460,17 @@ public class FragmentConversationMessages extends BaseFragment
                 (presenter.getConversation().getProduct().getOwnerId().equals(SessionManager.getInstance().getUser().getId())),
                 new DialogChatOptions.ChatOptionsListener() {
                     @Override
-                    public void onCamera() {
+                    public void onCameraSelected() {
                         openFilePicker();
                     }
 
                     @Override
-                    public void onGallery() {
+                    public void onPhotoSelected() {
                         openGallery();
                     }
 
                     @Override
-                    public void onLocation() {
+                    public void onLocationSelected() {
                         shareLocation();
                     }
                 })).show();
@@ -557,27 +560,27 @@ public class FragmentConversationMessages extends BaseFragment
         new ConversationOptionsDialog(activity, presenter.getConversation().isBlockedByPartner(),
                 presenter.getConversation().isBlockedByMe(), view, new ConversationOptionsDialog.ConversationOptionsListener() {
             @Override
-            public void onReport() {
+            public void onDelete() {
                 presenter.reportConversation();
             }
 
             @Override
-            public void onEnableQuickReplies() {
+            public void onShowQuickReplies() {
                 presenter.setQuickRepliesEnabled(true);
             }
 
             @Override
-            public void onDisableQuickReplies() {
+            public void onHideQuickReplies() {
                 presenter.setQuickRepliesEnabled(false);
             }
 
             @Override
-            public void onBlock() {
+            public void onBlockUser() {
                 showBlockUserDialog();
             }
 
             @Override
-            public void onUnblock() {
+            public void onUnblockUser() {
                 showUnblockUserDialog();
             }
 
@@ -609,6 +612,18 @@ public class FragmentConversationMessages extends BaseFragment
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        EventBusActivityScope.getDefault(activity).register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBusActivityScope.getDefault(activity).unregister(this);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
@@ -621,7 +636,7 @@ public class FragmentConversationMessages extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
         presenter.unsubscribeAll();
-        // Null when the view never reached onViewCreated4, so there is nothing to unregister.
+        // Null when the view never reached onLazyInitView, so there is nothing to unregister.
         if (keyboardWatcherHandle != null)
             keyboardWatcherHandle.unregister();
     }
@@ -652,8 +667,8 @@ public class FragmentConversationMessages extends BaseFragment
     }
 
     @Override
-    public void onViewCreated4(Bundle savedInstanceState) {
-        super.onViewCreated4(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         presenter.connectChat();
         setupChatOptions();
         setupBottomGallery();
@@ -671,13 +686,13 @@ public class FragmentConversationMessages extends BaseFragment
         // the keyboard is hidden.
         if (choiceMode) {
             pendingAction = new PendingAction(0, 0, null);
-            hideKeyboardAndRun();
+            hideKeyboard();
         } else {
-            navigateBack();
+            goBack();
         }
     }
 
-    @OnClick(R.id.call_button)
+    @OnClick(R.id.callButton)
     void callClick(View view) {
         if (presenter.getConversation() == null) return;
         // Without a phone number nothing happens. The call lead is tracked only when the dial
@@ -703,7 +718,7 @@ public class FragmentConversationMessages extends BaseFragment
     }
 
 
-    @OnClick(R.id.product_button)
+    @OnClick(R.id.productImage)
     void productClick(View view) {
         if (presenter.getConversation() == null) return;
 
@@ -716,23 +731,23 @@ public class FragmentConversationMessages extends BaseFragment
     }
 
 
-    @OnClick(R.id.menu_button)
+    @OnClick(R.id.menu)
     void menuClick(View view) {
         showConversationMenu(view);
     }
 
-    @OnClick(R.id.reactivate_btn)
+    @OnClick(R.id.reactivate)
     void reactivateClick(View view) {
         presenter.loadProductDetails();
     }
 
-    @OnClick({R.id.user_blocked_view, R.id.user_you_blocked_view})
+    @OnClick(R.id.unblock)
     void unblockClick(View view) {
         showUnblockUserDialog();
     }
 
 
-    @OnClick(R.id.user_view)
+    @OnClick(R.id.userIcon)
     void userClick(View view) {
         if (presenter.getConversation() == null) return;
         // Same rule as the avatar click: a block in either direction keeps the profile closed.
@@ -798,13 +813,13 @@ public class FragmentConversationMessages extends BaseFragment
                 DialogReportMessage popup = DialogReportMessage.newInstance();
                 popup.setListener(new DialogReportMessage.ReportListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onReport() {
 
                         presenter.loadUserData(message.getId());
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onLater() {
 
                     }
                 });
@@ -821,7 +836,7 @@ public class FragmentConversationMessages extends BaseFragment
 
             // Feeds the controller's paging state back so the presenter knows whether more pages
             // remain.
-            presenter.setHasMorePages(pagingAdapter.hasMorePages());
+            presenter.refreshAll(pagingAdapter.hasMorePages());
         }
     }
 
@@ -865,9 +880,8 @@ public class FragmentConversationMessages extends BaseFragment
         }
     }
 
-    @Override
+    @Subscribe
     public void onConnectionEvent(ConnectionEvent event) {
-        super.onConnectionEvent(event);
         if (event.isConnected()) {
             presenter.disconnectChat();
         }
@@ -895,7 +909,7 @@ public class FragmentConversationMessages extends BaseFragment
 
         if (pendingAction != null) {
             if (pendingAction.getType() == 0) {
-                navigateBack();
+                goBack();
             } else if (pendingAction.getType() == 1) {
                 selectMessage(pendingAction.getPosition(), pendingAction.getView());
             }
@@ -961,7 +975,7 @@ public class FragmentConversationMessages extends BaseFragment
     }
 
     @Override
-    public void refreshMessages() {
+    public void refreshList() {
         if (isActive()) {
             messagesAdapter.refreshItems();
         }
@@ -973,7 +987,7 @@ public class FragmentConversationMessages extends BaseFragment
 
             // Other screens are told the conversation is gone before this one closes.
             broadcast(AppConstants.DELETE_CONVERSATION, conversation, FragmentConversationMessages.class.getName());
-            navigateBack();
+            goBack();
         }
     }
 

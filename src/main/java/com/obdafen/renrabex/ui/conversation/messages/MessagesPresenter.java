@@ -300,9 +300,11 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
         // inserting here.
         this.messageItems.add(0, item);
         refreshItems();
-        // The message stays in local pending storage until the send callback or the server echo
+        // An own message stays in local pending storage until the send callback or the server echo
         // removes it. sendPendingMessages resends whatever is left.
-        LocalDataStore.getInstance().addTempMessage(message);
+        if (item.isFromMe()) {
+            LocalDataStore.getInstance().addTempMessage(message);
+        }
     }
 
     private void sendMessage(final Message message, boolean insert) {
@@ -562,7 +564,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
                 }
 
                 @Override
-                public void onPrepared2() {
+                public void onPlaybackPrepared() {
                     item.setLoading(true);
                 }
             });
@@ -873,7 +875,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
         }
         if (chatClient != null) {
             chatClient.removeOpenListener(reconnectHandler);
-            chatClient.onNewMessage(newMessageHandler);
+            chatClient.removeMessageListener(newMessageHandler);
             chatClient.removeConversationListener(messageListener);
         }
     }

@@ -36,7 +36,7 @@ public class MessagesRepository {
 
 
     Subscription updateUser(User user, MessagesCallback callback) {
-        return apiService.call(apiService.getUserService().updateUser(user), callback, new ApiCallback() {
+        return apiService.execute(apiService.getUserService().updateProfile(user), callback, new ApiCallback() {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
@@ -53,7 +53,7 @@ public class MessagesRepository {
         // Needs a logged-in session, because getUser() is used with no null check. Quick replies
         // come from the store service for the current user. loadQuickReplies uses the back-office
         // service for a given id instead.
-        return apiService.callWithOptions(apiService.getStoreService().getQuickReplies(SessionManager.getInstance().getUser().getId()), callback, new ApiCallback() {
+        return apiService.execute(apiService.getStoreService().getQuickReplies(SessionManager.getInstance().getUser().getId()), callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -64,7 +64,7 @@ public class MessagesRepository {
     }
 
     Subscription loadMessages(String id, int page, int limit, MessagesCallback callback) {
-        return apiService.call(apiService.getChatService().getMessages(id, page, limit), callback, new ApiCallback() {
+        return apiService.execute(apiService.getChatService().getConversationMessages(id, page, limit), callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -95,9 +95,9 @@ public class MessagesRepository {
         }));
 
 
-        // No view callback is passed to callWithOptions. This request reports only through the
+        // No view callback is passed to execute. This request reports only through the
         // overrides below and runs with hiddenState() flags, not loadingState().
-        return apiService.callWithOptions(apiService.getFileService().uploadFiles(files), null, new ApiCallback() {
+        return apiService.execute(apiService.getFileService().uploadFiles(files), null, new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -119,7 +119,7 @@ public class MessagesRepository {
     }
 
     Subscription deleteConversation(String roomId, MessagesCallback callback) {
-        return apiService.call(apiService.getChatService().deleteConversation(roomId), callback, new ApiCallback() {
+        return apiService.execute(apiService.getChatService().blockUser(roomId), callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -135,10 +135,10 @@ public class MessagesRepository {
         // When id is given it takes priority. Only a null id falls back to looking up the
         // conversation by userId.
         if(id != null)
-            req = apiService.getChatService().getConversation(id);
-        else req = apiService.getChatService().getConversationWithUser(userId);
+            req = apiService.getChatService().getConversationById(id);
+        else req = apiService.getChatService().getConversationByProductId(userId);
 
-        return apiService.call(req, callback, new ApiCallback() {
+        return apiService.execute(req, callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -149,11 +149,11 @@ public class MessagesRepository {
 
 
     /**
-     * Success triggers no MessagesCallback method. The third argument to updateStatus is always
+     * Success triggers no MessagesCallback method. The third argument to markAsSold (isChat) is always
      * true here.
      */
     Subscription updateConversationStatus(String id, String status, MessagesCallback callback) {
-        return apiService.call(apiService.getProductService().updateStatus(id, status, true), callback, new ApiCallback() {
+        return apiService.execute(apiService.getProductService().markAsSold(id, status, true), callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -162,7 +162,7 @@ public class MessagesRepository {
     }
 
     Subscription blockConversation(String id, MessagesCallback callback) {
-        return apiService.call(apiService.getChatService().blockConversation(id), callback, new ApiCallback() {
+        return apiService.execute(apiService.getChatService().unblockUser(id), callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -173,7 +173,7 @@ public class MessagesRepository {
     }
 
     Subscription hideConversation(String id, MessagesCallback callback) {
-        return apiService.call(apiService.getChatService().hideConversation(id), callback, new ApiCallback() {
+        return apiService.execute(apiService.getChatService().removeConversation(id), callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -183,7 +183,7 @@ public class MessagesRepository {
     }
 
     Subscription closeConversation(String id, MessagesCallback callback) {
-        return apiService.call(apiService.getChatService().closeConversation(id), callback, new ApiCallback() {
+        return apiService.execute(apiService.getChatService().reportMessage(id), callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -193,7 +193,7 @@ public class MessagesRepository {
     }
 
     Subscription loadQuickReplies(String id, MessagesCallback callback) {
-        return apiService.callWithOptions(apiService.getBackOfficeService().getQuickReplies(id), callback, new ApiCallback() {
+        return apiService.execute(apiService.getBackOfficeService().getQuickReplies(id), callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -204,7 +204,7 @@ public class MessagesRepository {
     }
 
     Subscription loadProducts(String id, MessagesCallback callback) {
-        return apiService.call(apiService.getSearchService().searchSimilar(id, null, 0, 10), callback, new ApiCallback() {
+        return apiService.execute(apiService.getSearchService().getSimilarProducts(id, null, 0, 10), callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -214,7 +214,7 @@ public class MessagesRepository {
     }
 
     Subscription markAsSold(String id, MessagesCallback callback) {
-        return apiService.call(apiService.getProductService().markAsSold(id), callback, new ApiCallback() {
+        return apiService.execute(apiService.getProductService().reactivateProduct(id), callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
@@ -225,7 +225,7 @@ public class MessagesRepository {
 
 
     Subscription repostConversation(String id, MessagesCallback callback) {
-        return apiService.call(apiService.getProductService().repost(id), callback, new ApiCallback() {
+        return apiService.execute(apiService.getProductService().repostProduct(id), callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);

@@ -10,4 +10,8 @@ public class FileUpload {
     public String getName() {
         return name;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }

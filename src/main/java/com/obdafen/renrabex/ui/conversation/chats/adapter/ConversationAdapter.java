@@ -109,7 +109,7 @@ public class ConversationAdapter extends BaseRecyclerAdapter {
 
         if (items.get(position) instanceof AdItem) {
             try {
-                ViewHoderAdversting viewHolder = (ViewHoderAdversting) listView.d(position);
+                ViewHoderAdversting viewHolder = (ViewHoderAdversting) listView.findViewHolderForAdapterPosition(position);
 
                 // Nothing is bound when no holder comes back for the position.
                 if (viewHolder != null) {

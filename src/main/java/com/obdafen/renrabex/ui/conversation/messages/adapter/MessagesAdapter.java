@@ -186,11 +186,11 @@ public class MessagesAdapter extends BaseRecyclerAdapter {
             if (items.get(i) instanceof MessageItem){
                 if (i == position){
                     if(((MessageItem) items.get(i)).getMessage().getType() == AutoMessageType.IMAGE){
-                        ViewHolderMessageImage viewHolderMessageImage = (ViewHolderMessageImage) recyclerView.d(i);
+                        ViewHolderMessageImage viewHolderMessageImage = (ViewHolderMessageImage) recyclerView.findViewHolderForAdapterPosition(i);
                         if(viewHolderMessageImage != null)
                             viewHolderMessageImage.updateProgress(progress);
                     } else if(((MessageItem) items.get(i)).getMessage().getType() == AutoMessageType.VOICE_MESSAGE){
-                        ViewHolderMessageAudio viewHolderMessageAudio = (ViewHolderMessageAudio) recyclerView.d(i);
+                        ViewHolderMessageAudio viewHolderMessageAudio = (ViewHolderMessageAudio) recyclerView.findViewHolderForAdapterPosition(i);
                         if(viewHolderMessageAudio != null)
                             viewHolderMessageAudio.onUploadProgress(progress);
                     }
@@ -211,7 +211,7 @@ public class MessagesAdapter extends BaseRecyclerAdapter {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof MessageItem){
                 if(((MessageItem) items.get(i)).getMessage().getType() == AutoMessageType.VOICE_MESSAGE){
-                    ViewHolderMessageAudio viewHolderMessageAudio = (ViewHolderMessageAudio) recyclerView.d(i);
+                    ViewHolderMessageAudio viewHolderMessageAudio = (ViewHolderMessageAudio) recyclerView.findViewHolderForAdapterPosition(i);
                     if(viewHolderMessageAudio != null)
                         viewHolderMessageAudio.updateProgress();
                 }

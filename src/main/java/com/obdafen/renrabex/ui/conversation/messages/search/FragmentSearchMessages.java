@@ -82,7 +82,7 @@ public class FragmentSearchMessages extends BaseFragment implements SearchMessag
     });
     // Focus and the keyboard are set up from onActivityCreated, after the views are bound.
     this.editText.requestFocus();
-    this.showSoftInput(editText);
+    this.showKeyboard(editText);
   }
 
   private void startSearch() {

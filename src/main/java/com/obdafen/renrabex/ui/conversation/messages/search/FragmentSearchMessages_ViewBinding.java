@@ -46,4 +46,21 @@ public class FragmentSearchMessages_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        FragmentSearchMessages target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.editText = null;
+        target.loading_view = null;
+        target.clearButton = null;
+        target.emptyView = null;
+        view.setOnClickListener(null);
+        view = null;
+        view2.setOnClickListener(null);
+        view2 = null;
+    }
 }

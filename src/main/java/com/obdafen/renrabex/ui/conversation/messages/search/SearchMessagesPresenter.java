@@ -86,8 +86,8 @@ public class SearchMessagesPresenter extends BasePresenter {
     void search(String keyword) {
         // Only the latest subscription is kept, so cancelSearch can stop just that one. The
         // fragment cancels before each new search.
-        subscription = apiClient.subscribe(apiClient.getApi().searchMessages(keyword), SearchMessagesPresenter.this,
-                new ApiCallback() {
+        subscription = apiClient.execute(apiClient.getChatService().searchConversationMessages(keyword), SearchMessagesPresenter.this,
+                new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object messages) {
                         super.onSuccess(messages);

@@ -23,7 +23,7 @@ import com.obdafen.renrabex.utils.PermissionSettingsDialog;
 import com.obdafen.renrabex.utils.ResizeAnimation;
 import com.obdafen.renrabex.utils.media.ImageFinder;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,13 +194,13 @@ public class BottomGallery extends RelativeLayout {
 
         // If the permission is already held, the gallery expands at once. Otherwise it expands
         // only from the runtime grant callback.
-        if (AndPermission.hasPermissions(getContext(), d_2.a_2.i)) {
+        if (AndPermission.hasPermissions(getContext(), Permission.Group.STORAGE)) {
 
             expandGallery();
         } else {
             AndPermission.with(getContext())
                     .runtime()
-                    .permission(d_2.a_2.i)
+                    .permission(Permission.Group.STORAGE)
                     .onGranted(this::onPermissionGranted)
                     .onDenied(this::onPermissionDenied)
                     .start();

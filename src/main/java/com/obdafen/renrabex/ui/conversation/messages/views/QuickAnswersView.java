@@ -16,7 +16,6 @@ import com.obdafen.renrabex.model.AutoMessageType;
 import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.common.adapter.decoration.LinearSpacingWithEdges;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
-import com.obdafen.renrabex.ui.conversation.messages.adapter.QuickAnswerClickListener;
 import com.obdafen.renrabex.ui.conversation.messages.adapter.QuickAnswersAdapter;
 
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ public class QuickAnswersView extends RelativeLayout{
         recyclerViewQuickAnswers.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), true));
         recyclerViewQuickAnswers.addItemDecoration(new LinearSpacingWithEdges(margin));
         recyclerViewQuickAnswers.setAdapter(adapter);
-        adapter.setListener(new QuickAnswerClickListener() {
+        adapter.setListener(new com.obdafen.renrabex.ui.conversation.messages.adapter.QuickAnswerListener() {
             @Override
             public void onQuickAnswerClicked(String message) {
                 if (listener!=null)

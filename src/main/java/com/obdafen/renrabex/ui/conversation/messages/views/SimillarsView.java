@@ -75,7 +75,7 @@ public class SimillarsView extends RelativeLayout {
         productsAdapter = new SimilarProductsAdapter(getContext(), items);
 
         recyclerSimilarOffers.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), true));
-        recyclerSimilarOffers.a(new LinearSpacingWithEdges(spacing));
+        recyclerSimilarOffers.addItemDecoration(new LinearSpacingWithEdges(spacing));
         recyclerSimilarOffers.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerSimilarOffers.setAdapter(productsAdapter);
         productsAdapter.setItemListener(new ProductActionListener() {
@@ -141,7 +141,7 @@ public class SimillarsView extends RelativeLayout {
     public void setItems(List<Item> items) {
         similarOffersView.setVisibility(VISIBLE);
         this.items.addAll(items);
-        productsAdapter.c();
+        productsAdapter.notifyDataSetChanged();
     }
 
     public void setListener(ProductClickListener listener) {

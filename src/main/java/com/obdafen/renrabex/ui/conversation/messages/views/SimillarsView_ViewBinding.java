@@ -26,4 +26,17 @@ public class SimillarsView_ViewBinding implements Unbinder {
         target.similarOffersView = Utils.findRequiredView(source, R.id.similarOffersView, "field 'similarOffersView'");
         target.productStatusView = Utils.findRequiredView(source, R.id.productStatusView, "field 'productStatusView'");
     }
+
+    @Override
+    public void unbind() {
+        SimillarsView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerSimilarOffers = null;
+        target.titleStatusTextView = null;
+        target.reactivate = null;
+        target.similarOffersView = null;
+        target.productStatusView = null;
+    }
 }

@@ -38,4 +38,19 @@ public class ViewHolderMessageTextMy_ViewBinding implements Unbinder {
         target.avatarReadStatus = Utils.findRequiredViewAsType(source, R.id.avatarReadStatus, "field 'avatarReadStatus'", ImageView.class);
         target.dateTime = Utils.findRequiredViewAsType(source, R.id.dateTime, "field 'dateTime'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ViewHolderMessageTextMy target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.messageLayout = null;
+        target.textView = null;
+        target.status = null;
+        target.avatarReadStatus = null;
+        target.dateTime = null;
+        view.setOnLongClickListener(null);
+        view = null;
+    }
 }

@@ -49,4 +49,20 @@ public class ViewHolderMessageText_ViewBinding implements Unbinder {
         });
         target.dateTime = Utils.findRequiredViewAsType(source, R.id.dateTime, "field 'dateTime'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ViewHolderMessageText target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.messageLayout = null;
+        target.textView = null;
+        target.avatar = null;
+        target.dateTime = null;
+        view.setOnLongClickListener(null);
+        view = null;
+        view2.setOnClickListener(null);
+        view2 = null;
+    }
 }

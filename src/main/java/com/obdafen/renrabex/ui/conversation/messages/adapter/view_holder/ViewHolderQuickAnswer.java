@@ -11,6 +11,8 @@ import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.conversation.messages.adapter.QuickAnswerListener;
 import com.obdafen.renrabex.ui.conversation.messages.adapter.item.MessageTextItem;
 
+import ma.renrabex.R;
+
 /**
  * A single quick-reply row. Tapping it sends the reply text to the listener.
  */

@@ -33,4 +33,16 @@ public class ViewHolderQuickAnswerAssistant_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ViewHolderQuickAnswerAssistant target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleTextView = null;
+        target.button = null;
+        view.setOnClickListener(null);
+        view = null;
+    }
 }

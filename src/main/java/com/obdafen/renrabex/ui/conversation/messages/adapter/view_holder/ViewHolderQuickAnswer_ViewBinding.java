@@ -28,4 +28,15 @@ public class ViewHolderQuickAnswer_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ViewHolderQuickAnswer target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleTextView = null;
+        view.setOnClickListener(null);
+        view = null;
+    }
 }

@@ -9,6 +9,8 @@ import butterknife.BindView;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.conversation.messages.search.adapter.item.SectionItem;
 
+import ma.renrabex.R;
+
 /**
  * Section header in the search results.
  */
