@@ -206,8 +206,8 @@ public class FragmentConversations extends BaseFragment implements Conversations
                 // user confirms.
                 new DialogInfo(activity, getString(R.string.sure_delete_conversation), true, new DialogCallback() {
                     @Override
-                    public void onConfirm() {
-                        super.onConfirm();
+                    public void onDismiss() {
+                        super.onDismiss();
                         try {
                             presenter.deleteConversation(position);
                         } catch (Exception e) {

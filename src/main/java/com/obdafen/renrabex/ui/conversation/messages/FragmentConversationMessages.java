@@ -802,7 +802,7 @@ public class FragmentConversationMessages extends BaseFragment
         if (!stateMenu) {
             return;
         }
-        new DialogMessage(activity, isReported, isOwnMessage, anchorView, new DialogMessage.MessageOptionsListener() {
+        new DialogMessage(activity, isReported, isOwnMessage, anchorView, new DialogMessage.MessageListener() {
             @Override
             public void onCopy() {
                 copyToClipboard(message.getContent());
@@ -890,8 +890,8 @@ public class FragmentConversationMessages extends BaseFragment
     @Override
     public void openPostAd() {
         if (isActive()) {
-            // Login opens first, and the photo chooser runs as its callback.
-            AppNavigator.getInstance().openLogin(activity, this::showInviteDialog);
+            // The post-ad gate (login, location) runs first, and the photo chooser opens once it passes.
+            AppNavigator.getInstance().requireLocationPermission(activity, this::showInviteDialog);
         }
     }
 
