@@ -210,11 +210,14 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
         ArrayList<Message> messages = LocalDataStore.getInstance().getTempMessagesForConversation(conversation.getConversationId());
         DebugLog.log("send temp mess", messages.size());
         for (int i = 0; i < messages.size(); i++) {
-            // Images and voice messages go back through the upload path from their local path. Any
-            // other type is sent directly without adding a list item.
+            // Images and voice messages go back through the upload path from their local path, as
+            // new messages that take the old ones' place in pending storage. Any other type is sent
+            // directly without adding a list item.
             if (messages.get(i).getType() == AutoMessageType.IMAGE) {
+                LocalDataStore.getInstance().removeTempMessage(messages.get(i));
                 sendImage(messages.get(i).getImage());
             } else if (messages.get(i).getType() == AutoMessageType.VOICE_MESSAGE) {
+                LocalDataStore.getInstance().removeTempMessage(messages.get(i));
                 sendVoiceMessage(messages.get(i).getVoice_message(), messages.get(i).getAudioDuration());
             } else {
                 sendMessage(messages.get(i), false);

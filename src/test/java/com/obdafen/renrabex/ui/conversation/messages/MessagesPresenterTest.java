@@ -134,6 +134,19 @@ public class MessagesPresenterTest {
     }
 
     @Test
+    public void anImageSentWhileTheSocketIsDownGoesOnceOnReconnect() throws Exception {
+        presenter.connectChat();
+        awaitSocketOpen();
+        StompClient.getInstance().getClient().disconnect();
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+
+        presenter.sendImage(photo.getPath());
+        await(() -> onServer().size() == 1 ? true : null);
+        await(() -> pending().isEmpty() ? true : null);
+    }
+
+    @Test
     public void theSellersReadReceiptMarksOwnMessagesRead() {
         presenter.connectChat();
         awaitSocketOpen();
