@@ -72,6 +72,7 @@ public class PhotoAdaptersTest {
         View send = row(0).itemView.findViewById(R.id.sendButton);
         assertEquals(View.VISIBLE, send.getVisibility());
         send.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[send 0]", heard.toString());
     }
 

@@ -15,8 +15,8 @@ import com.renrabex.baseutility.recyclerview_utils.utils.RecyclerViewUtils;
 import com.obdafen.renrabex.model.ImageSize;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
 import com.obdafen.renrabex.ui.product_profile.adapter.ProductProfileAdapter;
-import com.obdafen.renrabex.ui.product_profile.adapter.items.ButtonItem;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.AttributeInfoItem;
+import com.obdafen.renrabex.ui.product_profile.adapter.items.ButtonItem;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.DescriptionItem;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.ProductTitleItem;
 import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
@@ -65,7 +65,7 @@ public class ProductProfileShimmer extends RelativeLayout {
         mAdapter = new ProductProfileAdapter(list);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
-        mAdapter.attachLayoutManager(layoutManager);
+        mAdapter.setSpanSizeLookup(layoutManager);
         recyclerView.setAdapter(mAdapter);
     }
 
