@@ -58,7 +58,7 @@ public class FragmentNotificationsTabHost extends BaseFragment implements Notifi
     public static FragmentNotificationsTabHost refreshPlans() {
         Bundle bundle = new Bundle();
         FragmentNotificationsTabHost FragmentPlansTabHost = new FragmentNotificationsTabHost();
-        FragmentPlansTabHost.g(bundle);
+        FragmentPlansTabHost.setArguments(bundle);
         return FragmentPlansTabHost;
 
     }

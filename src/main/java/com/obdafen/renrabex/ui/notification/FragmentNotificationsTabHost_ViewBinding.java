@@ -38,4 +38,18 @@ public class FragmentNotificationsTabHost_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    FragmentNotificationsTabHost target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mViewPager = null;
+    target.slidingTabStrip = null;
+    target.menuView = null;
+
+    filterView.setOnClickListener(null);
+    filterView = null;
+  }
 }

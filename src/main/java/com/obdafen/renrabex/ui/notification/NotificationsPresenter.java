@@ -18,7 +18,7 @@ public class NotificationsPresenter extends BasePresenter {
     void loadNotifications() {
         // The subscription is tracked so unsubscribeAll in the fragment's onDestroy releases it.
         // The view is notified only on success.
-        subscriptions.add(apiClient.request(apiClient.getApi().readAllNotifications(), this, new ApiCallback() {
+        subscriptions.add(apiClient.execute(apiClient.getNotificationService().readAllNotifications(), this, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

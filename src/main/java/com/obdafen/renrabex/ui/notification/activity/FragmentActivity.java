@@ -69,7 +69,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
                 // valuesMap carries the notification as JSON, which Gson maps onto Notification.
                 Notification notification = new Gson().fromJson(valuesMap, Notification.class);
                 DebugLog.log("notification", valuesMap);
-                presenter.addNotification(notification, g);
+                presenter.addNotification(notification, initialized);
             }
             else if (action.equals(AppConstants.NOTIFICATIONS_READ)) {
                 presenter.markAllRead();
@@ -92,7 +92,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
         // The adapter is built on presenter.getItems(), the same list later passed to addItems in
         // showItems.
         adapter = new NotificationAdapter(getContext(), presenter.getItems());
-        recyclerView.a(new NotificationSpacingDecoration(mSpacingPx));
+        recyclerView.addItemDecoration(new NotificationSpacingDecoration(mSpacingPx));
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerViewHelper.init(_mActivity, recyclerView, adapter);
@@ -115,7 +115,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
 
             @Override
             public void onRefresh() {
-                ((ActivityMain) _mActivity).a(FragmentSellingTabHost.newInstance((Integer) null));
+                ((ActivityMain) _mActivity).start(FragmentSellingTabHost.newInstance((Integer) null));
             }
 
             @Override
@@ -126,13 +126,13 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
             @Override
             public void onReset() {
                 super.onReset();
-                ((ActivityMain) _mActivity).a(FragmentSelectStorePlan.newInstance());
+                ((ActivityMain) _mActivity).start(FragmentSelectStorePlan.newInstance());
             }
 
             @Override
             public void onScrollTop() {
                 super.onScrollTop();
-                ((ActivityMain) _mActivity).a(FragmentGetFreeCoins.refreshPlans());
+                ((ActivityMain) _mActivity).start(FragmentGetFreeCoins.refreshPlans());
             }
 
             // Asks for a title first, then sends the request with the original action and that
@@ -146,7 +146,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
 
             @Override
             public void onSortChanged(String sortKey) {
-                ((ActivityMain) _mActivity).a(FragmentProductInsights.newInstance(sortKey));
+                ((ActivityMain) _mActivity).start(FragmentProductInsights.newInstance(sortKey));
             }
 
             @Override
@@ -189,8 +189,8 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
             @Override
             public void onFilterChanged(Filter filter) {
                 // The filter's toString result fills the placeholder in new_results_from.
-                String title = String.format(FragmentActivity.this.a(R.string.new_results_from), filter);
-                ((ActivityMain) _mActivity).a(FragmentFilteredProducts.newInstance(title, filter, null));
+                String title = String.format(getString(R.string.new_results_from), filter);
+                ((ActivityMain) _mActivity).start(FragmentFilteredProducts.newInstance(title, filter, null));
             }
 
             private void openLimit() {
@@ -249,13 +249,13 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
     }
 
     public void scrollToTop() {
-        recyclerView.c(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     @Override
     public void onItemsInserted() {
         if (isAdded()) {
-            adapter.c();
+            adapter.refreshItems();
         }
     }
 
@@ -263,7 +263,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
     public void onAllMarkedRead() {
         if (isAdded()) {
             // Rebinds every row so the read state shows without reloading.
-            adapter.a(0, presenter.getItems().size());
+            adapter.refreshRange(0, presenter.getItems().size());
             AppNavigator.getInstance().updateCounters(_mActivity, true);
         }
     }
@@ -271,14 +271,14 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
     @Override
     public void onStart() {
         super.onStart();
-        // start and stop follow the fragment's visible lifecycle.
-        presenter.start();
+        // Ads resume and pause with the fragment's visible lifecycle.
+        presenter.resumeAds();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.pauseAds();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
         super.onViewCreated(savedInstanceState);
-        navigation.init();
+        navigation.removeNoConnectionView();
         presenter = new NotificationPresenter(this);
         setupRecyclerView();
     }

@@ -27,4 +27,16 @@ public class FragmentActivity_ViewBinding implements Unbinder {
     target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
     target.navigation = Utils.findRequiredViewAsType(source, R.id.nav, "field 'navigation'", RenrabexNavigationBar.class);
   }
+
+  @Override
+  public void unbind() {
+    FragmentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.emptyView = null;
+    target.swipeContainer = null;
+    target.navigation = null;
+  }
 }

@@ -10,36 +10,36 @@ import com.obdafen.renrabex.ui.common.mvp.BasePresenter;
 import com.obdafen.renrabex.ui.common.mvp.ViewContract;
 import com.obdafen.renrabex.ui.notification.adapter.items.DateItem;
 import com.obdafen.renrabex.ui.notification.adapter.items.NotificationItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.AdLikedItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.AdReactivatedItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserLikedPostItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserReactivatedPostItem;
 import com.obdafen.renrabex.ui.notification.adapter.items.alerts.AlertItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.AlreadySoldItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.BecameStoreItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.FirstPostItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.FirstSaleItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.FriendInvitedItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.FriendJoinedItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.FriendSellingItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.IncreaseChancesItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.InterestedItemSoldItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.ItemDeclinedItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.ItemLimitedItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.ItemLiveItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.ItemsLimitedItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NoVas12DItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NoVas3DItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NoVas7DItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NotSold10MinItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NotSold1DItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NotSold2HItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NotSold3DItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.PriceLoweredItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.PostActive30DaysItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserBecomeShopItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.CongratulationPostFirstTimeItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.CongratulationSoldItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.InvitedFriendsReceivedTokensItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.FacebookUserJoinedItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.FacebookUserPostedAdItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.PostActive7DaysItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserMarkedSoldItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.PostModeratedBadItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.LimitActiveFirstAdItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.PostModeratedGoodItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.LimitActive15AdsItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserPostedButNotByVas12DItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserPostedButNotByVas3DItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserPostedButNotByVas7DItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserRegisteredButNotSell10MinItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserRegisteredButNotSell1DItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserRegisteredButNotSell2HItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserRegisteredButNotSell3DItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserLoweredPostPriceItem;
 import com.obdafen.renrabex.ui.notification.adapter.items.alerts.SearchAlertItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.VasBoughtItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.VasExpiredItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.WalletCoinsItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserBoughtVasItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserVasExpiredItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.WalletToppedUpCoinsItem;
 import com.obdafen.renrabex.ui.notification.adapter.items.alerts.WalletToppedUpItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.WelcomeItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserRegisteredItem;
 import com.obdafen.renrabex.utils.DebugLog;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
@@ -51,7 +51,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import rx.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class NotificationPresenter extends BasePresenter {
@@ -100,7 +102,7 @@ public class NotificationPresenter extends BasePresenter {
         // Counts raw notifications, not built items, which also include date headers, ad slots and
         // one item per search alert group.
         loadedCount = notifications.size();
-        return c_2.a(buildItems(notifications));
+        return Observable.just(buildItems(notifications));
     }
 
     private ArrayList<Item> buildItems(List<Notification> notifications) {
@@ -132,46 +134,46 @@ public class NotificationPresenter extends BasePresenter {
                 NotificationItem item;
                 switch (notification.getType()) {
                     case FRIEND_HAS_JOINED:
-                        item = new FriendJoinedItem();
+                        item = new FacebookUserJoinedItem();
                         break;
                     case FRIEND_IS_SELLING:
-                        item = new FriendSellingItem();
+                        item = new FacebookUserPostedAdItem();
                         break;
                     case USER_HAS_LIKED_YOUR_AD:
-                        item = new AdLikedItem();
+                        item = new UserLikedPostItem();
                         break;
                     case USER_HAS_REACTIVATED_AD:
-                        item = new AdReactivatedItem();
+                        item = new UserReactivatedPostItem();
                         break;
                     case ITEM_YOU_LIKE_HAS_LOWERED_PRICE:
-                        item = new PriceLoweredItem();
+                        item = new UserLoweredPostPriceItem();
                         break;
                     case ITEM_YOU_VE_SHOWN_INTEREST_IN_HAS_LOWERED_PRICE:
-                        item = new PriceLoweredItem();
+                        item = new UserLoweredPostPriceItem();
                         break;
                     case ITEM_YOU_VE_SHOWN_INTEREST_IN_HAS_BEEN_SOLD:
-                        item = new InterestedItemSoldItem();
+                        item = new UserMarkedSoldItem();
                         break;
                     case WELCOME_TO_RENRABEX:
-                        item = new WelcomeItem();
+                        item = new UserRegisteredItem();
                         break;
                     case YOUR_ITEM_IS_LIVE:
-                        item = new ItemLiveItem();
+                        item = new PostModeratedGoodItem();
                         break;
                     case YOUR_ITEM_HAS_BEEN_DECLINED:
-                        item = new ItemDeclinedItem();
+                        item = new PostModeratedBadItem();
                         break;
                     case CONGRATULATIONS_ON_SELLING_YOUR_FIRST_ITEM:
-                        item = new FirstSaleItem();
+                        item = new CongratulationSoldItem();
                         break;
                     case CONGRATULATIONS_ON_POSTING_FIRST_ITEM:
-                        item = new FirstPostItem();
+                        item = new CongratulationPostFirstTimeItem();
                         break;
                     case HAVE_YOU_ALREADY_SOLD:
-                        item = new AlreadySoldItem();
+                        item = new PostActive30DaysItem();
                         break;
                     case INCREASE_CHANCES:
-                        item = new IncreaseChancesItem();
+                        item = new PostActive7DaysItem();
                         break;
                     case NEW_RESULTS_FOR_YOUR_ALERTS:
                         // One item per search alert result group, each added here, so continue
@@ -188,49 +190,49 @@ public class NotificationPresenter extends BasePresenter {
                         item = new AlertItem();
                         break;
                     case USER_BECAME_A_STORE:
-                        item = new BecameStoreItem();
+                        item = new UserBecomeShopItem();
                         break;
                     case USER_REGISTRED_BUT_DID_NOT_SELL_IN_10MIN:
-                        item = new NotSold10MinItem();
+                        item = new UserRegisteredButNotSell10MinItem();
                         break;
                     case USER_REGISTRED_BUT_DID_NOT_SELL_IN_2H:
-                        item = new NotSold2HItem();
+                        item = new UserRegisteredButNotSell2HItem();
                         break;
                     case USER_REGISTRED_BUT_DID_NOT_SELL_IN_1D:
-                        item = new NotSold1DItem();
+                        item = new UserRegisteredButNotSell1DItem();
                         break;
                     case USER_REGISTRED_BUT_DID_NOT_SELL_IN_3D:
-                        item = new NotSold3DItem();
+                        item = new UserRegisteredButNotSell3DItem();
                         break;
                     case USER_POSTED_AN_ADD_BUT_NOT_BUY_A_VAS_IN_3D:
-                        item = new NoVas3DItem();
+                        item = new UserPostedButNotByVas3DItem();
                         break;
                     case USER_POSTED_AN_ADD_BUT_NOT_BUY_A_VAS_IN_7D:
-                        item = new NoVas7DItem();
+                        item = new UserPostedButNotByVas7DItem();
                         break;
                     case USER_POSTED_AN_ADD_BUT_NOT_BUY_A_VAS_IN_12D:
-                        item = new NoVas12DItem();
+                        item = new UserPostedButNotByVas12DItem();
                         break;
                     case USER_BOUGHT_VAS:
-                        item = new VasBoughtItem();
+                        item = new UserBoughtVasItem();
                         break;
                     case USER_VAS_HAS_EXPIRED:
-                        item = new VasExpiredItem();
+                        item = new UserVasExpiredItem();
                         break;
                     case USER_TOPPED_UP_WALLET:
                         item = new WalletToppedUpItem();
                         break;
                     case USER_INVITED_FRIEND_AND_RECEIVED_TOKENS:
-                        item = new FriendInvitedItem();
+                        item = new InvitedFriendsReceivedTokensItem();
                         break;
                     case USER_TOPPED_UP_WALLET_WITH_COINS:
-                        item = new WalletCoinsItem();
+                        item = new WalletToppedUpCoinsItem();
                         break;
                     case YOUR_ITEM_HAS_BEEN_LIMITED:
-                        item = new ItemLimitedItem();
+                        item = new LimitActiveFirstAdItem();
                         break;
                     case YOUR_ITEMS_HAVE_BEEN_LIMITED:
-                        item = new ItemsLimitedItem();
+                        item = new LimitActive15AdsItem();
                         break;
                     // Unknown types add no item, but a date header or ad slot may already have
                     // been added for them.
@@ -328,11 +330,11 @@ public class NotificationPresenter extends BasePresenter {
         // Cleared here and set again inside the mapping step, so onSuccess reads this request's
         // notification count.
         loadedCount = 0;
-        final c_2 call = apiClient.notificationsApi().getNotifications(page, elements, false)
-                .a((rx.c.f_2) response -> mapToItems(response))
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a());
-        subscriptions.a(apiClient.execute(call, this, new ApiCallback() {
+        final Observable call = apiClient.getNotificationService().getNotifications(page, elements, false)
+                .flatMap((Func1) response -> mapToItems(response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        subscriptions.add(apiClient.execute(call, this, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 super.onSuccess(response);
@@ -368,7 +370,7 @@ public class NotificationPresenter extends BasePresenter {
     }
 
     void sendRequest(String message, String subject) {
-        subscriptions.a(apiClient.execute(apiClient.requestsApi().send(message, subject, false), this, new ApiCallback()));
+        subscriptions.add(apiClient.execute(apiClient.getProductService().markAsSold(message, subject, false), this, new ApiCallback()));
     }
 
     void markAllRead() {

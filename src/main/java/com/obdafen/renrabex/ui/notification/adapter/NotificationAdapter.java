@@ -412,7 +412,7 @@ public class NotificationAdapter extends BaseRecyclerAdapter {
         if (items.get(visiblePosition) instanceof AdItem) {
             // The cast relies on AdItem mapping to type 35 in getItemViewType and type 35 creating
             // a ViewHoderAdversting.
-            ViewHoderAdversting mainNotificationViewHolder = (ViewHoderAdversting) mainRecycler.d(visiblePosition);
+            ViewHoderAdversting mainNotificationViewHolder = (ViewHoderAdversting) mainRecycler.findViewHolderForAdapterPosition(visiblePosition);
             // A null result is skipped, so nothing is re-bound in that case.
             if (mainNotificationViewHolder != null)
                 mainNotificationViewHolder.bindAd();

@@ -3,8 +3,8 @@ package com.obdafen.renrabex.ui.notification.adapter;
 import com.obdafen.renrabex.ui.common.adapter.base.BaseInterfaceListener;
 
 /**
- * Declares nothing of its own; every method comes from BaseInterfaceListener.
+ * The one callback every notification listener answers; DefaultNotificationListener adds the rest.
  */
 public interface NotificationListener extends BaseInterfaceListener {
-
+    void onScrollTop();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import ma.renrabex.R;
  * Backs the notification tabs from one StripPage list. Page count, fragments, titles and tab views
  * all index that same list.
  */
-public class NotificationPagerAdapter extends r implements PagerSlidingTabStrip.TabViewProvider {
+public class NotificationPagerAdapter extends FragmentStatePagerAdapter implements PagerSlidingTabStrip.TabViewProvider {
     private Context context;
     private List<StripPage> tabs;
 

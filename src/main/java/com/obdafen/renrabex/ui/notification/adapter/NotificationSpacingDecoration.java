@@ -14,7 +14,7 @@ public class NotificationSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only the first child gets spacing on top
-        outRect.top = parent.f(view) == 0 ? spacing : 0;
+        outRect.top = parent.getChildAdapterPosition(view) == 0 ? spacing : 0;
         // Bottom spacing on every item plus top only on the first keeps neighbours one spacing
         // apart. With spacing 8, that gives 8px above the first row and 8px between rows.
         outRect.bottom = spacing;

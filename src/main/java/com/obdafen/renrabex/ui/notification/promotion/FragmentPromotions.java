@@ -112,7 +112,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
         recyclerHelper = new RecyclerViewController();
         adapter = new NotificationAdapter(getContext(), presenter.getItems());
 
-        recyclerView.a(new NotificationSpacingDecoration(spacingEdge));
+        recyclerView.addItemDecoration(new NotificationSpacingDecoration(spacingEdge));
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerHelper.init(activity, recyclerView, adapter);
@@ -144,7 +144,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
             @Override
             public void onReset() {
                 super.onReset();
-                ((ActivityMain) activity).openFragment(FragmentSelectStorePlan.newInstance());
+                ((ActivityMain) activity).start(FragmentSelectStorePlan.newInstance());
             }
 
             @Override
@@ -156,7 +156,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
             @Override
             public void onBackPressed() {
                 super.onBackPressed();
-                ((ActivityMain) activity).openFragment(FragmentCompleteAccount.refreshPlans());
+                ((ActivityMain) activity).start(FragmentCompleteAccount.refreshPlans());
             }
         });
 
@@ -207,9 +207,9 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
 
     @Override
     public void showItems(List<Item> items, int totalCount, boolean reset, boolean showProgress) {
-        // Returns early when getViewContext() is false; every view callback below opens with the
+        // Returns early when the fragment is not added; every view callback below opens with the
         // same guard.
-        if (!getViewContext()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -224,7 +224,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
 
     @Override
     public void onItemsAdded() {
-        if (!getViewContext()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -233,7 +233,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
 
     @Override
     public void onItemsLoaded() {
-        if (!getViewContext()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -243,6 +243,6 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
     }
 
     public void scrollToTop() {
-        recyclerView.c(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 }

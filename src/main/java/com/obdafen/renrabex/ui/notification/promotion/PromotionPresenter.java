@@ -7,10 +7,10 @@ import com.obdafen.renrabex.ui.common.mvp.ViewContract;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
 import com.obdafen.renrabex.ui.notification.adapter.items.DateItem;
 import com.obdafen.renrabex.ui.notification.adapter.items.NotificationItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.groups.SubscriptionEndedItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.groups.UnverifiedAccountItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.groups.VerifiedRewardItem;
-import com.obdafen.renrabex.ui.notification.adapter.items.groups.InviteFriendsItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.groups.StoreExpiredItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.groups.AccountNotVerifiedItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.groups.AccountVerifiedItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.groups.InviteFriendsCoinsItem;
 import com.obdafen.renrabex.constants.AppConstants;
 import com.obdafen.renrabex.utils.DebugLog;
 
@@ -93,19 +93,19 @@ public class PromotionPresenter extends BasePresenter {
 
             switch (notification.getType()) {
                 case USER_BECAME_100_VERIFIED_AND_RECIEVED_200_TOKENS:
-                    notificationItem = new VerifiedRewardItem();
+                    notificationItem = new AccountVerifiedItem();
                     break;
 
                 case YOUR_STORE_SUBSCRIPTION_HAS_ENDED:
-                    notificationItem = new SubscriptionEndedItem();
+                    notificationItem = new StoreExpiredItem();
                     break;
 
                 case USER_DID_NOT_VERIFY_HIS_ACOUNT:
-                    notificationItem = new UnverifiedAccountItem();
+                    notificationItem = new AccountNotVerifiedItem();
                     break;
 
                 case INVITE_A_FRIENDS_AND_FREE_COINS:
-                    notificationItem = new InviteFriendsItem();
+                    notificationItem = new InviteFriendsCoinsItem();
                     break;
 
                 default:
@@ -174,11 +174,11 @@ public class PromotionPresenter extends BasePresenter {
 
         totalCount = 0;
 
-        subscriptions.a(apiClient.subscribe(apiClient.getApiService().getNotifications(page, limit, true).a(new Func1() {
+        subscriptions.add(apiClient.execute(apiClient.getNotificationService().getNotifications(page, limit, true).flatMap(new Func1() {
             @Override
             public Object call(Object items) {
                 totalCount = ((List) items).size();
-                return Observable.a(buildItems((List<Notification>) items)).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                return Observable.just(buildItems((List<Notification>) items)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }), PromotionPresenter.this, new ApiCallback () {
 

@@ -18,7 +18,7 @@ import com.obdafen.renrabex.models.Notification;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.common.views.CenteredImageSpan;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.InvitedFriendsTokensAlert;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.InvitedFriendsReceivedTokensItem;
 
 import ma.renrabex.R;
 
@@ -47,8 +47,8 @@ public class ViewHoderInvitedFriendsReceivedTokens extends GenericViewHolder {
     public void setDataOnView(Context context, Object data) {
         super.setDataOnView(context, data);
 
-        // data must be an InvitedFriendsTokensAlert, or the cast throws.
-        InvitedFriendsTokensAlert tokensAlert = (InvitedFriendsTokensAlert) data;
+        // data must be an InvitedFriendsReceivedTokensItem, or the cast throws.
+        InvitedFriendsReceivedTokensItem tokensAlert = (InvitedFriendsReceivedTokensItem) data;
         listener = (DefaultNotificationListener) getListener();
 
 

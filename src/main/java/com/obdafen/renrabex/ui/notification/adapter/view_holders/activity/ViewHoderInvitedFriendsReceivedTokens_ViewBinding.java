@@ -36,5 +36,16 @@ public class ViewHoderInvitedFriendsReceivedTokens_ViewBinding implements Unbind
     });
   }
 
- 
+  @Override
+  public void unbind() {
+    ViewHoderInvitedFriendsReceivedTokens target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.isReadIcon = null;
+    target.descriptionTextView = null;
+
+    userClickView.setOnClickListener(null);
+    userClickView = null;
+  }
 }

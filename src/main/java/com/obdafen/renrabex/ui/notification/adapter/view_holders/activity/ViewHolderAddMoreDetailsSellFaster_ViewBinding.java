@@ -34,5 +34,16 @@ public class ViewHolderAddMoreDetailsSellFaster_ViewBinding implements Unbinder 
     });
   }
 
- 
+  @Override
+  public void unbind() {
+    ViewHolderAddMoreDetailsSellFaster target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageProduct = null;
+    target.isReadIcon = null;
+
+    userClickView.setOnClickListener(null);
+    userClickView = null;
+  }
 }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.PostFirstTimeAlert;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.CongratulationPostFirstTimeItem;
 
 import ma.renrabex.R;
 
@@ -57,8 +57,8 @@ public class ViewHolderCongratulationPostFirstTime extends GenericViewHolder {
     public void setDataOnView(Context context, Object data) {
         super.setDataOnView(context, data);
 
-        // data must be a PostFirstTimeAlert, or the cast throws.
-        PostFirstTimeAlert congratulationProductSoldAlert = (PostFirstTimeAlert) data;
+        // data must be a CongratulationPostFirstTimeItem, or the cast throws.
+        CongratulationPostFirstTimeItem congratulationProductSoldAlert = (CongratulationPostFirstTimeItem) data;
         listener = (DefaultNotificationListener) getListener();
         product = congratulationProductSoldAlert.getNotification().getProduct();
 

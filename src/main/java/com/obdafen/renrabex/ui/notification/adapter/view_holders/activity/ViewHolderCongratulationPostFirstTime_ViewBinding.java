@@ -42,5 +42,17 @@ public class ViewHolderCongratulationPostFirstTime_ViewBinding implements Unbind
     });
   }
 
- 
+  @Override
+  public void unbind() {
+    ViewHolderCongratulationPostFirstTime target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.isReadIcon = null;
+
+    btn2View.setOnClickListener(null);
+    btn2View = null;
+    btn1View.setOnClickListener(null);
+    btn1View = null;
+  }
 }

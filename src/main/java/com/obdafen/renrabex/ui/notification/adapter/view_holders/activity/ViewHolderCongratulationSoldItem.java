@@ -11,7 +11,7 @@ import com.obdafen.renrabex.model.ImageSize;
 import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.SoldItemAlert;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.CongratulationSoldItem;
 import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
 import com.obdafen.renrabex.utils.async_image_loader.ImageUrls;
 
@@ -55,8 +55,8 @@ public class ViewHolderCongratulationSoldItem extends GenericViewHolder {
     public void setDataOnView(Context context, Object data) {
         super.setDataOnView(context, data);
 
-        // data must be a SoldItemAlert, or the cast throws.
-        SoldItemAlert congratulationProductSoldAlert = (SoldItemAlert) data;
+        // data must be a CongratulationSoldItem, or the cast throws.
+        CongratulationSoldItem congratulationProductSoldAlert = (CongratulationSoldItem) data;
         listener = (DefaultNotificationListener) getListener();
         Product product = congratulationProductSoldAlert.getNotification().getProduct();
 

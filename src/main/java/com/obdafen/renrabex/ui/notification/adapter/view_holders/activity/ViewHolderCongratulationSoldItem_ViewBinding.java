@@ -34,5 +34,16 @@ public class ViewHolderCongratulationSoldItem_ViewBinding implements Unbinder {
     });
   }
 
- 
+  @Override
+  public void unbind() {
+    ViewHolderCongratulationSoldItem target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.isReadIcon = null;
+    target.imageProduct = null;
+
+    postClickView.setOnClickListener(null);
+    postClickView = null;
+  }
 }

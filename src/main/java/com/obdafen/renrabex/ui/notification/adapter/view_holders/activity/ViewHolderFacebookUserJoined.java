@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.obdafen.renrabex.model.ImageSize;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.FacebookUserJoinedAlert;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.FacebookUserJoinedItem;
 import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
 import com.obdafen.renrabex.utils.async_image_loader.ImageUrls;
 
@@ -44,7 +44,7 @@ public class ViewHolderFacebookUserJoined extends GenericViewHolder {
     /**
      * Kept after binding so userClick reports the id of the user currently shown.
      */
-    private FacebookUserJoinedAlert kind;
+    private FacebookUserJoinedItem kind;
 
 
     public ViewHolderFacebookUserJoined(View itemView) {
@@ -55,7 +55,7 @@ public class ViewHolderFacebookUserJoined extends GenericViewHolder {
     @Override
     public void setDataOnView(Context context, Object data) {
         super.setDataOnView(context, data);
-        kind = (FacebookUserJoinedAlert) data;
+        kind = (FacebookUserJoinedItem) data;
         listener = (DefaultNotificationListener) getListener();
 
         if (kind.getNotification().isRead()) {

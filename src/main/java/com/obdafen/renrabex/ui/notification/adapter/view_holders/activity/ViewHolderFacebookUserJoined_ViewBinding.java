@@ -37,5 +37,17 @@ public class ViewHolderFacebookUserJoined_ViewBinding implements Unbinder {
     });
   }
 
- 
+  @Override
+  public void unbind() {
+    ViewHolderFacebookUserJoined target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.avatarImageView = null;
+    target.isReadIcon = null;
+    target.titleTextView = null;
+
+    userClickView.setOnClickListener(null);
+    userClickView = null;
+  }
 }

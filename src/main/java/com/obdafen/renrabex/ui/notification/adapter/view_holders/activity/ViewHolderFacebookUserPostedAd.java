@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.obdafen.renrabex.model.ImageSize;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.FacebookUserPostedAdAlert;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.FacebookUserPostedAdItem;
 import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
 import com.obdafen.renrabex.utils.async_image_loader.ImageUrls;
 
@@ -44,7 +44,7 @@ public class ViewHolderFacebookUserPostedAd extends GenericViewHolder {
     /**
      * Kept after binding so productClick uses the product of the notification shown.
      */
-    private FacebookUserPostedAdAlert kind;
+    private FacebookUserPostedAdItem kind;
 
 
     public ViewHolderFacebookUserPostedAd(View itemView) {
@@ -55,7 +55,7 @@ public class ViewHolderFacebookUserPostedAd extends GenericViewHolder {
     @Override
     public void setDataOnView(Context context, Object data) {
         super.setDataOnView(context, data);
-        kind = (FacebookUserPostedAdAlert) data;
+        kind = (FacebookUserPostedAdItem) data;
         listener = (DefaultNotificationListener) getListener();
 
         if (kind.getNotification().isRead()) {

@@ -37,5 +37,17 @@ public class ViewHolderFacebookUserPostedAd_ViewBinding implements Unbinder {
     });
   }
 
- 
+  @Override
+  public void unbind() {
+    ViewHolderFacebookUserPostedAd target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.avatarImageView = null;
+    target.isReadIcon = null;
+    target.titleTextView = null;
+
+    productClickView.setOnClickListener(null);
+    productClickView = null;
+  }
 }

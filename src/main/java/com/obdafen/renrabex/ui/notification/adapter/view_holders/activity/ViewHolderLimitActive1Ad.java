@@ -13,7 +13,7 @@ import com.obdafen.renrabex.models.Notification;
 import com.obdafen.renrabex.models.ProductCategoryLimit;
 import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.LimitActive1AdItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.LimitActiveFirstAdItem;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
 import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
 import com.obdafen.renrabex.utils.async_image_loader.ImageUrls;
@@ -71,7 +71,7 @@ public class ViewHolderLimitActive1Ad extends GenericViewHolder {
         // Clicks are ignored until this first assignment.
         listener = (DefaultNotificationListener) getListener();
 
-        final Notification notification = ((LimitActive1AdItem) data).getNotification();
+        final Notification notification = ((LimitActiveFirstAdItem) data).getNotification();
 
         ProductCategoryLimit productCategoryLimit = notification.getProductCategoryLimit();
         if (productCategoryLimit != null) {

@@ -124,7 +124,7 @@ public class ViewHolderSearchResultsFound extends GenericViewHolder {
     @OnClick
     void click() {
         if (notificationListener != null) {
-            notificationListener.onSearchAlertClick(searchNotification.getSearchAlert());
+            notificationListener.onFilterChanged(searchNotification.getSearchAlert());
         }
     }
 

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.activity.UserBecomeShopItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserBecomeShopItem;
 
 import ma.renrabex.R;
 

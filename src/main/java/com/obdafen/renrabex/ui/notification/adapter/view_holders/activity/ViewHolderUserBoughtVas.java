@@ -13,7 +13,7 @@ import com.obdafen.renrabex.models.Notification;
 import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.activity.UserBoughtVasItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserBoughtVasItem;
 import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
 import com.obdafen.renrabex.utils.async_image_loader.ImageUrls;
 
@@ -65,7 +65,7 @@ public class ViewHolderUserBoughtVas extends GenericViewHolder {
             featuredView.setVisibility(View.VISIBLE);
         }
         // Needs at least one image URL, because get(0) throws on an empty list.
-        ImageLoader.getInstance().load(context, ImageUrls.getUrl(product.getImageURLs().get(0), ImageSize.medium), imageProduct, R.drawable.place_holder);
+        ImageLoader.getInstance().loadWithPlaceholder(context, ImageUrls.buildImageUrl(product.getImageURLs().get(0), ImageSize.medium), imageProduct, R.drawable.place_holder);
 
 
     }

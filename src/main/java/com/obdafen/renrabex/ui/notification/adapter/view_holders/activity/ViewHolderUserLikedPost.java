@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.obdafen.renrabex.model.ImageSize;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.activity.UserLikedPostItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserLikedPostItem;
 import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
 import com.obdafen.renrabex.utils.async_image_loader.ImageUrls;
 
@@ -68,7 +68,7 @@ public class ViewHolderUserLikedPost extends GenericViewHolder {
         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), startIndex, startIndex + username.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         titleTextView.setText(spannable);
-        ImageLoader.getInstance().load(context, ImageUrls.getUrl(likedNotification.getNotification().getUser().getAvatar(), ImageSize.medium), avatarImageView, R.drawable.no_user_place_holder);
+        ImageLoader.getInstance().loadWithPlaceholder(context, ImageUrls.buildImageUrl(likedNotification.getNotification().getUser().getAvatar(), ImageSize.medium), avatarImageView, R.drawable.no_user_place_holder);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.obdafen.renrabex.models.Notification;
 import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.activity.UserLoweredPostPriceItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserLoweredPostPriceItem;
 import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
 import com.obdafen.renrabex.utils.async_image_loader.ImageUrls;
 
@@ -51,7 +51,7 @@ public class ViewHolderUserLoweredPostPrice extends GenericViewHolder {
         notificationListener = (DefaultNotificationListener) getListener();
 
         // Needs at least one image URL, because get(0) throws on an empty list.
-        ImageLoader.getInstance().load(context, ImageUrls.getUrl(product.getImageURLs().get(0), ImageSize.medium), imageProduct, R.drawable.place_holder);
+        ImageLoader.getInstance().loadWithPlaceholder(context, ImageUrls.buildImageUrl(product.getImageURLs().get(0), ImageSize.medium), imageProduct, R.drawable.place_holder);
 
         String title = product.getTitle();
         String text = String.format(context.getString(R.string.user_lowered_price), title);

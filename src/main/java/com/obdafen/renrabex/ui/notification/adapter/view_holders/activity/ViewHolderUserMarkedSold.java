@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.obdafen.renrabex.model.ImageSize;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.activity.UserMarkedSoldItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserMarkedSoldItem;
 import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
 import com.obdafen.renrabex.utils.async_image_loader.ImageUrls;
 
@@ -77,6 +77,6 @@ public class ViewHolderUserMarkedSold extends GenericViewHolder {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         titleTextView.setText(spannable);
         // Needs at least one image URL, because get(0) throws on an empty list.
-        ImageLoader.getInstance().load(context, ImageUrls.getUrl(markedSoldNotification.getNotification().getProduct().getImageURLs().get(0), ImageSize.medium), imageProduct, R.drawable.place_holder);
+        ImageLoader.getInstance().loadWithPlaceholder(context, ImageUrls.buildImageUrl(markedSoldNotification.getNotification().getProduct().getImageURLs().get(0), ImageSize.medium), imageProduct, R.drawable.place_holder);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.obdafen.renrabex.models.Notification;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NotificationKindS;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserPostedButNotByVas12DItem;
 
 import ma.renrabex.R;
 
@@ -36,8 +36,8 @@ public class ViewHolderUserPostedButNotByVas12D extends GenericViewHolder {
     public void setDataOnView(Context context, Object data) {
         super.setDataOnView(context, data);
 
-        // The adapter must pass a NotificationKindS here, or the cast throws ClassCastException.
-        NotificationKindS item = (NotificationKindS) data;
+        // The adapter must pass a UserPostedButNotByVas12DItem here, or the cast throws ClassCastException.
+        UserPostedButNotByVas12DItem item = (UserPostedButNotByVas12DItem) data;
 
         // Fetched again on every bind because a recycled holder may serve a different list.
         listener = (DefaultNotificationListener) getListener();

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.obdafen.renrabex.models.Notification;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NotificationKindT;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserPostedButNotByVas3DItem;
 
 import ma.renrabex.R;
 
@@ -34,8 +34,8 @@ public class ViewHolderUserPostedButNotByVas3D extends GenericViewHolder {
     public void setDataOnView(Context context, Object data) {
         super.setDataOnView(context, data);
 
-        // Only a NotificationKindT is accepted; any other item throws ClassCastException.
-        NotificationKindT item = (NotificationKindT) data;
+        // Only a UserPostedButNotByVas3DItem is accepted; any other item throws ClassCastException.
+        UserPostedButNotByVas3DItem item = (UserPostedButNotByVas3DItem) data;
 
         // Fetched again on every bind because holders are recycled between rows.
         listener = (DefaultNotificationListener) getListener();

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.obdafen.renrabex.models.Notification;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NotificationKindU;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserPostedButNotByVas7DItem;
 
 import ma.renrabex.R;
 
@@ -36,8 +36,8 @@ public class ViewHolderUserPostedButNotByVas7D extends GenericViewHolder {
     public void setDataOnView(Context context, Object data) {
         super.setDataOnView(context, data);
 
-        // The adapter must pair this holder with NotificationKindU items, or the cast throws.
-        NotificationKindU item = (NotificationKindU) data;
+        // The adapter must pair this holder with UserPostedButNotByVas7DItem items, or the cast throws.
+        UserPostedButNotByVas7DItem item = (UserPostedButNotByVas7DItem) data;
 
         // Fetched again on every bind, since a recycled holder may belong to another list.
         listener = (DefaultNotificationListener) getListener();

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.obdafen.renrabex.model.ImageSize;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NotificationKindV;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserReactivatedPostItem;
 import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
 import com.obdafen.renrabex.utils.async_image_loader.ImageUrls;
 
@@ -35,7 +35,7 @@ public class ViewHolderUserReactivatedPost extends GenericViewHolder {
     @BindView(R.id.isReadIcon)
     ImageView isReadIcon;
     private DefaultNotificationListener listener;
-    private NotificationKindV item;
+    private UserReactivatedPostItem item;
 
     public ViewHolderUserReactivatedPost(View itemView) {
         super(itemView);
@@ -46,8 +46,8 @@ public class ViewHolderUserReactivatedPost extends GenericViewHolder {
     public void setDataOnView(Context context, Object data) {
         super.setDataOnView(context, data);
         // Kept in a field so userClick can reach the product. The data must be a
-        // NotificationKindV, or the cast throws.
-        item = (NotificationKindV) data;
+        // UserReactivatedPostItem, or the cast throws.
+        item = (UserReactivatedPostItem) data;
 
         listener = (DefaultNotificationListener) getListener();
 
@@ -88,7 +88,7 @@ public class ViewHolderUserReactivatedPost extends GenericViewHolder {
     void userClick() {
         // Without a listener, a tap is ignored.
         if (listener != null) {
-            listener.onProductSelected(item.getNotification().getProduct().getBid());
+            listener.onSearchSubmitted(item.getNotification().getProduct().getBid());
         }
     }
 }

@@ -12,7 +12,7 @@ import com.obdafen.renrabex.models.Notification;
 import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NotificationKindW;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserRegisteredButNotSell10MinItem;
 
 import ma.renrabex.R;
 
@@ -37,8 +37,8 @@ public class ViewHolderUserRegisterdButNotSell10Min extends GenericViewHolder {
     public void setDataOnView(Context context, Object data) {
         super.setDataOnView(context, data);
 
-        // Only a NotificationKindW is accepted; anything else throws ClassCastException.
-        NotificationKindW item = (NotificationKindW) data;
+        // Only a UserRegisteredButNotSell10MinItem is accepted; anything else throws ClassCastException.
+        UserRegisteredButNotSell10MinItem item = (UserRegisteredButNotSell10MinItem) data;
 
         // Fetched again on each bind because holders are recycled.
         listener = (DefaultNotificationListener) getListener();

@@ -12,7 +12,7 @@ import com.obdafen.renrabex.models.Notification;
 import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NotificationKindX;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserRegisteredButNotSell1DItem;
 
 import ma.renrabex.R;
 
@@ -36,8 +36,8 @@ public class ViewHolderUserRegisterdButNotSell1D extends GenericViewHolder {
     public void setDataOnView(Context context, Object data) {
         super.setDataOnView(context, data);
 
-        // The adapter must supply a NotificationKindX, or the cast throws.
-        NotificationKindX item = (NotificationKindX) data;
+        // The adapter must supply a UserRegisteredButNotSell1DItem, or the cast throws.
+        UserRegisteredButNotSell1DItem item = (UserRegisteredButNotSell1DItem) data;
 
         // Fetched again on every bind, since a recycled holder may serve another list.
         listener = (DefaultNotificationListener) getListener();

@@ -12,7 +12,7 @@ import com.obdafen.renrabex.models.Notification;
 import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NotificationKindY;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserRegisteredButNotSell2HItem;
 
 import ma.renrabex.R;
 
@@ -36,8 +36,8 @@ public class ViewHolderUserRegisterdButNotSell2H extends GenericViewHolder {
     public void setDataOnView(Context context, Object data) {
         super.setDataOnView(context, data);
 
-        // NotificationKindY is the only accepted item; any other type throws ClassCastException.
-        NotificationKindY item = (NotificationKindY) data;
+        // UserRegisteredButNotSell2HItem is the only accepted item; any other type throws ClassCastException.
+        UserRegisteredButNotSell2HItem item = (UserRegisteredButNotSell2HItem) data;
 
         // Fetched again on every bind because holders are reused across rows.
         listener = (DefaultNotificationListener) getListener();

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.obdafen.renrabex.models.Notification;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.NotificationKindZ;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserRegisteredButNotSell3DItem;
 
 import ma.renrabex.R;
 
@@ -34,8 +34,8 @@ public class ViewHolderUserRegisterdButNotSell3D extends GenericViewHolder {
     public void setDataOnView(Context context, Object data) {
         super.setDataOnView(context, data);
 
-        // The data must be a NotificationKindZ, or the cast throws.
-        NotificationKindZ item = (NotificationKindZ) data;
+        // The data must be a UserRegisteredButNotSell3DItem, or the cast throws.
+        UserRegisteredButNotSell3DItem item = (UserRegisteredButNotSell3DItem) data;
 
         // Fetched again on every bind because a recycled holder may serve a different list.
         listener = (DefaultNotificationListener) getListener();

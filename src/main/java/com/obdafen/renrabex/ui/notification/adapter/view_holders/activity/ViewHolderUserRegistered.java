@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserRegisteredNotificationItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserRegisteredItem;
 
 import ma.renrabex.R;
 
@@ -42,7 +42,7 @@ public class ViewHolderUserRegistered extends GenericViewHolder {
     @Override
     public void setDataOnView(Context context, Object item) {
         super.setDataOnView(context, item);
-        UserRegisteredNotificationItem vo = (UserRegisteredNotificationItem) item;
+        UserRegisteredItem vo = (UserRegisteredItem) item;
         // Re-read on every bind because holders are recycled. A click before the first bind sees a
         // null listener and does nothing.
         listener = (DefaultNotificationListener) getListener();

@@ -18,7 +18,7 @@ import com.obdafen.renrabex.model.ImageSize;
 import com.obdafen.renrabex.models.Notification;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.VasExpiredNotificationItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.UserVasExpiredItem;
 import com.obdafen.renrabex.utils.async_image_loader.ImageLoader;
 import com.obdafen.renrabex.utils.async_image_loader.ImageUrls;
 
@@ -57,7 +57,7 @@ public class ViewHolderUserVasExpired extends GenericViewHolder {
     @Override
     public void setDataOnView(Context context, Object item) {
         super.setDataOnView(context, item);
-        VasExpiredNotificationItem vo = (VasExpiredNotificationItem) item;
+        UserVasExpiredItem vo = (UserVasExpiredItem) item;
         listener = (DefaultNotificationListener) getListener();
         notification = vo.getNotification();
         if (notification.isRead()) {

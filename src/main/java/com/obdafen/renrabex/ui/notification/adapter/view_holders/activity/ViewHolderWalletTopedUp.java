@@ -18,7 +18,7 @@ import com.obdafen.renrabex.models.Notification;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.common.views.CenteredImageSpan;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.WalletTopedUpNotificationItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.WalletToppedUpItem;
 
 import ma.renrabex.R;
 
@@ -41,7 +41,7 @@ public class ViewHolderWalletTopedUp extends GenericViewHolder {
     @Override
     public void setDataOnView(Context context, Object item) {
         super.setDataOnView(context, item);
-        WalletTopedUpNotificationItem vo = (WalletTopedUpNotificationItem) item;
+        WalletToppedUpItem vo = (WalletToppedUpItem) item;
         // Refreshed on every bind. Until then, taps are ignored.
         listener = (DefaultNotificationListener) getListener();
         notification = vo.getNotification();

@@ -19,7 +19,7 @@ import com.obdafen.renrabex.models.WalletCoin;
 import com.obdafen.renrabex.ui.common.adapter.base.GenericViewHolder;
 import com.obdafen.renrabex.ui.common.views.CenteredImageSpan;
 import com.obdafen.renrabex.ui.notification.adapter.DefaultNotificationListener;
-import com.obdafen.renrabex.ui.notification.adapter.items.alerts.WalletTopedUpCoinsNotificationItem;
+import com.obdafen.renrabex.ui.notification.adapter.items.alerts.WalletToppedUpCoinsItem;
 
 import ma.renrabex.R;
 
@@ -44,7 +44,7 @@ public class ViewHolderWalletTopedUpCoins extends GenericViewHolder {
     @Override
     public void setDataOnView(Context context, Object item) {
         super.setDataOnView(context, item);
-        WalletTopedUpCoinsNotificationItem vo = (WalletTopedUpCoinsNotificationItem) item;
+        WalletToppedUpCoinsItem vo = (WalletToppedUpCoinsItem) item;
 
         listener = (DefaultNotificationListener) getListener();
         notification = vo.getNotification();
