@@ -120,7 +120,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
 
             @Override
             public void onDismiss() {
-                AppNavigator.getInstance().openProfile(_mActivity, SessionManager.getInstance().getCurrentUser().getId());
+                AppNavigator.getInstance().showUserProfileById(_mActivity, SessionManager.getInstance().getUser().getId());
             }
 
             @Override
@@ -151,39 +151,39 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
 
             @Override
             public void onErrorShown(String error) {
-                AppNavigator.getInstance().openProfile(_mActivity, error);
+                AppNavigator.getInstance().showUserProfileById(_mActivity, error);
             }
 
             @Override
             public void onClose() {
-                AppNavigator.getInstance().close(_mActivity);
+                AppNavigator.getInstance().openMyWallet(_mActivity);
             }
 
             @Override
             public void onSearchSubmitted(String query) {
-                AppNavigator.getInstance().openSearch(_mActivity, query, null, true);
+                AppNavigator.getInstance().openProductProfile(_mActivity, query, null, true);
             }
 
             @Override
             public void onMessageShown(String error) {
-                AppNavigator.getInstance().openSearch(_mActivity, null, error, null);
+                AppNavigator.getInstance().showSimilarProducts(_mActivity, null, error, null);
             }
 
             @Override
             public void onTagSelected(String tag) {
-                AppNavigator.getInstance().openTag(_mActivity, tag);
+                AppNavigator.getInstance().openEditProduct(_mActivity, tag);
             }
 
             @Override
             public void onSelectAll() {
                 super.onSelectAll();
-                AppNavigator.getInstance().selectAll(_mActivity);
+                AppNavigator.getInstance().showHowGetCoins(_mActivity);
             }
 
             @Override
             public void onCategorySelected(String category) {
                 super.onCategorySelected(category);
-                AppNavigator.getInstance().selectCategory(_mActivity, category);
+                AppNavigator.getInstance().openBoostAdOptionsFor(_mActivity, category);
             }
 
             @Override
@@ -194,19 +194,19 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
             }
 
             private void openLimit() {
-                AppNavigator.getInstance().openScreen(_mActivity, AppConstants.PHOTO_LIMIT, false, null);
+                AppNavigator.getInstance().openPhotoChooser(_mActivity, AppConstants.PHOTO_LIMIT, false, null);
             }
 
             @Override
             public void onRetry() {
-                // openLimit runs only through the checkLimit callback.
-                AppNavigator.getInstance().checkLimit(_mActivity, () -> openLimit());
+                // openLimit runs only through the permission callback.
+                AppNavigator.getInstance().requireLocationPermission(_mActivity, () -> openLimit());
             }
 
             @Override
             public void onPageLoaded() {
                 super.onPageLoaded();
-                AppNavigator.getInstance().openPage(_mActivity);
+                AppNavigator.getInstance().openStoreTrial(_mActivity);
             }
         });
 
@@ -242,7 +242,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
         if (isAdded()) {
             // Counters are updated only on a reset load, not when pages are appended.
             if (reset) {
-                AppNavigator.getInstance().updateCounters(_mActivity, true);
+                AppNavigator.getInstance().postBadgesEvent(_mActivity, true);
             }
             recyclerViewHelper.addItems(presenter.getItems(), notifications, page, more);
         }
@@ -264,7 +264,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
         if (isAdded()) {
             // Rebinds every row so the read state shows without reloading.
             adapter.refreshRange(0, presenter.getItems().size());
-            AppNavigator.getInstance().updateCounters(_mActivity, true);
+            AppNavigator.getInstance().postBadgesEvent(_mActivity, true);
         }
     }
 

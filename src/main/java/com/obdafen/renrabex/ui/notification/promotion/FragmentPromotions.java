@@ -214,7 +214,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
         }
 
         if (showProgress) {
-            AppNavigator.getInstance().showLoading(activity, true);
+            AppNavigator.getInstance().postBadgesEvent(activity, true);
         }
 
         // presenter.getItems() is the adapter's backing list. reset and totalCount come unchanged
@@ -239,7 +239,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
 
         // Signals the whole list, from position 0, after all items were marked read.
         adapter.refreshRange(0, presenter.getItems().size());
-        AppNavigator.getInstance().showLoading(activity, true);
+        AppNavigator.getInstance().postBadgesEvent(activity, true);
     }
 
     public void scrollToTop() {
