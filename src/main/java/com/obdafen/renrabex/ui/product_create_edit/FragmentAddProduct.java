@@ -331,7 +331,7 @@ public class FragmentAddProduct extends BaseFragment implements ProductEditModel
         // registered.
         if (keyboardUnregistrar != null)
             keyboardUnregistrar.unregister();
-        presenter.destroy();
+        presenter.unsubscribeAll();
     }
 
     @Override
@@ -396,7 +396,7 @@ public class FragmentAddProduct extends BaseFragment implements ProductEditModel
             }
 
             private void openPhotoChooserThen() {
-                AppNavigator.getInstance().checkAndRun(activity, this::openPhotoChooser);
+                AppNavigator.getInstance().requireLocationPermission(activity, this::openPhotoChooser);
 
             }
 
