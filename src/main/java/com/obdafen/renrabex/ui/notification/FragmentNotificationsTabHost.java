@@ -98,8 +98,10 @@ public class FragmentNotificationsTabHost extends BaseFragment implements Notifi
 
     private void refreshBadges() {
         SessionManager sessionManager = SessionManager.getInstance();
-        setBadgeCount(0, sessionManager.getActivityBadgeCount());
-        setBadgeCount(1, sessionManager.getPromotionsBadgeCount());
+        // The main presenter keeps the activity count as pageSize and the promotions count as
+        // totalPages.
+        setBadgeCount(0, sessionManager.getPageSize());
+        setBadgeCount(1, sessionManager.getTotalPages());
     }
 
 

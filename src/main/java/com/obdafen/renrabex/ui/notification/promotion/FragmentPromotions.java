@@ -156,7 +156,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
             @Override
             public void onBackPressed() {
                 super.onBackPressed();
-                ((ActivityMain) activity).start(FragmentCompleteAccount.refreshPlans());
+                ((ActivityMain) activity).start(FragmentCompleteAccount.newInstance());
             }
         });
 
