@@ -58,7 +58,7 @@ public class FragmentNotificationsTabHost extends BaseFragment implements Notifi
     public static FragmentNotificationsTabHost refreshPlans() {
         Bundle bundle = new Bundle();
         FragmentNotificationsTabHost FragmentPlansTabHost = new FragmentNotificationsTabHost();
-        FragmentPlansTabHost.g(bundle);
+        FragmentPlansTabHost.setArguments(bundle);
         return FragmentPlansTabHost;
 
     }
@@ -98,8 +98,10 @@ public class FragmentNotificationsTabHost extends BaseFragment implements Notifi
 
     private void refreshBadges() {
         SessionManager sessionManager = SessionManager.getInstance();
-        setBadgeCount(0, sessionManager.getActivityBadgeCount());
-        setBadgeCount(1, sessionManager.getPromotionsBadgeCount());
+        // The main presenter keeps the activity count as pageSize and the promotions count as
+        // totalPages.
+        setBadgeCount(0, sessionManager.getPageSize());
+        setBadgeCount(1, sessionManager.getTotalPages());
     }
 
 

@@ -112,7 +112,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
         recyclerHelper = new RecyclerViewController();
         adapter = new NotificationAdapter(getContext(), presenter.getItems());
 
-        recyclerView.a(new NotificationSpacingDecoration(spacingEdge));
+        recyclerView.addItemDecoration(new NotificationSpacingDecoration(spacingEdge));
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerHelper.init(activity, recyclerView, adapter);
@@ -144,7 +144,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
             @Override
             public void onReset() {
                 super.onReset();
-                ((ActivityMain) activity).openFragment(FragmentSelectStorePlan.newInstance());
+                ((ActivityMain) activity).start(FragmentSelectStorePlan.newInstance());
             }
 
             @Override
@@ -156,7 +156,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
             @Override
             public void onBackPressed() {
                 super.onBackPressed();
-                ((ActivityMain) activity).openFragment(FragmentCompleteAccount.refreshPlans());
+                ((ActivityMain) activity).start(FragmentCompleteAccount.newInstance());
             }
         });
 
@@ -207,14 +207,14 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
 
     @Override
     public void showItems(List<Item> items, int totalCount, boolean reset, boolean showProgress) {
-        // Returns early when getViewContext() is false; every view callback below opens with the
+        // Returns early when the fragment is not added; every view callback below opens with the
         // same guard.
-        if (!getViewContext()) {
+        if (!isAdded()) {
             return;
         }
 
         if (showProgress) {
-            AppNavigator.getInstance().showLoading(activity, true);
+            AppNavigator.getInstance().postBadgesEvent(activity, true);
         }
 
         // presenter.getItems() is the adapter's backing list. reset and totalCount come unchanged
@@ -224,7 +224,7 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
 
     @Override
     public void onItemsAdded() {
-        if (!getViewContext()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -233,16 +233,16 @@ public class FragmentPromotions extends BaseFragment implements PromotionPresent
 
     @Override
     public void onItemsLoaded() {
-        if (!getViewContext()) {
+        if (!isAdded()) {
             return;
         }
 
         // Signals the whole list, from position 0, after all items were marked read.
         adapter.refreshRange(0, presenter.getItems().size());
-        AppNavigator.getInstance().showLoading(activity, true);
+        AppNavigator.getInstance().postBadgesEvent(activity, true);
     }
 
     public void scrollToTop() {
-        recyclerView.c(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 }
