@@ -69,7 +69,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
                 // valuesMap carries the notification as JSON, which Gson maps onto Notification.
                 Notification notification = new Gson().fromJson(valuesMap, Notification.class);
                 DebugLog.log("notification", valuesMap);
-                presenter.addNotification(notification, g);
+                presenter.addNotification(notification, initialized);
             }
             else if (action.equals(AppConstants.NOTIFICATIONS_READ)) {
                 presenter.markAllRead();
@@ -92,7 +92,7 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
         // The adapter is built on presenter.getItems(), the same list later passed to addItems in
         // showItems.
         adapter = new NotificationAdapter(getContext(), presenter.getItems());
-        recyclerView.a(new NotificationSpacingDecoration(mSpacingPx));
+        recyclerView.addItemDecoration(new NotificationSpacingDecoration(mSpacingPx));
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerViewHelper.init(_mActivity, recyclerView, adapter);
@@ -115,24 +115,24 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
 
             @Override
             public void onRefresh() {
-                ((ActivityMain) _mActivity).a(FragmentSellingTabHost.newInstance((Integer) null));
+                ((ActivityMain) _mActivity).start(FragmentSellingTabHost.newInstance((Integer) null));
             }
 
             @Override
             public void onDismiss() {
-                AppNavigator.getInstance().openProfile(_mActivity, SessionManager.getInstance().getCurrentUser().getId());
+                AppNavigator.getInstance().showUserProfileById(_mActivity, SessionManager.getInstance().getUser().getId());
             }
 
             @Override
             public void onReset() {
                 super.onReset();
-                ((ActivityMain) _mActivity).a(FragmentSelectStorePlan.newInstance());
+                ((ActivityMain) _mActivity).start(FragmentSelectStorePlan.newInstance());
             }
 
             @Override
             public void onScrollTop() {
                 super.onScrollTop();
-                ((ActivityMain) _mActivity).a(FragmentGetFreeCoins.refreshPlans());
+                ((ActivityMain) _mActivity).start(FragmentGetFreeCoins.refreshPlans());
             }
 
             // Asks for a title first, then sends the request with the original action and that
@@ -146,67 +146,67 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
 
             @Override
             public void onSortChanged(String sortKey) {
-                ((ActivityMain) _mActivity).a(FragmentProductInsights.newInstance(sortKey));
+                ((ActivityMain) _mActivity).start(FragmentProductInsights.newInstance(sortKey));
             }
 
             @Override
             public void onErrorShown(String error) {
-                AppNavigator.getInstance().openProfile(_mActivity, error);
+                AppNavigator.getInstance().showUserProfileById(_mActivity, error);
             }
 
             @Override
             public void onClose() {
-                AppNavigator.getInstance().close(_mActivity);
+                AppNavigator.getInstance().openMyWallet(_mActivity);
             }
 
             @Override
             public void onSearchSubmitted(String query) {
-                AppNavigator.getInstance().openSearch(_mActivity, query, null, true);
+                AppNavigator.getInstance().openProductProfile(_mActivity, query, null, true);
             }
 
             @Override
             public void onMessageShown(String error) {
-                AppNavigator.getInstance().openSearch(_mActivity, null, error, null);
+                AppNavigator.getInstance().showSimilarProducts(_mActivity, null, error, null);
             }
 
             @Override
             public void onTagSelected(String tag) {
-                AppNavigator.getInstance().openTag(_mActivity, tag);
+                AppNavigator.getInstance().openEditProduct(_mActivity, tag);
             }
 
             @Override
             public void onSelectAll() {
                 super.onSelectAll();
-                AppNavigator.getInstance().selectAll(_mActivity);
+                AppNavigator.getInstance().showHowGetCoins(_mActivity);
             }
 
             @Override
             public void onCategorySelected(String category) {
                 super.onCategorySelected(category);
-                AppNavigator.getInstance().selectCategory(_mActivity, category);
+                AppNavigator.getInstance().openBoostAdOptionsFor(_mActivity, category);
             }
 
             @Override
             public void onFilterChanged(Filter filter) {
                 // The filter's toString result fills the placeholder in new_results_from.
-                String title = String.format(FragmentActivity.this.a(R.string.new_results_from), filter);
-                ((ActivityMain) _mActivity).a(FragmentFilteredProducts.newInstance(title, filter, null));
+                String title = String.format(getString(R.string.new_results_from), filter);
+                ((ActivityMain) _mActivity).start(FragmentFilteredProducts.newInstance(title, filter, null));
             }
 
             private void openLimit() {
-                AppNavigator.getInstance().openScreen(_mActivity, AppConstants.PHOTO_LIMIT, false, null);
+                AppNavigator.getInstance().openPhotoChooser(_mActivity, AppConstants.PHOTO_LIMIT, false, null);
             }
 
             @Override
             public void onRetry() {
-                // openLimit runs only through the checkLimit callback.
-                AppNavigator.getInstance().checkLimit(_mActivity, () -> openLimit());
+                // openLimit runs only through the permission callback.
+                AppNavigator.getInstance().requireLocationPermission(_mActivity, () -> openLimit());
             }
 
             @Override
             public void onPageLoaded() {
                 super.onPageLoaded();
-                AppNavigator.getInstance().openPage(_mActivity);
+                AppNavigator.getInstance().openStoreTrial(_mActivity);
             }
         });
 
@@ -242,20 +242,20 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
         if (isAdded()) {
             // Counters are updated only on a reset load, not when pages are appended.
             if (reset) {
-                AppNavigator.getInstance().updateCounters(_mActivity, true);
+                AppNavigator.getInstance().postBadgesEvent(_mActivity, true);
             }
             recyclerViewHelper.addItems(presenter.getItems(), notifications, page, more);
         }
     }
 
     public void scrollToTop() {
-        recyclerView.c(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     @Override
     public void onItemsInserted() {
         if (isAdded()) {
-            adapter.c();
+            adapter.refreshItems();
         }
     }
 
@@ -263,22 +263,22 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
     public void onAllMarkedRead() {
         if (isAdded()) {
             // Rebinds every row so the read state shows without reloading.
-            adapter.a(0, presenter.getItems().size());
-            AppNavigator.getInstance().updateCounters(_mActivity, true);
+            adapter.refreshRange(0, presenter.getItems().size());
+            AppNavigator.getInstance().postBadgesEvent(_mActivity, true);
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // start and stop follow the fragment's visible lifecycle.
-        presenter.start();
+        // Ads resume and pause with the fragment's visible lifecycle.
+        presenter.resumeAds();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.pauseAds();
     }
 
     @Override
