@@ -169,7 +169,7 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
             tabFragments[0] = FragmentFeed.newInstance();
             tabFragments[1] = FragmentNotificationsTabHost.refreshPlans();
             tabFragments[2] = FragmentTestAnimationTransition.refreshPlans();
-            tabFragments[3] = FragmentConversationsTabHost.refreshPlans();
+            tabFragments[3] = FragmentConversationsTabHost.newInstance();
             tabFragments[4] = FragmentProfile.refreshPlans();
             loadMultipleRootFragment(R.id.fl_tab_container, 0, tabFragments[0], tabFragments[1], tabFragments[2], tabFragments[3], tabFragments[4]);
         } else {

@@ -854,7 +854,7 @@ public class FragmentConversationMessages extends BaseFragment
         }
     }
 
-    public String getTitle2() {
+    public String getConversationId() {
         return presenter.getConversationId();
     }
 
