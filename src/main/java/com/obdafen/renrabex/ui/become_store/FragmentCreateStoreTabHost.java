@@ -144,7 +144,7 @@ public class FragmentCreateStoreTabHost extends BaseFragment
         dialogShopTrialSuccess.setListener(new DialogShopTrialSuccess.TrialSuccessListener() {
             @Override
             public void onViewShop() {
-                startWithPopTo(FragmentProfileDetails.newInstance(),
+                startWithPopTo(FragmentProfileDetails.refreshPlans(),
                         FragmentMainTabHost.class, false);
             }
 
