@@ -57,7 +57,7 @@ public class AppStart {
 
     /** Starts the activity, then follows each activity it starts, as the device would. */
     @SuppressWarnings("unchecked")
-    static Activity launch(Class<? extends Activity> type, Intent intent) throws ClassNotFoundException {
+    public static Activity launch(Class<? extends Activity> type, Intent intent) throws ClassNotFoundException {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
@@ -69,20 +69,22 @@ public class AppStart {
 
     /**
      * Lets the app's requests answer (real time passes, the device's clock stands), then its
-     * animations run for six seconds of the device's time, then requests answer again. The
+     * animations run for two seconds of the device's time, three times over. The
      * device's clock only moves while no real time passes: RecyclerView's prefetch would
      * otherwise chase the real clock for ever.
      */
-    static void settle() throws InterruptedException {
-        waitForAnswers();
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+    public static void settle() throws InterruptedException {
+        for (int round = 0; round < 3; round++) {
+            waitForAnswers();
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            }
         }
         waitForAnswers();
     }
 
     private static void waitForAnswers() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -109,7 +111,7 @@ public class AppStart {
     }
 
     /** The shown fragments, and those they host, outermost first. */
-    static List<Fragment> visible(List<Fragment> fragments) {
+    public static List<Fragment> visible(List<Fragment> fragments) {
         List<Fragment> result = new ArrayList<>();
         for (Fragment fragment : fragments) {
             if (fragment.isVisible()) {
@@ -120,7 +122,7 @@ public class AppStart {
         return result;
     }
 
-    static void texts(View view, List<String> texts) {
+    public static void texts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
