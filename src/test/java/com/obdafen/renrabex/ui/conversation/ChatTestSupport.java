@@ -50,6 +50,12 @@ public final class ChatTestSupport {
         StompClient.getInstance().addOpenListener(listener);
         await(() -> open[0] ? true : null);
         StompClient.getInstance().removeOpenListener(listener);
+        // The subscriptions go out once the socket is open: let the broker take them first.
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The other user's own STOMP session, connected. */

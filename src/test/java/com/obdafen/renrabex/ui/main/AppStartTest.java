@@ -1,6 +1,8 @@
 package com.obdafen.renrabex.ui.main;
 
 import com.obdafen.renrabex.TestBackend;
+import com.obdafen.renrabex.models.User;
+import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.feed.FragmentFeed;
 import com.obdafen.renrabex.ui.login.FragmentTutorialLoginTabHost;
 
@@ -20,11 +22,15 @@ public class AppStartTest {
 
     @Test
     public void guestGoesFromTheTutorialToTheFeedWithTheStandInsProducts() {
+        TestBackend.signUp("seller");
+        String title = "Lampe de bureau " + System.nanoTime();
+        TestBackend.postProduct(title);
+        SessionManager.getInstance().saveSession(null, null, new User());
         AppDriver app = AppDriver.launch();
         assertNotNull(app.fragment(FragmentTutorialLoginTabHost.class));
         app.tap(R.id.cancelButton);
         assertNotNull(app.fragment(FragmentFeed.class));
-        assertTrue(app.shows("Samsung Galaxy S10 128 Go"));
+        assertTrue(app.shows(title));
     }
 
     @Test
