@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obdafen.renrabex.TestBackend;
+import com.obdafen.renrabex.rest.api.util.RetrofitClient;
 import com.obdafen.renrabex.ui.splash.ActivitySplash;
 
 import org.junit.Test;
@@ -24,6 +25,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,10 +87,14 @@ public class AppStart {
         waitForAnswers();
     }
 
+    /** Up to half a second, or until the app's requests have all answered for a while. */
     private static void waitForAnswers() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        Dispatcher network = ((OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
+        int quiet = 0;
+        for (int i = 0; i < 50 && quiet < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+            quiet = network.runningCallsCount() + network.queuedCallsCount() == 0 ? quiet + 1 : 0;
         }
     }
 
