@@ -32,6 +32,11 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,14 +92,37 @@ public class AppStart {
         waitForAnswers();
     }
 
-    /** Up to half a second, or until the app's requests have all answered for a while. */
+    /** The app's work on RxJava's background threads, by when it was handed over (nanoseconds). */
+    private static final Map<Action0, Long> BACKGROUND_WORK = new ConcurrentHashMap<>();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            Action0[] tracked = new Action0[1];
+            tracked[0] = () -> {
+                try {
+                    action.call();
+                } finally {
+                    BACKGROUND_WORK.remove(tracked[0]);
+                }
+            };
+            BACKGROUND_WORK.put(tracked[0], System.nanoTime());
+            return tracked[0];
+        });
+    }
+
+    /**
+     * Up to half a second, or until the app's requests have all answered and its background work
+     * of the last second has ended, for a while.
+     */
     private static void waitForAnswers() throws InterruptedException {
         Dispatcher network = ((OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
         int quiet = 0;
         for (int i = 0; i < 50 && quiet < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-            quiet = network.runningCallsCount() + network.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            long recent = System.nanoTime() - 1_000_000_000L;
+            boolean working = BACKGROUND_WORK.values().stream().anyMatch(handedOver -> handedOver > recent);
+            quiet = network.runningCallsCount() + network.queuedCallsCount() == 0 && !working ? quiet + 1 : 0;
         }
     }
 
