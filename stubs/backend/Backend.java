@@ -539,6 +539,10 @@ public class Backend {
                     me.add(key, body.get(key));
                 }
             }
+            // A birthday comes as a day and is answered as a date-time, as the app reads dates.
+            if (s(body, "birthDay") != null && s(body, "birthDay").length() == 10) {
+                me.addProperty("birthDay", s(body, "birthDay") + "T00:00:00.000+0000");
+            }
             JsonObject country = data.countries.get(s(obj(me, "location"), "countryCode"));
             if (body.has("location") && country != null) {
                 me.add("countryInfo", country);

@@ -15,8 +15,9 @@ public class ActivitySplash extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = new Intent(this, ActivityMain.class);
-        // Copies the launching intent's extras so ActivityMain receives them.
+        // Copies the launching intent's extras and link so ActivityMain receives them.
         intent.putExtras(getIntent());
+        intent.setData(getIntent().getData());
         startActivity(intent);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // Finishing keeps the splash out of the back stack.

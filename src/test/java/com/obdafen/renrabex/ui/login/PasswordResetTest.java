@@ -2,11 +2,6 @@ package com.obdafen.renrabex.ui.login;
 
 import android.content.Context;
 
-import com.obdafen.renrabex.TestBackend;
-import com.obdafen.renrabex.models.AuthResponse;
-import com.obdafen.renrabex.models.User;
-import com.obdafen.renrabex.rest.api.ApiManager;
-import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.login.adapter.model.EditTextChangeItem;
 import com.obdafen.renrabex.ui.login.adapter.model.EditTextItem;
 import com.obdafen.renrabex.ui.login.forgot.ForgotPasswordPresenter;
@@ -20,14 +15,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.obdafen.renrabex.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Forgot password (a link is mailed) and reset from that link (the new password works).
+ * The password screens check what is typed before any call: the forgot-password address and the
+ * two new passwords (the jobs themselves run from the launcher in jobs.LoginJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
@@ -35,20 +29,12 @@ public class PasswordResetTest {
     /** What the screens were told, in order. */
     private final List<String> told = new ArrayList<>();
 
-    private String next() {
-        TestBackend.backend();
-        String answer = await(() -> told.isEmpty() ? null : told.get(0));
-        told.clear();
-        return answer;
-    }
-
     private static Context context() {
         return RuntimeEnvironment.getApplication();
     }
 
     @Test
-    public void forgotPasswordRefusesAMalformedAddressAndMailsAResetLink() {
-        String email = TestBackend.signUp("yasmine").getUserProfile().getUsername() + "@example.com";
+    public void forgotPasswordRefusesAMalformedAddress() {
         ForgotPasswordPresenter forgot = new ForgotPasswordPresenter(new ForgotPasswordPresenter.ForgotPasswordView() {
             public void showResetLinkSent() {
                 told.add("sent");
@@ -71,23 +57,10 @@ public class PasswordResetTest {
         field.setText("yasmine@");
         assertFalse(forgot.isEmailValid());
         assertEquals("[malformed]", told.toString());
-        told.clear();
-
-        field.setText(email);
-        forgot.sendResetLink();
-        assertEquals("sent", next());
-        assertEquals(1, TestBackend.backend().mailsTo(email).size());
     }
 
     @Test
-    public void resetChecksBothFieldsThenTheLinksTokenSetsTheNewPassword() {
-        String name = TestBackend.signUp("adam").getUserProfile().getUsername();
-        String email = name + "@example.com";
-        TestBackend.ok(ApiManager.getInstance().getUserService().resetPassword(email));
-        List<String> mails = TestBackend.backend().mailsTo(email);
-        String link = mails.get(mails.size() - 1);
-        String token = link.substring(link.lastIndexOf("/reset/") + "/reset/".length());
-
+    public void resetChecksTheLengthAndThatBothFieldsMatch() {
         ResetPasswordPresenter reset = new ResetPasswordPresenter(new ResetPasswordPresenter.ResetPasswordView() {
             public void refreshPlans() {
                 told.add("changed");
@@ -112,7 +85,6 @@ public class PasswordResetTest {
                 return context();
             }
         });
-        reset.setToken(token);
         reset.createFields();
         EditTextChangeItem password = (EditTextChangeItem) reset.getItems().get(0);
         EditTextChangeItem repeat = (EditTextChangeItem) reset.getItems().get(1);
@@ -125,15 +97,7 @@ public class PasswordResetTest {
         repeat.setText("newpass2");
         assertFalse(reset.validateInput());
         assertEquals("[limit, redraw 0, redraw 1, mismatch]", told.toString());
-        told.clear();
-
         repeat.setText("newpass1");
         assertTrue(reset.validateInput());
-        // The link opens the screen only when no one is signed in.
-        SessionManager.getInstance().saveSession(null, null, new User());
-        reset.submitNewPassword();
-        assertEquals("changed", next());
-        assertNotNull(TestBackend.<AuthResponse>ok(
-                ApiManager.getInstance().getUserService().login(email, "newpass1", "device-reset")).getToken());
     }
 }

@@ -1,11 +1,8 @@
 package com.obdafen.renrabex.ui.profile_settings;
 
-import android.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.obdafen.renrabex.TestBackend;
-import com.obdafen.renrabex.session.SessionManager;
-import com.obdafen.renrabex.storage.LocalDataStore;
 import com.obdafen.renrabex.ui.blocked_users.FragmentBlockedUsers;
 import com.obdafen.renrabex.ui.common.mvp.fragment.BaseFragment;
 import com.obdafen.renrabex.ui.common.mvp.fragment.Screens;
@@ -17,19 +14,14 @@ import com.obdafen.renrabex.ui.profile_settings.search_alerts.FragmentSearchAler
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import host.PlayServicesInstanceId;
 import ma.renrabex.R;
 
-import static com.obdafen.renrabex.TestBackend.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 /**
- * The settings screen: each row opens its screen, and logging out, confirmed in the dialog, ends
- * the session on the server, clears the stored tokens and user and closes the screen.
+ * The settings screen: each row opens its screen (logging out runs from the launcher in
+ * jobs.LoginJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -55,21 +47,5 @@ public class SettingsTest {
             ((BaseFragment) screens.host.getTopFragment()).goBack();
             Screens.idle();
         }
-    }
-
-    @Test
-    public void loggingOutClearsTheSessionAndTheStoredUser() {
-        PlayServicesInstanceId.install(RuntimeEnvironment.getApplication());
-        TestBackend.signUp("rachid");
-        Screens screens = openSettings();
-        Screens.tap(screens.list(), 7, R.id.logOutButton);
-        DialogFragment dialog = (DialogFragment) screens.host.getFragmentManager().findFragmentByTag("logout");
-        dialog.getDialog().findViewById(R.id.anotherButton).performClick();
-        Screens.idle();
-
-        await(() -> SessionManager.getInstance().isLoggedIn() ? null : true);
-        assertNull(SessionManager.getInstance().getRefreshToken());
-        assertNull(LocalDataStore.getInstance().getUser().getId());
-        assertSame(screens.opener, screens.host.getTopFragment());
     }
 }
