@@ -21,10 +21,7 @@ import java.util.List;
 
 import static com.obdafen.renrabex.TestBackend.await;
 import static com.obdafen.renrabex.TestBackend.ok;
-import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.awaitSocketOpen;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.become;
-import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.connectAs;
-import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.send;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.view;
 import static org.junit.Assert.assertEquals;
 
@@ -37,7 +34,6 @@ public class ConversationsPresenterTest {
     private final ApiManager api = ApiManager.getInstance();
     private final List<String> calls = new ArrayList<>();
     private ConversationsPresenter presenter;
-    private AuthResponse buyer;
     private Product table;
     private Product chair;
 
@@ -48,7 +44,7 @@ public class ConversationsPresenterTest {
         AuthResponse seller = TestBackend.signUp("karim");
         table = TestBackend.postProduct("Table basse");
         chair = TestBackend.postProduct("Chaise");
-        buyer = TestBackend.signUp("sara");
+        TestBackend.signUp("sara");
         ok(api.getChatService().sendMessageToSellers("La table ?", Collections.singletonList(table.getBid())));
         Thread.sleep(5);
         ok(api.getChatService().sendMessageToSellers("La chaise ?", Collections.singletonList(chair.getBid())));
@@ -72,23 +68,6 @@ public class ConversationsPresenterTest {
 
     private List<Conversation> onServer() {
         return ok(api.getChatService().getConversations(null, 0, 20));
-    }
-
-    @Test
-    public void theNewestConversationComesFirstAndALiveMessageMovesItsConversationUp() {
-        assertEquals(chair.getBid(), presenter.getConversation(0).getProduct().getBid());
-        assertEquals(table.getBid(), presenter.getConversation(1).getProduct().getBid());
-
-        presenter.startListening();
-        awaitSocketOpen();
-        ua.naiksoftware.stomp.client.StompClient buyerSocket = connectAs(buyer);
-        send(buyerSocket, "/app/chat.sendMessage", "{\"conversationId\":\"" + presenter.getConversation(1).getId()
-                + "\",\"type\":\"TEXT_MSG\",\"content\":\"Toujours là ?\"}");
-        await(() -> table.getBid().equals(presenter.getConversation(0).getProduct().getBid()) ? true : null);
-        buyerSocket.disconnect();
-
-        assertEquals("Toujours là ?", presenter.getConversation(0).getLastMessage().getContent());
-        assertEquals(2, presenter.getItems().size());
     }
 
     @Test

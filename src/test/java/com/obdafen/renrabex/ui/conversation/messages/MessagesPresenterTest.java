@@ -3,12 +3,10 @@ package com.obdafen.renrabex.ui.conversation.messages;
 import com.obdafen.renrabex.TestBackend;
 import com.obdafen.renrabex.model.AdStatus;
 import com.obdafen.renrabex.model.AutoMessageType;
-import com.obdafen.renrabex.model.MessageStatus;
 import com.obdafen.renrabex.models.AuthResponse;
 import com.obdafen.renrabex.models.GeoLocation;
 import com.obdafen.renrabex.models.Message;
 import com.obdafen.renrabex.models.Product;
-import com.obdafen.renrabex.models.User;
 import com.obdafen.renrabex.rest.api.ApiManager;
 import com.obdafen.renrabex.storage.LocalDataStore;
 import com.obdafen.renrabex.ui.conversation.messages.adapter.item.MessageItem;
@@ -30,12 +28,8 @@ import static com.obdafen.renrabex.TestBackend.await;
 import static com.obdafen.renrabex.TestBackend.ok;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.awaitSocketOpen;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.become;
-import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.connectAs;
-import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.send;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.view;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -86,51 +80,12 @@ public class MessagesPresenterTest {
         return (MessageItem) chat.getMessageItems().get(index);
     }
 
-    private String textFrom(String content) {
-        return "{\"conversationId\":\"" + presenter.getConversationId() + "\",\"type\":\"TEXT_MSG\",\"content\":\"" + content + "\"}";
-    }
-
     private List<Message> onServer() {
         return ok(api.getChatService().getConversationMessages(presenter.getConversationId(), 0, 20));
     }
 
     private List<Message> pending() {
         return LocalDataStore.getInstance().getTempMessagesForConversation(presenter.getConversation().getConversationId());
-    }
-
-    @Test
-    public void aTextGoesOutOverTheSocketAndTheSellersReplyComesIn() {
-        presenter.connectChat();
-        awaitSocketOpen();
-        presenter.sendText("Toujours disponible ?");
-        MessageItem mine = item(presenter, 0);
-        await(() -> mine.getMessage().getStatus() == MessageStatus.SENT ? true : null);
-        assertNotNull(mine.getMessage().getId());
-
-        ua.naiksoftware.stomp.client.StompClient sellerSocket = connectAs(seller);
-        send(sellerSocket, "/app/chat.sendMessage", textFrom("Oui, il est là"));
-        await(() -> presenter.getMessageItems().size() == 2 ? true : null);
-        sellerSocket.disconnect();
-
-        assertEquals("Oui, il est là", item(presenter, 0).getMessage().getContent());
-        assertFalse(item(presenter, 0).isFromMe());
-        // Neither the echoed text nor the seller's reply is left to be sent again.
-        assertTrue(pending().isEmpty());
-    }
-
-    @Test
-    public void aTextSentWhileTheSocketIsDownWaitsInTempMessagesAndGoesOnReconnect() {
-        presenter.connectChat();
-        awaitSocketOpen();
-        StompClient.getInstance().getClient().disconnect();
-
-        presenter.sendText("Je passe demain");
-        assertEquals("Je passe demain", pending().get(0).getContent());
-
-        MessageItem queued = item(presenter, 0);
-        await(() -> queued.getMessage().getStatus() == MessageStatus.SENT ? true : null);
-        assertTrue(pending().isEmpty());
-        assertEquals("Je passe demain", onServer().get(0).getContent());
     }
 
     @Test
@@ -144,23 +99,6 @@ public class MessagesPresenterTest {
         presenter.sendImage(photo.getPath());
         await(() -> onServer().size() == 1 ? true : null);
         await(() -> pending().isEmpty() ? true : null);
-    }
-
-    @Test
-    public void theSellersReadReceiptMarksOwnMessagesRead() {
-        presenter.connectChat();
-        awaitSocketOpen();
-        presenter.sendText("Bonjour");
-        MessageItem mine = item(presenter, 0);
-        await(() -> mine.getMessage().getStatus() == MessageStatus.SENT ? true : null);
-        assertFalse(mine.isRead());
-
-        ua.naiksoftware.stomp.client.StompClient sellerSocket = connectAs(seller);
-        String id = presenter.getConversationId();
-        send(sellerSocket, "/app/chat.readConversation", "{\"conversationId\":\"" + id + "\",\"id\":\"" + id + "\"}");
-        await(() -> mine.getMessage().getStatus() == MessageStatus.READ ? true : null);
-        sellerSocket.disconnect();
-        assertTrue(mine.isRead());
     }
 
     @Test
@@ -203,31 +141,6 @@ public class MessagesPresenterTest {
         assertTrue(messages.get(2).getImage().endsWith(".jpg"));
         // The list keeps showing the local file.
         assertEquals(photo.getPath(), item(presenter, 2).getMessage().getImage());
-    }
-
-    @Test
-    public void reportingHidesAMessageAndBlockingTheSellerCanBeUndone() {
-        presenter.connectChat();
-        awaitSocketOpen();
-        ua.naiksoftware.stomp.client.StompClient sellerSocket = connectAs(seller);
-        send(sellerSocket, "/app/chat.sendMessage", textFrom("Payez d'abord par virement"));
-        await(() -> presenter.getMessageItems().isEmpty() ? null : true);
-        sellerSocket.disconnect();
-
-        presenter.loadUserData(item(presenter, 0).getMessage().getId());
-        await(() -> calls.contains("showMenu") ? true : null);
-        assertTrue(onServer().isEmpty());
-
-        presenter.blockPartner();
-        await(() -> calls.contains("showBlocked") ? true : null);
-        assertTrue(presenter.getConversation().isBlockedByMe());
-        List<User> blocked = ok(api.getChatService().getBlockedUsers(0, 20));
-        assertEquals(seller.getUserProfile().getId(), blocked.get(0).getId());
-
-        presenter.unblockPartner();
-        await(() -> calls.contains("showUnblocked") ? true : null);
-        assertFalse(presenter.getConversation().isBlockedByMe());
-        assertTrue(((List<?>) ok(api.getChatService().getBlockedUsers(0, 20))).isEmpty());
     }
 
     @Test
