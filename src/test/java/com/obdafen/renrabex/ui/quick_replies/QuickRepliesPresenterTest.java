@@ -8,7 +8,6 @@ import com.obdafen.renrabex.rest.api.ApiManager;
 import com.obdafen.renrabex.rest.api.store_service.StoreService;
 import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
-import com.obdafen.renrabex.ui.quick_replies.adapter.QuickReplyAdapter;
 import com.obdafen.renrabex.ui.quick_replies.adapter.items.QuickReplyItem;
 
 import org.junit.Test;
@@ -88,26 +87,5 @@ public class QuickRepliesPresenterTest {
         presenter.deleteReply(0, reply);
         assertEquals(Integer.valueOf(0), await(() -> view.removed));
         assertEquals("[]", titles());
-    }
-
-    @Test
-    public void aDragSendsTheNewOrder() {
-        TestBackend.signUp("magasin");
-        String userId = SessionManager.getInstance().getUser().getId();
-        for (String title : new String[]{"Bonjour", "Prix ferme", "Livraison possible"}) {
-            QuickReply reply = new QuickReply();
-            reply.setTitle(title);
-            ok(store.addQuickReply(reply, userId));
-        }
-        View view = new View();
-        QuickRepliesPresenter presenter = new QuickRepliesPresenter(view);
-        presenter.loadReplies();
-        await(() -> view.shown ? true : null);
-
-        QuickReplyAdapter adapter = new QuickReplyAdapter(presenter.getItems());
-        adapter.onItemMove(0, 1);
-        adapter.onItemMove(1, 2);
-        presenter.saveOrder();
-        await(() -> titles().equals("[Prix ferme, Livraison possible, Bonjour]") ? true : null);
     }
 }

@@ -47,7 +47,7 @@ public class StoreAboutPresenter extends BasePresenter {
 
         // Add phone item
         PhoneItem phoneItem = new PhoneItem();
-        phoneItem.setPhone(user.getStore().getPhoneNumber());
+        phoneItem.setPhone(user.getPhoneNumber());
 
         // Added only when the user's own phone number is non-null.
         if (user.getPhoneNumber() != null) {
