@@ -258,6 +258,13 @@ public class Backend {
         }
     }
 
+    /** The user a device token was registered for: a user id, "" for a guest's device, null if none. */
+    public String deviceOwner(String deviceToken) {
+        synchronized (data) {
+            return data.devices.get(deviceToken);
+        }
+    }
+
     // ---- HTTP plumbing
 
     private void on(String method, String path, boolean open, Handler handler) {

@@ -102,18 +102,20 @@ public class ExpandableLayout extends FrameLayout {
                 }
             }
         });
+        state = moving;
         animator.start();
     }
 
+    /** As the library: only a change of the fraction is reported; 0 and 1 are the end states. */
     private void setExpansion(float expansion, int state) {
-        if (this.expansion == expansion && this.state == state) {
+        if (this.expansion == expansion) {
             return;
         }
         this.expansion = expansion;
-        this.state = state;
+        this.state = expansion == 0 ? State.COLLAPSED : expansion == 1 ? State.EXPANDED : state;
         requestLayout();
         if (listener != null) {
-            listener.onExpansionUpdate(expansion, state);
+            listener.onExpansionUpdate(expansion, this.state);
         }
     }
 

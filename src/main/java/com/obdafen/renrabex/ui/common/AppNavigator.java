@@ -352,7 +352,7 @@ public class AppNavigator {
 
     public void openFilteredProducts(FragmentActivity fragment, String webId, Filter filter, String title) {
         if (SessionManager.getInstance().isLoggedIn()) {
-            ((SupportActivity) fragment).start(FragmentFilteredProducts.newInstance(title, filter, webId));
+            ((SupportActivity) fragment).start(FragmentFilteredProducts.newInstance(webId, filter, title));
         }
     }
 

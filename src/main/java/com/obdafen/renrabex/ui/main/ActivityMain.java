@@ -287,6 +287,15 @@ public class ActivityMain extends BaseActivity {
         }
 
         loadRootFragment(R.id.contentPanel, fragment);
+    }
+
+    /**
+     * The push or link is handled once the first fragment has its views (after onStart), as the
+     * screens it opens or the tab it selects need them.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         handleNotificationIntent();
         handleDynamicLink();
     }
