@@ -1305,7 +1305,7 @@ public class Backend {
         });
         on("POST", PAY + "/binga/pre-pay", USER, r -> pub(pending(r, "WAFACASH")));
         on("POST", PAY + "/payexpress/resarequest", USER, r -> pub(pending(r, "CASHPLUS")));
-        on("POST", PAY + "/api/vas/smsCode", USER, r -> o("smsCode", s(obj(pending(r, "SMS"), "order"), "code")));
+        on("POST", PAY + "/api/vas/smsCode", USER, r -> o("smsCode", s(obj(pending(r, "SMS"), "order"), "shortCode")));
         on("POST", PAY + "/payzone/pay", USER, r -> o("payment_url", data.webBase + PAY + "/payzone/checkout/"
                 + s(pending(r, "PAYZONE"), "id"), "paymentConfirmation", null));
         // The page the card payment opens in a WebView: no card can be charged here.

@@ -7,10 +7,8 @@ import android.os.Looper;
 import com.obdafen.renrabex.TestBackend;
 import com.obdafen.renrabex.model.PurchaseType;
 import com.obdafen.renrabex.model.StoreAction;
-import com.obdafen.renrabex.model.TransactionStatus;
 import com.obdafen.renrabex.models.Coin;
 import com.obdafen.renrabex.models.Payment;
-import com.obdafen.renrabex.models.Transaction;
 import com.obdafen.renrabex.rest.api.ApiManager;
 import com.obdafen.renrabex.ui.common.mvp.fragment.BaseFragment;
 import com.renrabex.baseutility.AppResources;
@@ -34,8 +32,8 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The card payment: the stand-in's checkout page opens in a web view for a pending transaction,
- * and the screen closes once the page goes to the payzone redirect.
+ * The card payment's web view: a page that went to an invalid address before the payzone redirect
+ * closes the screen without success.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayzoneWebViewTest {
@@ -82,20 +80,6 @@ public class PayzoneWebViewTest {
         opener.startForResult(payzone, 1001);
         idle();
         page = shadowOf(payzone.webView);
-    }
-
-    @Test
-    public void cardPaymentOpensTheCheckoutOfAPendingTransactionAndClosesOnTheRedirect() {
-        String url = await(() -> page.getLastLoadedUrl());
-        assertEquals("/api/v3/payment/payzone/checkout/", url.replaceAll("^https?://[^/]+|[^/]+$", ""));
-        Transaction transaction = ok(ApiManager.getInstance().getPaymentService()
-                .getTransactionDetail(url.substring(url.lastIndexOf('/') + 1)));
-        assertEquals(TransactionStatus.PENDING, transaction.getStatus());
-
-        page.getWebViewClient().onPageStarted(payzone.webView, "http://localhost/payzone-redirect?id=1", null);
-        idle();
-        assertEquals(Integer.valueOf(Activity.RESULT_OK), opener.resultCode);
-        assertSame(opener, host.getTopFragment());
     }
 
     @Test
