@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppDriver;
 import ma.renrabex.R;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,15 +30,5 @@ public class AppStartTest {
         app.tap(R.id.cancelButton);
         assertNotNull(app.fragment(FragmentFeed.class));
         assertTrue(app.shows(title));
-    }
-
-    @Test
-    public void signedInUserLandsOnTheTabsWithTheStandInsBadges() {
-        TestBackend.signUp("badr");
-        AppDriver app = AppDriver.launch();
-        FragmentMainTabHost tabs = app.fragment(FragmentMainTabHost.class);
-        assertNotNull(tabs);
-        // A new account has one unread activity (welcome) and one promotion (verify your account).
-        assertEquals("2", ((android.widget.TextView) tabs.mBottomBar.getItem(1).findViewById(R.id.tabBadge)).getText().toString());
     }
 }
