@@ -188,8 +188,8 @@ public class FragmentActivity extends BaseFragment implements NotificationPresen
 
             @Override
             public void onFilterChanged(Filter filter) {
-                // The filter's toString result fills the placeholder in new_results_from.
-                String title = String.format(getString(R.string.new_results_from), filter);
+                // The filter's keyword label fills the placeholder in new_results_from.
+                String title = String.format(getString(R.string.new_results_from), filter.getCustomKeywordString());
                 ((ActivityMain) _mActivity).start(FragmentFilteredProducts.newInstance(title, filter, null));
             }
 
