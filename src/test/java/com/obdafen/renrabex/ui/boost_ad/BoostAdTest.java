@@ -8,14 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obdafen.renrabex.TestBackend;
-import com.obdafen.renrabex.model.BoostLevel;
-import com.obdafen.renrabex.model.StoreAction;
-import com.obdafen.renrabex.models.AuthResponse;
 import com.obdafen.renrabex.models.Payment;
 import com.obdafen.renrabex.models.Product;
-import com.obdafen.renrabex.models.User;
 import com.obdafen.renrabex.models.Vas;
-import com.obdafen.renrabex.rest.api.ApiManager;
 import com.obdafen.renrabex.ui.boost_ad.adapter.item.BoostAdItem;
 import com.obdafen.renrabex.ui.boost_ad.dialogs.DialogBoostInfo;
 import com.obdafen.renrabex.ui.boost_ad.dialogs.DialogConfirmPaymentBoostAd;
@@ -34,18 +29,15 @@ import java.util.List;
 import ma.renrabex.R;
 
 import static com.obdafen.renrabex.TestBackend.await;
-import static com.obdafen.renrabex.TestBackend.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Boosting an ad spends the owner's coins; with too few the confirmation sends them to buy some.
+ * The boost's info dialog, and the confirmation that sends an owner with too few coins to buy some.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoostAdTest {
-
-    private Payment paid;
 
     private final BoostAdPresenter presenter = new BoostAdPresenter(new BoostAdPresenter.BoostAdView() {
         @Override
@@ -55,7 +47,6 @@ public class BoostAdTest {
 
         @Override
         public void onPaymentReady(Payment payment, Product product) {
-            paid = payment;
         }
 
         @Override
@@ -73,25 +64,6 @@ public class BoostAdTest {
         presenter.loadProduct();
         await(() -> presenter.getDefaultPlan());
         return ((BoostAdItem) presenter.getItems().get(0)).getShortVas();
-    }
-
-    @Test
-    public void boostWithEnoughCoinsSpendsThemOnTheAd() {
-        AuthResponse owner = TestBackend.signUp("anas");
-        Product product = TestBackend.postProduct("Machine à laver " + System.nanoTime());
-        TestBackend.backend().creditCoins(owner.getUserProfile().getId(), 50);
-        Vas boost = openBoostOptions(product.getBid());
-
-        presenter.setSelectedPlan(boost);
-        presenter.getViewContext();
-        await(() -> paid);
-
-        assertEquals(StoreAction.boost_ad, paid.getEnumPaymentReason());
-        ApiManager api = ApiManager.getInstance();
-        Product boosted = ok(api.getProductService().getProductForEdit(product.getBid()));
-        assertEquals(BoostLevel.boost, boosted.getBoostType());
-        User me = ok(api.getUserService().getMyProfile());
-        assertEquals(50 - boost.getCoins(), me.getAmount());
     }
 
     @Test

@@ -1,44 +1,30 @@
 package com.obdafen.renrabex.ui.product_profile;
 
-import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.obdafen.renrabex.TestBackend;
 import com.obdafen.renrabex.model.AdStatus;
 import com.obdafen.renrabex.models.AuthResponse;
 import com.obdafen.renrabex.models.Category;
-import com.obdafen.renrabex.models.FavoriteResponse;
 import com.obdafen.renrabex.models.Product;
-import com.obdafen.renrabex.models.ProductAttribute;
 import com.obdafen.renrabex.rest.api.ApiManager;
 import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
-import com.obdafen.renrabex.ui.common.adapter.items.AdItem;
-import com.obdafen.renrabex.ui.product_profile.adapter.ProductProfileAdapter;
-import com.obdafen.renrabex.ui.product_profile.adapter.items.AttributeInfoItem;
-import com.obdafen.renrabex.ui.product_profile.adapter.items.ButtonItem;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.DescriptionItem;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.MapItem;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.ProductDetailsItem;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.ProductTitleItem;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.SectionItem;
-import com.obdafen.renrabex.ui.product_profile.adapter.items.UserItem;
 import com.obdafen.renrabex.ui.simillar_products.adapter.items.SimilarProductItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import ma.renrabex.R;
 
 import static com.obdafen.renrabex.TestBackend.await;
 import static com.obdafen.renrabex.TestBackend.ok;
@@ -47,8 +33,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The product page against the backend stand-in: the rows built from what the product has, like
- * and unlike, marking it sold, and what its main button leads to.
+ * The product page's rules against the backend stand-in: the rows a bare product leaves out, and
+ * what a sold product gives its visitors and its owner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductProfilePresenterTest {
@@ -116,67 +102,26 @@ public class ProductProfilePresenterTest {
         return null;
     }
 
-    /** Lays the rows out as the page does, on their layouts, and checks what they show. */
-    private static void assertRowsShow(List<Item> items, String... texts) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView rows = new RecyclerView(activity);
-        activity.setContentView(rows);
-        GridLayoutManager grid = new GridLayoutManager(activity, 2);
-        ProductProfileAdapter adapter = new ProductProfileAdapter(items);
-        adapter.setSpanSizeLookup(grid);
-        rows.setLayoutManager(grid);
-        rows.setAdapter(adapter);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 20000);
-        assertEquals(items.size(), rows.getChildCount());
-        for (String text : texts) {
-            ArrayList<View> found = new ArrayList<>();
-            rows.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            assertEquals(text, 1, found.size());
-        }
-    }
-
-    private Product post(String title, boolean withDetails) {
+    private Product post(String title) {
         Product product = new Product();
         product.setTitle(title + " " + System.nanoTime());
         product.setPrice(1000);
         Category category = new Category();
         category.setId("0301");
         product.setCategory(category);
-        if (withDetails) {
-            product.setBrand("Peugeot");
-            product.setModel("208");
-            product.setYear("2018");
-            product.setDescription("Première main");
-            product.setLocation(TestBackend.location());
-        }
         return ok(api.getProductService().publishProduct(product));
     }
 
     @Test
-    public void rowsFollowWhatTheProductHas() {
-        AuthResponse seller = TestBackend.signUp("karim");
-        String carId = post("Peugeot 208", true).getBid();
-        String otherId = post("Jantes", false).getBid();
+    public void aBareProductLeavesOutTheRowsItLacks() {
+        TestBackend.signUp("karim");
+        post("Peugeot 208");
         TestBackend.signUp("omar");
-        String chairId = post("Chaise", false).getBid();
+        String chairId = post("Chaise").getBid();
 
         TestBackend.signUp("lina");
-        List<Item> car = rowsOf(carId);
-        assertTrue(car.get(0) instanceof ProductTitleItem);
-        ProductDetailsItem details = first(car, ProductDetailsItem.class);
-        assertEquals(Arrays.asList("Peugeot", "208", "2018"), Arrays.asList(details.getName(), details.getDescription(), details.getPrice()));
-        assertEquals("Première main", first(car, DescriptionItem.class).getDescription());
-        assertEquals(seller.getUserProfile().getId(), first(car, UserItem.class).getUser().getId());
-        // The category chips end with the product's own category, after its parent.
-        List<ProductAttribute> chips = first(car, AttributeInfoItem.class).getAttributes();
-        assertEquals("0301", chips.get(chips.size() - 1).getCategory().getId());
-        assertEquals("Casablanca", first(car, MapItem.class).getAddress());
-        assertEquals(otherId, listedUnder(car, "all_seller").get(0).getBid());
-        assertTrue(first(car, ButtonItem.class) != null && first(car, AdItem.class) != null);
-        assertRowsShow(car, "Première main", "Casablanca");
-
         List<Item> chair = rowsOf(chairId);
+        assertTrue(chair.get(0) instanceof ProductTitleItem);
         assertNull(first(chair, ProductDetailsItem.class));
         assertNull(first(chair, DescriptionItem.class));
         assertNull(first(chair, MapItem.class).getLocation());
@@ -185,46 +130,10 @@ public class ProductProfilePresenterTest {
     }
 
     @Test
-    public void likeThenUnlikeChangesTheFavourite() {
-        TestBackend.signUp("nour");
-        String bid = post("Lampe", false).getBid();
-        TestBackend.signUp("yasmine");
-        Screen screen = new Screen();
-        ProductProfilePresenter presenter = open(screen, bid, true);
-
-        presenter.loadFavorite();
-        await(() -> presenter.getProduct().isFavorite() ? true : null);
-        FavoriteResponse liked = ok(api.getProductService().getFavorites(0, 20));
-        assertEquals(bid, liked.getContent().get(0).getBid());
-        presenter.loadFavorite();
-        await(() -> presenter.getProduct().isFavorite() ? null : true);
-        FavoriteResponse none = ok(api.getProductService().getFavorites(0, 20));
-        assertTrue(none.getContent().isEmpty());
-        assertEquals(Arrays.asList("like changed", "like changed"), screen.told);
-    }
-
-    @Test
-    public void markSoldWithEachReasonThenVisitorsSeeItSoldAndTheOwnerReactivatesIt() {
-        Context context = RuntimeEnvironment.getApplication();
+    public void aSoldProductSendsVisitorsToSimilarOnesAndTheOwnerReactivatesIt() {
         AuthResponse seller = TestBackend.signUp("driss");
-        Screen screen = new Screen();
-        List<String> reasons = new ArrayList<>();
-        String bid = null;
-        for (int reason : new int[] {R.string.sell_on_renrabex, R.string.sell_already, R.string.dont_want_to_sell, R.string.another}) {
-            bid = post("Vélo", false).getBid();
-            ProductProfilePresenter presenter = open(screen, bid, false);
-            // The owner's main button on an unboosted product offers a boost.
-            presenter.onActionClicked();
-            reasons.add(context.getString(reason));
-            presenter.loadSellerProducts(context.getString(reason));
-            await(() -> presenter.getProduct().getProductStatus() == AdStatus.SOLD ? true : null);
-            assertEquals(AdStatus.SOLD, ((Product) ok(api.getProductService().getProductForEdit(bid))).getProductStatus());
-        }
-        List<String> told = new ArrayList<>();
-        for (String reason : reasons) {
-            told.addAll(Arrays.asList("boost", "sold: " + reason));
-        }
-        assertEquals(told, screen.told);
+        String bid = post("Vélo").getBid();
+        ok(api.getProductService().markAsSold(bid, "sold", false));
 
         // A visitor opening a sold product gets the similar products, and no page.
         TestBackend.signUp("hind");

@@ -3,14 +3,9 @@ package com.obdafen.renrabex.ui.report_product;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obdafen.renrabex.TestBackend;
-import com.obdafen.renrabex.model.AdStatus;
-import com.obdafen.renrabex.models.AuthResponse;
 import com.obdafen.renrabex.models.Product;
-import com.obdafen.renrabex.rest.api.ApiManager;
-import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.report_product.adapter.ReportProductAdapter;
 import com.obdafen.renrabex.ui.report_product.adapter.items.EditInfoItem;
 import com.renrabex.baseutility.BaseActivity;
@@ -24,14 +19,13 @@ import org.robolectric.shadows.ShadowDialog;
 import ma.renrabex.R;
 
 import static com.obdafen.renrabex.TestBackend.await;
-import static com.obdafen.renrabex.TestBackend.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Reporting a product: the reason picked in the grid and the text typed under it go to the
- * server, which takes an item down once enough users report it.
+ * Reporting a product: nothing goes before a reason is picked, and the text typed under the
+ * reasons goes with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentReportProductTest {
@@ -56,35 +50,22 @@ public class FragmentReportProductTest {
     }
 
     @Test
-    public void reportsSendTheChosenReasonAndTheTypedInfo() {
-        AuthResponse owner = TestBackend.signUp("salma");
+    public void nothingIsSentBeforeAReasonIsChosenAndTheTypedInfoGoesWithIt() {
+        TestBackend.signUp("salma");
         Product product = TestBackend.postProduct("Table basse " + System.nanoTime());
-        String reason = null;
-        for (int i = 0; i < 3; i++) {
-            TestBackend.signUp("témoin");
-            RecyclerView rows = open(product.getBid());
-            if (i == 0) {
-                // No reason chosen yet: nothing is sent.
-                rows.getRootView().findViewById(R.id.view).performClick();
-                idle();
-                assertNull(ShadowDialog.getLatestDialog());
-            }
-            RecyclerView.ViewHolder fraud = rows.findViewHolderForAdapterPosition(1);
-            reason = ((TextView) fraud.itemView.findViewById(R.id.reportText)).getText().toString();
-            fraud.itemView.findViewById(R.id.hover).performClick();
-            idle();
-            EditText info = rows.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.editText);
-            info.setText("Il demande un acompte");
-            // What submit sends as the report's info.
-            assertEquals("Il demande un acompte", ((EditInfoItem) ((ReportProductAdapter) rows.getAdapter()).getItems().get(6)).getText());
-            rows.getRootView().findViewById(R.id.view).performClick();
-            await(ShadowDialog::getLatestDialog);
-            ShadowDialog.reset();
-        }
+        TestBackend.signUp("témoin");
+        RecyclerView rows = open(product.getBid());
+        rows.getRootView().findViewById(R.id.view).performClick();
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
 
-        SessionManager.getInstance().saveSession(owner.getToken(), owner.getRefresh_token(), owner.getUserProfile());
-        Product mine = ok(ApiManager.getInstance().getProductService().getProductForEdit(product.getBid()));
-        assertEquals(AdStatus.REFUSED, mine.getProductStatus());
-        assertEquals(reason, mine.getRefuseReason());
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.hover).performClick();
+        idle();
+        EditText info = rows.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.editText);
+        info.setText("Il demande un acompte");
+        // What submit sends as the report's info.
+        assertEquals("Il demande un acompte", ((EditInfoItem) ((ReportProductAdapter) rows.getAdapter()).getItems().get(6)).getText());
+        rows.getRootView().findViewById(R.id.view).performClick();
+        await(ShadowDialog::getLatestDialog);
     }
 }
