@@ -97,6 +97,10 @@ public class AppStart {
 
     static {
         RxJavaHooks.setOnScheduleAction(action -> {
+            if (StackWalker.getInstance().walk(frames -> frames.anyMatch(
+                    frame -> frame.getClassName().startsWith("rx.internal.schedulers.SchedulePeriodicHelper")))) {
+                return action; // a ticking timer's next tick: the app is not waiting on it
+            }
             Action0[] tracked = new Action0[1];
             tracked[0] = () -> {
                 try {
