@@ -258,6 +258,13 @@ public class Backend {
         }
     }
 
+    /** The user a device token was registered for: a user id, "" for a guest's device, null if none. */
+    public String deviceOwner(String deviceToken) {
+        synchronized (data) {
+            return data.devices.get(deviceToken);
+        }
+    }
+
     // ---- HTTP plumbing
 
     private void on(String method, String path, boolean open, Handler handler) {
@@ -1305,7 +1312,7 @@ public class Backend {
         });
         on("POST", PAY + "/binga/pre-pay", USER, r -> pub(pending(r, "WAFACASH")));
         on("POST", PAY + "/payexpress/resarequest", USER, r -> pub(pending(r, "CASHPLUS")));
-        on("POST", PAY + "/api/vas/smsCode", USER, r -> o("smsCode", s(obj(pending(r, "SMS"), "order"), "code")));
+        on("POST", PAY + "/api/vas/smsCode", USER, r -> o("smsCode", s(obj(pending(r, "SMS"), "order"), "shortCode")));
         on("POST", PAY + "/payzone/pay", USER, r -> o("payment_url", data.webBase + PAY + "/payzone/checkout/"
                 + s(pending(r, "PAYZONE"), "id"), "paymentConfirmation", null));
         // The page the card payment opens in a WebView: no card can be charged here.
