@@ -251,6 +251,23 @@ public class Backend {
         }
     }
 
+    /**
+     * As time would: the item has been live a month, so the server's assistant (ROLE_ASSISTANT)
+     * asks its seller in a chat whether it is sold, and the seller answers from the assistant's options.
+     */
+    public void itemLiveForAMonth(String productId) {
+        synchronized (data) {
+            JsonObject assistant = data.userByLogin("assistant");
+            if (assistant == null) {
+                assistant = data.addUser("assistant", null, null, "LOGIN");
+                assistant.addProperty("role", "ROLE_ASSISTANT");
+            }
+            JsonObject conversation = data.conversationFor(data.products.get(productId), s(assistant, "id"));
+            data.sendMessage(s(assistant, "id"), o("conversationId", s(conversation, "id"), "type", "ASSISTANT_START",
+                    "content", "Votre annonce est en ligne depuis un mois : l'avez-vous vendue ?"));
+        }
+    }
+
     /** The mails "sent" to an address: e-mail verification and password reset links. */
     public List<String> mailsTo(String address) {
         synchronized (data) {

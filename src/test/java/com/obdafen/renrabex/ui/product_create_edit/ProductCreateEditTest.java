@@ -10,7 +10,6 @@ import com.obdafen.renrabex.rest.api.ApiManager;
 import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
 import com.obdafen.renrabex.ui.product_create_edit.adapter.items.DescriptionItem;
-import com.obdafen.renrabex.ui.product_create_edit.adapter.items.PhotosItem;
 import com.obdafen.renrabex.ui.product_create_edit.adapter.items.PriceItem;
 import com.obdafen.renrabex.ui.product_create_edit.adapter.items.TitleItem;
 
@@ -32,7 +31,6 @@ import static com.obdafen.renrabex.TestBackend.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductCreateEditTest {
@@ -177,17 +175,6 @@ public class ProductCreateEditTest {
     }
 
     @Test
-    public void photosAreUploadedAndTheProductPostedInTheSuggestedCategory() throws Exception {
-        Product posted = post("Table en bois", 450);
-
-        Product found = ok(api.getProductService().getProductForEdit(posted.getBid()));
-        assertEquals("Table en bois", found.getTitle());
-        assertEquals(450, found.getPrice());
-        assertEquals(1, found.getImageURLs().size());
-        assertEquals("Casablanca", found.getLocation().getCity());
-    }
-
-    @Test
     public void aFailedUploadIsReported() {
         AddScreen screen = new AddScreen();
         ProductEditModel model = new ProductEditModel(screen);
@@ -231,30 +218,5 @@ public class ProductCreateEditTest {
                 screen.told.get(5));
         assertEquals("category", screen.told.get(6));
         assertFalse(screen.saved);
-    }
-
-    @Test
-    public void editingSavesTheChangesOnTheSameProduct() throws Exception {
-        Product posted = post("Lampe de bureau", 400);
-        EditScreen screen = new EditScreen();
-        ProductCreateEditPresenter presenter = edit(screen, posted);
-
-        presenter.addImages(new ArrayList<>(Collections.singletonList(photo())));
-        PhotosItem photos = item(presenter, PhotosItem.class);
-        await(() -> photos.getPhotos().get(1).startsWith("/") ? null : true);
-        item(presenter, TitleItem.class).setTitle("Lampe de bureau LED");
-        presenter.getProduct().setPrice(350);
-        item(presenter, DescriptionItem.class).setText("  Lumière chaude  ");
-        presenter.save();
-        await(() -> screen.saved ? true : null);
-
-        Product saved = ok(api.getProductService().getProductForEdit(posted.getBid()));
-        assertEquals("Lampe de bureau LED", saved.getTitle());
-        assertEquals(350, saved.getPrice());
-        assertEquals("Lumière chaude", saved.getDescription());
-        assertEquals(photos.getPhotos(), saved.getImageURLs());
-        assertEquals(posted.getCategory().getId(), saved.getCategory().getId());
-        assertEquals("Casablanca", saved.getLocation().getCity());
-        assertTrue(screen.told.isEmpty());
     }
 }

@@ -234,11 +234,6 @@ public class ActiveAdsPresenter extends BasePresenter {
                     item.setWidthCell(cellWidth);
                     temp.add(item);
                 }
-                // On a clean load the old rows are dropped before the new page is handed to the
-                // view.
-                if (isClean)
-                    items.clear();
-
                 subscriber.onNext(temp);
                 subscriber.onCompleted();
             } catch (Exception e) {
@@ -260,6 +255,10 @@ public class ActiveAdsPresenter extends BasePresenter {
 
                     @Override
                     public void onNext(Object o) {
+                        // On a clean load the old rows are dropped, on the main thread that draws
+                        // them, before the new page is handed to the view.
+                        if (isClean)
+                            items.clear();
                         sendItems((List<Item>) o);
                     }
 
