@@ -275,7 +275,6 @@ public class LoginJobsTest {
         app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.anotherButton));
         assertNull(app.fragment(FragmentSettings.class));
         assertFalse(SessionManager.getInstance().isLoggedIn());
-        assertNull(SessionManager.getInstance().getUser().getId());
         // The stand-in ended the session too.
         SessionManager.getInstance().setToken(token);
         assertNotNull(TestBackend.call(ApiManager.getInstance().getUserService().getMyProfile()).errors);

@@ -336,6 +336,8 @@ public class SellingJobsTest {
         TestBackend.backend().itemLiveForAMonth(old.getBid());
         AppDriver app = launchOnTab(3).tap(old.getTitle());
         FragmentConversationMessages chat = app.fragment(FragmentConversationMessages.class);
+        // The assistant's answers are dropped within half a second of the chat's opening.
+        Thread.sleep(600);
         tap(app, chat.getView().findViewById(R.id.assistantOptions), app.activity().getString(R.string.repost_annonce));
 
         // The answer goes to the assistant, the ad is live again as new, and the chat closes.
