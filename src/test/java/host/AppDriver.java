@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obdafen.renrabex.TestBackend;
@@ -168,7 +169,30 @@ public final class AppDriver {
         return null;
     }
 
-    private static View withText(View view, String text) {
+    /** Types the texts into the text fields that root shows, in layout order, then waits. */
+    public AppDriver type(View root, String... texts) {
+        List<EditText> fields = new ArrayList<>();
+        fields(root, fields);
+        for (int i = 0; i < texts.length; i++) {
+            fields.get(i).setText(texts[i]);
+        }
+        return settle();
+    }
+
+    private static void fields(View view, List<EditText> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            fields(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** The first text view within view, shown, whose text contains text; or null. */
+    public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obdafen.renrabex.TestBackend;
 import com.renrabex.baseutility.recyclerview_utils.adapter.BasePagingAdapter;
@@ -98,7 +97,7 @@ public class ChatNotificationJobsTest {
 
     /** Taps what the latest dialog shows with that text, then waits. */
     private static AppDriver tapInDialog(AppDriver app, String text) {
-        View view = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View view = AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull("the dialog shows no " + text, view);
         while (!view.isClickable()) {
             // A row's touch target may lie over its text as a sibling.
@@ -109,19 +108,6 @@ public class ChatNotificationJobsTest {
             }
         }
         return app.tap(view);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(Fragment fragment) {

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Filterable;
-import android.widget.TextView;
 
 import com.obdafen.renrabex.TestBackend;
 import com.obdafen.renrabex.models.AuthResponse;
@@ -132,25 +131,9 @@ public class FeedJobsTest {
         return list.findViewById(id);
     }
 
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the row that shows text where a finger does: on the row's view with that id (an overlay). */
     private static void tapRow(AppDriver app, String text, int id) {
-        View view = withText(app.activity().getWindow().getDecorView(), text);
+        View view = AppDriver.withText(app.activity().getWindow().getDecorView(), text);
         assertNotNull(text + " not shown: " + app.texts(), view);
         while (view.findViewById(id) == null) {
             view = (View) view.getParent();

@@ -10,9 +10,6 @@ import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -48,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -77,28 +73,6 @@ public class LoginJobsTest {
         SessionManager.getInstance().saveSession(null, null, new User());
     }
 
-    /** Types the texts into the text fields under root, in layout order. */
-    private static AppDriver type(AppDriver app, View root, String... texts) {
-        List<View> shown = new ArrayList<>();
-        shown(root, shown);
-        int field = 0;
-        for (View view : shown) {
-            if (view instanceof EditText && field < texts.length) {
-                ((EditText) view).setText(texts[field++]);
-            }
-        }
-        return app.settle();
-    }
-
-    private static void shown(View view, List<View> found) {
-        if (view.getVisibility() == View.VISIBLE) {
-            found.add(view);
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                shown(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
     private static View root(AppDriver app) {
         return app.activity().getWindow().getDecorView();
     }
@@ -106,14 +80,10 @@ public class LoginJobsTest {
     /** The open dialog, which says text. */
     private static Dialog dialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<View> shown = new ArrayList<>();
-        shown(dialog.getWindow().getDecorView(), shown);
-        for (View view : shown) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-                return dialog;
-            }
+        if (AppDriver.withText(dialog.getWindow().getDecorView(), text) == null) {
+            throw new AssertionError("the dialog doesn't say " + text);
         }
-        throw new AssertionError("the dialog doesn't say " + text);
+        return dialog;
     }
 
     /** Facebook's client hands back a signed-in token to the screen that asked for it. */
@@ -150,7 +120,7 @@ public class LoginJobsTest {
     /** The username step: the name typed, then saved. */
     private static AppDriver chooseUsername(AppDriver app, String name) {
         View username = app.fragment(FragmentUserName.class).getView();
-        return type(app, username, name).tap(username.findViewById(R.id.button));
+        return app.type(username, name).tap(username.findViewById(R.id.button));
     }
 
     private static View tab(AppDriver app, int position) {
@@ -181,7 +151,7 @@ public class LoginJobsTest {
         app.tap(tab(app, 1));
         assertNotNull(app.fragment(FragmentTutorialLoginTabHost.class));
         app.tap(R.id.logIn);
-        type(app, root(app), name + "@example.com", "secret1").tap(text(R.string.log_im));
+        app.type(root(app), name + "@example.com", "secret1").tap(text(R.string.log_im));
         assertNull(app.fragment(FragmentTutorialLoginTabHost.class));
         // The tab that asked for the login opens.
         assertNotNull(app.fragment(FragmentNotificationsTabHost.class));
@@ -195,13 +165,13 @@ public class LoginJobsTest {
         TestBackend.ok(ApiManager.getInstance().getUserService().registerWithEmail("token-" + social, social, "device"));
         signedOut();
         AppDriver app = AppDriver.launch().tap(R.id.logIn);
-        type(app, root(app), social, "secret1").tap(text(R.string.log_im));
+        app.type(root(app), social, "secret1").tap(text(R.string.log_im));
         app.tap(dialog(text(R.string.login_change_password_needed)).findViewById(R.id.reset));
         assertNotNull(app.fragment(FragmentForgotPassword.class));
         assertFalse(SessionManager.getInstance().isLoggedIn());
 
         app.tap(R.id.back_button);
-        type(app, root(app), name + "@example.com", "secret1").tap(text(R.string.log_im));
+        app.type(root(app), name + "@example.com", "secret1").tap(text(R.string.log_im));
         assertNotNull(app.fragment(FragmentMainTabHost.class));
         assertEquals(name, SessionManager.getInstance().getUser().getUsername());
     }
@@ -230,9 +200,9 @@ public class LoginJobsTest {
         String name = unique("reg");
         AppDriver app = AppDriver.launch().tap(R.id.signUpButton);
         View email = app.fragment(FragmentEmail.class).getView();
-        type(app, email, name + "@example.com").tap(email.findViewById(R.id.button));
+        app.type(email, name + "@example.com").tap(email.findViewById(R.id.button));
         View password = app.fragment(FragmentPassword.class).getView();
-        type(app, password, "secret1").tap(password.findViewById(R.id.button));
+        app.type(password, "secret1").tap(password.findViewById(R.id.button));
         chooseUsername(app, name).tap(ShadowDialog.getLatestDialog().findViewById(R.id.plusTard));
         assertNotNull(app.fragment(FragmentMainTabHost.class));
         assertEquals(name, SessionManager.getInstance().getUser().getUsername());
@@ -244,7 +214,7 @@ public class LoginJobsTest {
         signedOut();
         AppDriver app = AppDriver.launch().tap(R.id.logIn).tap(R.id.forgotPassButton);
         View screen = app.fragment(FragmentForgotPassword.class).getView();
-        type(app, screen, email).tap(screen.findViewById(R.id.button));
+        app.type(screen, email).tap(screen.findViewById(R.id.button));
         app.tap(dialog(text(R.string.the_reset_link_sent)).findViewById(R.id.okButton));
         assertNotNull(app.fragment(FragmentLogIn.class));
         assertEquals(1, TestBackend.backend().mailsTo(email).size());
@@ -259,9 +229,9 @@ public class LoginJobsTest {
         String link = mails.get(mails.size() - 1);
         AppDriver app = AppDriver.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link.substring(link.indexOf("http")))));
         View screen = app.fragment(FragmentResetPassword.class).getView();
-        type(app, screen, "newpass1", "newpass1").tap(screen.findViewById(R.id.button));
+        app.type(screen, "newpass1", "newpass1").tap(screen.findViewById(R.id.button));
         app.tap(dialog(text(R.string.pass_succes_changed)).findViewById(R.id.okButton));
-        type(app, root(app), email, "newpass1").tap(text(R.string.log_im));
+        app.type(root(app), email, "newpass1").tap(text(R.string.log_im));
         assertNotNull(app.fragment(FragmentMainTabHost.class));
         assertTrue(SessionManager.getInstance().isLoggedIn());
     }
@@ -291,7 +261,7 @@ public class LoginJobsTest {
 
         app.tap(text(R.string.phone));
         Dialog phone = ShadowDialog.getLatestDialog();
-        type(app, phone.getWindow().getDecorView(), "0612345678").tap(phone.findViewById(R.id.done));
+        app.type(phone.getWindow().getDecorView(), "0612345678").tap(phone.findViewById(R.id.done));
         app.tap(text(R.string.facebook));
         facebookAnswers(app, unique("token-fb"));
         app.tap(text(R.string.gender)).tap(ShadowDialog.getLatestDialog().findViewById(R.id.done));

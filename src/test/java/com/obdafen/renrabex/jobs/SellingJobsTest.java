@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obdafen.renrabex.TestBackend;
 import com.obdafen.renrabex.model.AutoMessageType;
@@ -119,25 +118,9 @@ public class SellingJobsTest {
         return fragment == null || fragment.getDialog() == null || !fragment.getDialog().isShowing() ? null : fragment.getDialog();
     }
 
-    private static TextView withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps what says text within root (its nearest clickable parent), then waits. */
     private static void tap(AppDriver app, View root, String text) {
-        View view = withText(root, text);
+        View view = AppDriver.withText(root, text);
         assertNotNull(text, view);
         while (!view.isClickable()) {
             view = (View) view.getParent();
@@ -147,7 +130,7 @@ public class SellingJobsTest {
 
     /** The list row that shows the title, in the shown fragment of that class (lists may come late). */
     private static View row(AppDriver app, Class<? extends Fragment> screen, String title) {
-        View view = withText(app.settle().fragment(screen).getView(), title);
+        View view = AppDriver.withText(app.settle().fragment(screen).getView(), title);
         while (view != null && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
@@ -168,7 +151,7 @@ public class SellingJobsTest {
 
     /** Taps an entry of the option popup just opened (its row's hover view takes the taps). */
     private static void option(AppDriver app, int name) {
-        app.tap(((View) withText(dialogView(), app.activity().getString(name)).getParent()).findViewById(R.id.hover));
+        app.tap(((View) AppDriver.withText(dialogView(), app.activity().getString(name)).getParent()).findViewById(R.id.hover));
     }
 
     /** From the start, the main screen's tab at that position. */
@@ -232,7 +215,7 @@ public class SellingJobsTest {
         Product sold = soldAd("hicham", "Poussette " + System.nanoTime());
         AppDriver app = openSelling();
         soldAdOption(app, sold, R.string.reactivate);
-        assertNotNull(withText(dialogView(), app.activity().getString(R.string.succesful_reactivated_product)));
+        assertNotNull(AppDriver.withText(dialogView(), app.activity().getString(R.string.succesful_reactivated_product)));
 
         gone(app, FragmentSold.class, sold.getTitle());
         assertTrue(selling(null, true, null).getContent().isEmpty());
@@ -264,7 +247,7 @@ public class SellingJobsTest {
         AppDriver app = openSelling();
         openSellingTab(app, R.string.refused);
 
-        assertNotNull(withText(shownRow(app, FragmentRefused.class, refused.getTitle()), "counterfeit"));
+        assertNotNull(AppDriver.withText(shownRow(app, FragmentRefused.class, refused.getTitle()), "counterfeit"));
         assertNull(row(app, FragmentActive.class, refused.getTitle()));
     }
 
@@ -311,7 +294,7 @@ public class SellingJobsTest {
         app.tap(shownRow(app, FragmentActive.class, ad.getTitle()).findViewById(R.id.icon_menu));
         option(app, R.string.modify_product);
         View form = app.fragment(FragmentEditProduct.class).getView();
-        ((EditText) await(() -> withText(form, ad.getTitle()))).setText("Armoire en chêne");
+        ((EditText) await(() -> AppDriver.withText(form, ad.getTitle()))).setText("Armoire en chêne");
         ViewGroup slots = ((ViewGroup) form.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.recyclerView);
         app.tap(slots.getChildAt(1).findViewById(R.id.buttonPhoto1));
         app.tap(R.id.galleryButton);
@@ -320,7 +303,7 @@ public class SellingJobsTest {
         // The new photo is uploaded once its slot offers to delete it.
         await(() -> app.settle() == app && slots.getChildAt(1).findViewById(R.id.deleteButton1).isShown() ? true : null);
         app.tap(R.id.modify);
-        assertNotNull(withText(dialogView(), app.activity().getString(R.string.product_updated)));
+        assertNotNull(AppDriver.withText(dialogView(), app.activity().getString(R.string.product_updated)));
 
         Product saved = ok(api.getProductService().getProductForEdit(ad.getBid()));
         assertEquals("Armoire en chêne", saved.getTitle());
@@ -360,7 +343,7 @@ public class SellingJobsTest {
         assertTrue(app.shows(store.getName()));
         app.tap(R.id.menu);
         option(app, R.string.share_store);
-        assertNotNull(withText(dialogView(), store.getName()));
+        assertNotNull(AppDriver.withText(dialogView(), store.getName()));
         app.tap(dialogView().findViewById(R.id.otherButton));
 
         Intent shared = app.nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -14,9 +14,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.Filterable;
 import android.widget.TextView;
 
@@ -105,32 +103,8 @@ public class StoreProfileJobsTest {
         return app.settle();
     }
 
-    /** Types the texts into the text fields that root shows, in order. */
-    private static void type(View root, String... texts) {
-        List<EditText> fields = new ArrayList<>();
-        fields(root, fields);
-        for (int i = 0; i < texts.length; i++) {
-            fields.get(i).setText(texts[i]);
-        }
-    }
-
     private static AppDriver type(AppDriver app, String... texts) {
-        type(app.activity().getWindow().getDecorView(), texts);
-        return app.settle();
-    }
-
-    private static void fields(View view, List<EditText> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof EditText) {
-            found.add((EditText) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                fields(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
+        return app.type(app.activity().getWindow().getDecorView(), texts);
     }
 
     /** Taps the view with that id in the dialog on top. */
@@ -237,7 +211,7 @@ public class StoreProfileJobsTest {
         assertNotNull(app.fragment(FragmentStoreTrialTabHost.class));
         app.tap(R.id.button);
         View name = app.fragment(FragmentShopName.class).getView();
-        type(name, "Boutique Leila");
+        app.type(name, "Boutique Leila");
         app.tap(name.findViewById(R.id.button));
         assertTrue(dialogTexts().contains("Votre boutique est maintenant en ligne"));
         assertEquals(UserRole.ROLE_SHOP_TRIAL, me().getRole());
@@ -247,7 +221,7 @@ public class StoreProfileJobsTest {
         app.tap(logo.findViewById(R.id.upload));
         pickAndCrop(app).tap(logo.findViewById(R.id.button));
         View description = app.fragment(FragmentShopDescription.class).getView();
-        type(description, "Vêtements faits main");
+        app.type(description, "Vêtements faits main");
         app.tap(description.findViewById(R.id.button));
         assertTrue(dialogTexts().contains("Votre boutique est configurée"));
         inDialog(app, R.id.btn_view);
@@ -344,7 +318,7 @@ public class StoreProfileJobsTest {
         type(app, "Disponible").tap(R.id.buttonSave);
         View thanks = row(list, "Merci");
         app.tap(thanks.findViewById(R.id.buttonEdit));
-        type(thanks, "Merci beaucoup");
+        app.type(thanks, "Merci beaucoup");
         app.tap(thanks.findViewById(R.id.buttonSave));
         app.tap(R.id.moreButton).tap(row(list, "Livraison").findViewById(R.id.delete_button));
         inDialog(app, R.id.okButton);

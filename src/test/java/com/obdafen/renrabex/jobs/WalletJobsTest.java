@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obdafen.renrabex.TestBackend;
 import com.obdafen.renrabex.constants.AppConstants;
@@ -90,24 +89,11 @@ public class WalletJobsTest {
         app.settle();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (text == null ? list.getChildAdapterPosition(row) == place : find(row, text) != null) {
+            if (text == null ? list.getChildAdapterPosition(row) == place : AppDriver.withText(row, text) != null) {
                 return app.tap(clickable(row));
             }
         }
         throw new AssertionError("no row " + place + " " + text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A row's tap target: the clickable view laid over its texts. */
@@ -222,7 +208,7 @@ public class WalletJobsTest {
         TestBackend.postProduct(title);
         smsApp();
         AppDriver app = AppDriver.launch();
-        View card = find(app.activity().getWindow().getDecorView(), title);
+        View card = AppDriver.withText(app.activity().getWindow().getDecorView(), title);
         while (card.findViewById(R.id.hover) == null) {
             card = (View) card.getParent();
         }
