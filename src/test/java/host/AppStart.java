@@ -125,8 +125,9 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             long recent = System.nanoTime() - 1_000_000_000L;
-            boolean working = BACKGROUND_WORK.values().stream().anyMatch(handedOver -> handedOver > recent);
-            quiet = network.runningCallsCount() + network.queuedCallsCount() == 0 && !working ? quiet + 1 : 0;
+            // Work handed over longer ago (a timer given up, a lasting task) is not waited on.
+            BACKGROUND_WORK.values().removeIf(handedOver -> handedOver <= recent);
+            quiet = network.runningCallsCount() + network.queuedCallsCount() == 0 && BACKGROUND_WORK.isEmpty() ? quiet + 1 : 0;
         }
     }
 
