@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obdafen.renrabex.model.SearchFilterKey;
@@ -16,11 +17,17 @@ import com.obdafen.renrabex.ui.common.adapter.items.LabelValueItem;
 import com.obdafen.renrabex.ui.common.adapter.items.NameCodeItem;
 import com.obdafen.renrabex.ui.common.adapter.items.TypedTextItem;
 import com.obdafen.renrabex.ui.common.adapter.listeners.CategoryListener;
+import com.obdafen.renrabex.ui.common.adapter.listeners.PositionListener;
 import com.obdafen.renrabex.ui.common.adapter.view_holders.ViewHolderBubble;
 import com.obdafen.renrabex.ui.common.adapter.view_holders.ViewHolderCheckOption;
 import com.obdafen.renrabex.ui.common.adapter.view_holders.ViewHolderKeywordSubCategory;
 import com.obdafen.renrabex.ui.common.adapter.view_holders.ViewHolderOption;
 import com.obdafen.renrabex.ui.common.adapter.view_holders.ViewHolderSearchKeyword;
+import com.obdafen.renrabex.ui.photo_chooser.adapter.item.PhotoItem;
+import com.obdafen.renrabex.ui.photo_chooser.adapter.view_holders.ViewHolderPhotoGalleryHorizontal;
+import com.obdafen.renrabex.ui.product_create_edit.adapter.items.ProductOptionItem;
+import com.obdafen.renrabex.ui.product_create_edit.adapter.view_holders.ViewHolderProductEditPhoto;
+import com.renrabex.baseutility.recyclerview_utils.utils.DragCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,11 +41,13 @@ import java.util.List;
 import ma.renrabex.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Each shared adapter shows its item types in their own holders on the real row layouts, and a
- * tap on a row reaches the adapter's listener.
+ * tap on a row reaches the adapter's listener; the photo adapters' rows belong to the photo
+ * chooser and to the product form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonAdaptersTest {
@@ -149,5 +158,67 @@ public class CommonAdaptersTest {
         assertEquals("Peu utilisé", ((TextView) row(0).itemView.findViewById(R.id.value)).getText().toString());
         tap(row(0), R.id.root);
         assertEquals("[0 very_good]", heard.toString());
+    }
+
+    @Test
+    public void galleryPhotoIsSentOnceSelected() {
+        PhotoItem photo = new PhotoItem();
+        photo.setImagePath("/sdcard/DCIM/1.jpg");
+        items.add(photo);
+        PhotoGalleryAdapter adapter = new PhotoGalleryAdapter(activity, items);
+        adapter.setListener(position -> heard.add("send " + position));
+        show(adapter);
+
+        assertEquals(ViewHolderPhotoGalleryHorizontal.class, row(0).getClass());
+        tap(row(0), R.id.image);
+        assertEquals(View.VISIBLE, row(0).itemView.findViewById(R.id.sendButton).getVisibility());
+        tap(row(0), R.id.sendButton);
+        assertEquals("[send 0]", heard.toString());
+    }
+
+    @Test
+    public void draggingAPhotoOntoAnotherSlotSwapsThem() {
+        for (String label : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
+            ProductOptionItem slot = new ProductOptionItem();
+            slot.setLabel(label);
+            items.add(slot);
+        }
+        ProductEditAdapter adapter = new ProductEditAdapter(items);
+        adapter.setListener(new PositionListener() {
+            @Override
+            public void onRemove(int position) {
+            }
+
+            @Override
+            public void onMove(int fromPosition, int toPosition) {
+                heard.add("move " + fromPosition + " " + toPosition);
+            }
+
+            @Override
+            public void onDelete(int position) {
+            }
+
+            @Override
+            public void onEdit(int position) {
+            }
+        });
+        List<RecyclerView.ViewHolder> dragged = new ArrayList<>();
+        adapter.setTouchCallback(dragged::add);
+        show(adapter);
+        assertEquals(ViewHolderProductEditPhoto.class, row(0).getClass());
+        RecyclerView.ViewHolder first = row(0);
+        RecyclerView.ViewHolder third = row(2);
+
+        first.itemView.findViewById(R.id.buttonPhoto1).performLongClick();
+        new DragCallback(adapter).onMove(recyclerView, first, third);
+        recyclerView.measure(1080, 1920);
+        recyclerView.layout(0, 0, 1080, 1920);
+
+        assertEquals(first, dragged.get(0));
+        assertEquals("c.jpg b.jpg a.jpg", ((ProductOptionItem) items.get(0)).getLabel() + " "
+                + ((ProductOptionItem) items.get(1)).getLabel() + " " + ((ProductOptionItem) items.get(2)).getLabel());
+        assertSame(third.itemView, row(0).itemView);
+        assertSame(first.itemView, row(2).itemView);
+        assertEquals("[move 0 2]", heard.toString());
     }
 }
