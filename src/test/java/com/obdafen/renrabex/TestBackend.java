@@ -113,8 +113,13 @@ public final class TestBackend {
         String unique = name + System.nanoTime() % 1_000_000_000;
         AuthResponse auth = ok(ApiManager.getInstance().getUserService()
                 .register(unique + "@example.com", "secret1", unique, "device-" + unique));
-        SessionManager.getInstance().saveSession(auth.getToken(), auth.getRefresh_token(), auth.getUserProfile());
+        become(auth);
         return auth;
+    }
+
+    /** Makes user the session's user (again). */
+    public static void become(AuthResponse user) {
+        SessionManager.getInstance().saveSession(user.getToken(), user.getRefresh_token(), user.getUserProfile());
     }
 
     /** A place in Casablanca. */

@@ -69,7 +69,7 @@ import ma.renrabex.R;
 
 import static com.obdafen.renrabex.TestBackend.await;
 import static com.obdafen.renrabex.TestBackend.ok;
-import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.become;
+import static com.obdafen.renrabex.TestBackend.become;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.connectAs;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.send;
 import static com.obdafen.renrabex.model.NotificationType.*;

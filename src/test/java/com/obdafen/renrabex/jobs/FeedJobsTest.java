@@ -92,10 +92,6 @@ public class FeedJobsTest {
         return car;
     }
 
-    private static void session(AuthResponse user) {
-        SessionManager.getInstance().saveSession(user.getToken(), user.getRefresh_token(), user.getUserProfile());
-    }
-
     /** Lets the app settle until the condition holds (the feed shows its pages after a short delay). */
     private static AppDriver until(AppDriver app, BooleanSupplier condition, Supplier<String> failure) {
         for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) {
@@ -221,7 +217,7 @@ public class FeedJobsTest {
         feed(app).scrollToPosition(items(feed(app)).size() - 1);
         inFeed(app.settle(), word + " n0");
         // The stand-in keeps its data for the whole test run: the featured item leaves the other tests' feeds.
-        session(seller);
+        TestBackend.become(seller);
         ok(api.getProductService().deleteProduct(featured.getBid()));
     }
 
@@ -378,7 +374,7 @@ public class FeedJobsTest {
         ok(api.getSearchAlertService().createAlert(user.getUserProfile().getId(), alert));
         TestBackend.signUp("mehdi");
         Product piano = TestBackend.postProduct(word + " droit");
-        session(user);
+        TestBackend.become(user);
 
         AppDriver app = AppDriver.launch();
         app.tap(((ViewGroup) app.activity().findViewById(R.id.bottomBar)).getChildAt(1));
@@ -416,9 +412,9 @@ public class FeedJobsTest {
         Product similar = TestBackend.postProduct("Chaise pliante " + System.nanoTime());
         AuthResponse buyer = TestBackend.signUp("ayoub");
         AppDriver app = inFeed(AppDriver.launch(), sold.getTitle());
-        session(seller);
+        TestBackend.become(seller);
         ok(api.getProductService().markAsSold(sold.getBid(), "renrabex", false));
-        session(buyer);
+        TestBackend.become(buyer);
 
         tapInFeed(app, sold.getTitle());
         assertTrue(app.shows("Cet article est déjà vendu"));
@@ -426,7 +422,7 @@ public class FeedJobsTest {
         app.tap(R.id.button);
         assertNotNull(app.fragment(FragmentFeed.class));
 
-        session(other);
+        TestBackend.become(other);
         List<Conversation> conversations = ok(api.getChatService().getConversations(null, 0, 20));
         assertEquals(similar.getBid(), conversations.get(0).getProduct().getBid());
         assertEquals(app.activity().getString(R.string.im_interested_in_product), conversations.get(0).getLastMessage().getContent());

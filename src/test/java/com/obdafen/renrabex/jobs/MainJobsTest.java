@@ -68,7 +68,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 import rx.Observable;
 
 import static com.obdafen.renrabex.TestBackend.ok;
-import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.become;
+import static com.obdafen.renrabex.TestBackend.become;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.connectAs;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.send;
 import static org.junit.Assert.assertEquals;

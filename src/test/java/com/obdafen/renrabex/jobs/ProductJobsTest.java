@@ -17,7 +17,6 @@ import com.obdafen.renrabex.models.FavoriteResponse;
 import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.models.User;
 import com.obdafen.renrabex.rest.api.ApiManager;
-import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.boost_ad.dialogs.DialogBoostAdSuccess;
 import com.obdafen.renrabex.ui.feed.FragmentFeed;
 import com.obdafen.renrabex.ui.gallery_images.FragmentGalleryFullScreenImages;
@@ -230,7 +229,7 @@ public class ProductJobsTest {
         app.tap(R.id.view);
         assertTrue(texts(dialog()).contains(app.activity().getString(R.string.product_reported)));
 
-        SessionManager.getInstance().saveSession(owner.getToken(), owner.getRefresh_token(), owner.getUserProfile());
+        TestBackend.become(owner);
         Product mine = ok(api.getProductService().getProductForEdit(product.getBid()));
         assertEquals(AdStatus.REFUSED, mine.getProductStatus());
         assertEquals("Fraude", mine.getRefuseReason());
@@ -243,7 +242,7 @@ public class ProductJobsTest {
         TestBackend.signUp("visitor");
         ok(api.getProductService().getProductProfile(product.getBid()));
         ok(api.getProductService().addFavorite(product.getBid()));
-        SessionManager.getInstance().saveSession(owner.getToken(), owner.getRefresh_token(), owner.getUserProfile());
+        TestBackend.become(owner);
         AppDriver app = AppDriver.launch();
         app.tap(((BottomBar) app.activity().findViewById(R.id.bottomBar)).getItem(4));
         app.tap(app.activity().getString(R.string.Selling));

@@ -243,7 +243,7 @@ public class SellingJobsTest {
             TestBackend.signUp(reporter);
             ok(api.getProductService().reportProduct(refused.getBid(), "counterfeit", "copie"));
         }
-        SessionManager.getInstance().saveSession(owner.getToken(), owner.getRefresh_token(), owner.getUserProfile());
+        TestBackend.become(owner);
         AppDriver app = openSelling();
         openSellingTab(app, R.string.refused);
 

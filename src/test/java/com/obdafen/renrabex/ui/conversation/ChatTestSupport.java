@@ -2,7 +2,6 @@ package com.obdafen.renrabex.ui.conversation;
 
 import com.obdafen.renrabex.app.ApplicationController;
 import com.obdafen.renrabex.models.AuthResponse;
-import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.websocket.OpenListener;
 import com.obdafen.renrabex.websocket.StompClient;
 
@@ -68,10 +67,5 @@ public final class ChatTestSupport {
 
     public static void send(ua.naiksoftware.stomp.client.StompClient client, String destination, String json) {
         client.send(new StompMessage("SEND", Collections.singletonList(new StompHeader("destination", destination)), json)).blockingAwait();
-    }
-
-    /** Makes user the session's user again. */
-    public static void become(AuthResponse user) {
-        SessionManager.getInstance().saveSession(user.getToken(), user.getRefresh_token(), user.getUserProfile());
     }
 }

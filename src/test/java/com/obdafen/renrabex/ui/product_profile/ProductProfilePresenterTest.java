@@ -8,7 +8,6 @@ import com.obdafen.renrabex.models.AuthResponse;
 import com.obdafen.renrabex.models.Category;
 import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.rest.api.ApiManager;
-import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.DescriptionItem;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.MapItem;
@@ -143,7 +142,7 @@ public class ProductProfilePresenterTest {
         assertTrue(sold.getItems().isEmpty());
 
         // The owner's main button on a sold product puts it back on sale.
-        SessionManager.getInstance().saveSession(seller.getToken(), seller.getRefresh_token(), seller.getUserProfile());
+        TestBackend.become(seller);
         Screen owner = new Screen();
         ProductProfilePresenter mine = open(owner, bid, false);
         mine.onActionClicked();

@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentActivity;
 import com.obdafen.renrabex.TestBackend;
 import com.obdafen.renrabex.models.AuthResponse;
 import com.obdafen.renrabex.models.Product;
-import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.storage.LocalDataStore;
 import com.obdafen.renrabex.ui.product_profile.dialogs.ProductShareDialog;
 
@@ -49,7 +48,7 @@ public class ProductShareDialogTest {
         assertEquals(activity.getString(R.string.salut_trouve_article, product.getSharingUrl()), shareOnWhatsapp(activity, product));
         assertFalse(LocalDataStore.getInstance().hasSharedToWhatsapp(product.getBid()));
 
-        SessionManager.getInstance().saveSession(owner.getToken(), owner.getRefresh_token(), owner.getUserProfile());
+        TestBackend.become(owner);
         assertEquals(activity.getString(R.string.salut_je_vien_ajouter, product.getTitle(), "Casablanca", product.getSharingUrl()),
                 shareOnWhatsapp(activity, product));
         assertTrue(LocalDataStore.getInstance().hasSharedToWhatsapp(product.getBid()));

@@ -21,7 +21,7 @@ import java.util.List;
 
 import static com.obdafen.renrabex.TestBackend.await;
 import static com.obdafen.renrabex.TestBackend.ok;
-import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.become;
+import static com.obdafen.renrabex.TestBackend.become;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.view;
 import static org.junit.Assert.assertEquals;
 
