@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obdafen.renrabex.TestBackend;
+import com.obdafen.renrabex.ui.main.tab.BottomBar;
+import com.obdafen.renrabex.ui.main.tab.TabItemView;
 import com.obdafen.renrabex.ui.splash.ActivitySplash;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import ma.renrabex.R;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +125,11 @@ public final class AppDriver {
             }
         }
         return false;
+    }
+
+    /** The main screen's tab at that position, from 0 (the feed) to 4 (the profile). */
+    public TabItemView tab(int position) {
+        return ((BottomBar) activity.findViewById(R.id.bottomBar)).getItem(position);
     }
 
     /** Taps the shown view with that id, then waits. */

@@ -90,11 +90,6 @@ public class ChatNotificationJobsTest {
         StompClient.getInstance().disconnect();
     }
 
-    /** Opens tab position of the main screen. */
-    private static AppDriver tab(AppDriver app, int position) {
-        return app.tap(((ViewGroup) app.activity().findViewById(R.id.bottomBar)).getChildAt(position));
-    }
-
     /** Taps what the latest dialog shows with that text, then waits. */
     private static AppDriver tapInDialog(AppDriver app, String text) {
         View view = AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
@@ -146,7 +141,8 @@ public class ChatNotificationJobsTest {
         ok(api.getChatService().sendMessageToSellers("La table ?", Collections.singletonList(table.getBid())));
         become(karim);
         ok(api.getChatService().sendMessageToSellers("La lampe ?", Collections.singletonList(lamp.getBid())));
-        AppDriver app = tab(AppDriver.launch(), 3);
+        AppDriver app = AppDriver.launch();
+        app.tap(app.tab(3));
         List<Fragment> tabs = conversationTabs(app);
         List<String> all = texts(tabs.get(0));
         assertTrue(all.indexOf(lamp.getTitle()) >= 0 && all.indexOf(lamp.getTitle()) < all.indexOf(table.getTitle()));
@@ -176,7 +172,8 @@ public class ChatNotificationJobsTest {
         TestBackend.signUp("sara");
         ok(api.getChatService().sendMessageToSellers("Prix ?", java.util.Arrays.asList(table.getBid(), chair.getBid())));
         become(karim);
-        AppDriver app = tab(AppDriver.launch(), 3);
+        AppDriver app = AppDriver.launch();
+        app.tap(app.tab(3));
         app.tap(R.id.menu);
         tapInDialog(app, text(app, R.string.mark_all_as_seen));
         await(() -> ((List<Conversation>) ok(api.getChatService().getConversations(null, 0, 20))).stream()
@@ -199,7 +196,8 @@ public class ChatNotificationJobsTest {
         Product bike = TestBackend.postProduct("Vélo " + System.nanoTime());
         TestBackend.signUp("sara");
         ok(api.getChatService().sendMessageToSellers("Le vélo est-il révisé ?", Collections.singletonList(bike.getBid())));
-        AppDriver app = tab(AppDriver.launch(), 3);
+        AppDriver app = AppDriver.launch();
+        app.tap(app.tab(3));
         app.tap(R.id.search);
         ((EditText) app.activity().findViewById(R.id.editSearch)).setText("révisé");
         app.settle();
@@ -217,7 +215,8 @@ public class ChatNotificationJobsTest {
     /** Opens the seller's chat about its product, where the buyer wrote first. */
     private AppDriver openChatAsSeller(AuthResponse seller, String firstMessage) {
         become(seller);
-        AppDriver app = tab(AppDriver.launch(), 3);
+        AppDriver app = AppDriver.launch();
+        app.tap(app.tab(3));
         return app.tap(firstMessage);
     }
 
@@ -330,7 +329,7 @@ public class ChatNotificationJobsTest {
         tapInDialog(app, text(app, R.string.block_user));
         app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.block));
         app.tap(R.id.back_button);
-        tab(app, 4).tap(R.id.settings_btn).tap(text(app, R.string.profile_blocked_users));
+        app.tap(app.tab(4)).tap(R.id.settings_btn).tap(text(app, R.string.profile_blocked_users));
         assertTrue(app.shows(sara.getUserProfile().getUsername()));
         app.tap("Débloquer");
         assertFalse(app.shows(sara.getUserProfile().getUsername()));
@@ -387,7 +386,8 @@ public class ChatNotificationJobsTest {
         store.setName("Chez Karim");
         ok(api.getStoreService().startTrial(store));
 
-        AppDriver app = tab(AppDriver.launch(), 1);
+        AppDriver app = AppDriver.launch();
+        app.tap(app.tab(1));
         RecyclerView list = app.fragment(FragmentActivity.class).getView().findViewById(R.id.recyclerView);
         NotificationAdapter cards = (NotificationAdapter) ((BasePagingAdapter) list.getAdapter()).getWrappedAdapter();
         Map<NotificationType, String> opened = new EnumMap<>(NotificationType.class);
@@ -419,7 +419,8 @@ public class ChatNotificationJobsTest {
     @Test
     public void promotionsOpenAccountVerification() {
         TestBackend.signUp("yasmine");
-        AppDriver app = tab(AppDriver.launch(), 1);
+        AppDriver app = AppDriver.launch();
+        app.tap(app.tab(1));
         app.tap(text(app, R.string.promotions));
         RecyclerView list = app.fragment(FragmentPromotions.class).getView().findViewById(R.id.recyclerView);
         app.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view));
@@ -430,11 +431,12 @@ public class ChatNotificationJobsTest {
     @Test
     public void markAllNotificationsRead() {
         TestBackend.signUp("nadia");
-        AppDriver app = tab(AppDriver.launch(), 1);
+        AppDriver app = AppDriver.launch();
+        app.tap(app.tab(1));
         app.tap(R.id.filter);
         tapInDialog(app, text(app, R.string.mark_all_as_seen));
         BadgeCount badges = ok(api.getNotificationService().getBadgeCounts());
         assertEquals(0, badges.getNotificationsActivity() + badges.getNotificationsPromotion());
-        assertEquals(View.GONE, ((ViewGroup) app.activity().findViewById(R.id.bottomBar)).getChildAt(1).findViewById(R.id.tabBadge).getVisibility());
+        assertEquals(View.GONE, app.tab(1).findViewById(R.id.tabBadge).getVisibility());
     }
 }

@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Filterable;
@@ -377,7 +376,7 @@ public class FeedJobsTest {
         TestBackend.become(user);
 
         AppDriver app = AppDriver.launch();
-        app.tap(((ViewGroup) app.activity().findViewById(R.id.bottomBar)).getChildAt(1));
+        app.tap(app.tab(1));
         app.tap("Nouveaux résultats pour votre alerte");
         assertNotNull(app.fragment(FragmentFilteredProducts.class));
         assertTrue(app.shows("Nouveaux résultats : " + word));

@@ -30,7 +30,6 @@ import com.obdafen.renrabex.ui.login.register.password.FragmentPassword;
 import com.obdafen.renrabex.ui.login.register.username.FragmentUserName;
 import com.obdafen.renrabex.ui.login.reset.FragmentResetPassword;
 import com.obdafen.renrabex.ui.main.FragmentMainTabHost;
-import com.obdafen.renrabex.ui.main.tab.BottomBar;
 import com.obdafen.renrabex.ui.notification.FragmentNotificationsTabHost;
 import com.obdafen.renrabex.ui.profile_settings.FragmentSettings;
 
@@ -123,10 +122,6 @@ public class LoginJobsTest {
         return app.type(username, name).tap(username.findViewById(R.id.button));
     }
 
-    private static View tab(AppDriver app, int position) {
-        return ((BottomBar) app.activity().findViewById(R.id.bottomBar)).getItem(position);
-    }
-
     /** A new name: usernames take letters alone. */
     private static String unique(String name) {
         StringBuilder unique = new StringBuilder(name);
@@ -148,7 +143,7 @@ public class LoginJobsTest {
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertEquals(AuthMode.GUEST, SessionManager.getInstance().getUser().getLoginType());
 
-        app.tap(tab(app, 1));
+        app.tap(app.tab(1));
         assertNotNull(app.fragment(FragmentTutorialLoginTabHost.class));
         app.tap(R.id.logIn);
         app.type(root(app), name + "@example.com", "secret1").tap(text(R.string.log_im));
@@ -240,7 +235,7 @@ public class LoginJobsTest {
     public void logOutFromTheSettings() {
         String token = TestBackend.signUp("rachid").getToken();
         AppDriver app = AppDriver.launch();
-        app.tap(tab(app, 4)).tap(text(R.string.Settings));
+        app.tap(app.tab(4)).tap(text(R.string.Settings));
         app.tap(R.id.logOutButton);
         app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.anotherButton));
         assertNull(app.fragment(FragmentSettings.class));
@@ -254,7 +249,7 @@ public class LoginJobsTest {
     public void completeAccountVerifiesEmailAndFacebookAndSavesPhoneGenderBirthdayAndPhoto() throws Exception {
         String email = TestBackend.signUp("houda").getUserProfile().getUsername() + "@example.com";
         AppDriver app = AppDriver.launch();
-        app.tap(tab(app, 4)).tap(text(R.string.CompleteProfile));
+        app.tap(app.tab(4)).tap(text(R.string.CompleteProfile));
         assertNotNull(app.fragment(FragmentCompleteAccount.class));
         app.tap(text(R.string.e_mail)).tap(ShadowDialog.getLatestDialog().findViewById(R.id.done));
         assertEquals(1, TestBackend.backend().mailsTo(email).size());

@@ -32,8 +32,6 @@ import com.obdafen.renrabex.ui.conversation.messages.FragmentConversationMessage
 import com.obdafen.renrabex.ui.login.FragmentTutorialLoginTabHost;
 import com.obdafen.renrabex.ui.login.reset.FragmentResetPassword;
 import com.obdafen.renrabex.ui.main.FragmentMainTabHost;
-import com.obdafen.renrabex.ui.main.tab.BottomBar;
-import com.obdafen.renrabex.ui.main.tab.TabItemView;
 import com.obdafen.renrabex.ui.notification.FragmentNotificationsTabHost;
 import com.obdafen.renrabex.ui.photo_chooser.FragmentPhotoChooserTabHost;
 import com.obdafen.renrabex.ui.product_create_edit.FragmentEditProduct;
@@ -126,7 +124,7 @@ public class MainJobsTest {
         SessionManager.getInstance().saveSession(null, null, new User());
         AppDriver guest = AppDriver.launch();
         for (int tab = 1; tab <= 4; tab++) {
-            guest.tap(tab(guest, tab));
+            guest.tap(guest.tab(tab));
             assertTrue("tab " + tab, top(guest) instanceof FragmentTutorialLoginTabHost);
             guest.activity().onBackPressed();
             guest.settle();
@@ -142,7 +140,7 @@ public class MainJobsTest {
         become(seller);
         StompClient.getInstance().disconnect();
         AppDriver app = AppDriver.launch();
-        app.tap(tab(app, 4));
+        app.tap(app.tab(4));
 
         send(connectAs(buyer), "/app/chat.sendMessage", "{\"conversationId\":\"" + sent.get(0).getConversationId()
                 + "\",\"type\":\"TEXT_MSG\",\"content\":\"Je passe ce soir\"}");
@@ -309,11 +307,7 @@ public class MainJobsTest {
         return ((SupportActivity) app.activity()).getTopFragment();
     }
 
-    private static TabItemView tab(AppDriver app, int position) {
-        return ((BottomBar) app.fragment(FragmentMainTabHost.class).getView().findViewById(R.id.bottomBar)).getItem(position);
-    }
-
     private static String badge(AppDriver app, int position) {
-        return ((TextView) tab(app, position).findViewById(R.id.tabBadge)).getText().toString();
+        return ((TextView) app.tab(position).findViewById(R.id.tabBadge)).getText().toString();
     }
 }

@@ -20,7 +20,6 @@ import com.obdafen.renrabex.rest.api.ApiManager;
 import com.obdafen.renrabex.ui.boost_ad.dialogs.DialogBoostAdSuccess;
 import com.obdafen.renrabex.ui.feed.FragmentFeed;
 import com.obdafen.renrabex.ui.gallery_images.FragmentGalleryFullScreenImages;
-import com.obdafen.renrabex.ui.main.tab.BottomBar;
 import com.obdafen.renrabex.ui.product_insights.FragmentProductInsights;
 import com.obdafen.renrabex.ui.product_profile.FragmentProductProfile;
 import com.obdafen.renrabex.ui.product_profile.dialogs.DialogMarkSoldSuccess;
@@ -244,7 +243,7 @@ public class ProductJobsTest {
         ok(api.getProductService().addFavorite(product.getBid()));
         TestBackend.become(owner);
         AppDriver app = AppDriver.launch();
-        app.tap(((BottomBar) app.activity().findViewById(R.id.bottomBar)).getItem(4));
+        app.tap(app.tab(4));
         app.tap(app.activity().getString(R.string.Selling));
         shown(app, app.activity().getWindow().getDecorView(), product.getTitle());
         app.tap(R.id.statisticBtn);

@@ -30,7 +30,6 @@ import com.obdafen.renrabex.rest.api.util.model.FileUploadResponse;
 import com.obdafen.renrabex.session.SessionManager;
 import com.obdafen.renrabex.ui.conversation.messages.FragmentConversationMessages;
 import com.obdafen.renrabex.ui.favorites.FragmentFavorites;
-import com.obdafen.renrabex.ui.main.tab.BottomBar;
 import com.obdafen.renrabex.ui.photo_chooser.FragmentCamera;
 import com.obdafen.renrabex.ui.photo_chooser.FragmentGallery;
 import com.obdafen.renrabex.ui.product_create_edit.FragmentAddProduct;
@@ -157,7 +156,7 @@ public class SellingJobsTest {
     /** From the start, the main screen's tab at that position. */
     private static AppDriver launchOnTab(int position) {
         AppDriver app = AppDriver.launch();
-        return app.tap(((BottomBar) app.activity().findViewById(R.id.bottomBar)).getItem(position));
+        return app.tap(app.tab(position));
     }
 
     /** From the start, the profile tab, then its "Mes ventes" line. */

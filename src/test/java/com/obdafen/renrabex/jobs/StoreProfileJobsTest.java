@@ -34,7 +34,6 @@ import com.obdafen.renrabex.ui.become_store.steps_create_store.name.FragmentShop
 import com.obdafen.renrabex.ui.become_store.trial.FragmentStoreTrialTabHost;
 import com.obdafen.renrabex.ui.complete_account.FragmentCompleteAccount;
 import com.obdafen.renrabex.ui.favorites.FragmentFavorites;
-import com.obdafen.renrabex.ui.main.tab.BottomBar;
 import com.obdafen.renrabex.ui.map.FragmentMapLocation;
 import com.obdafen.renrabex.ui.payment.FragmentPaymentOptions;
 import com.obdafen.renrabex.ui.profile.details.FragmentProfileDetails;
@@ -81,7 +80,7 @@ public class StoreProfileJobsTest {
     /** The app from its launcher, on the profile tab. */
     private static AppDriver profileTab() {
         AppDriver app = AppDriver.launch();
-        return app.tap(((BottomBar) app.activity().findViewById(R.id.bottomBar)).getItem(4));
+        return app.tap(app.tab(4));
     }
 
     /** A new user whose store trial runs, then the app on the profile tab. */

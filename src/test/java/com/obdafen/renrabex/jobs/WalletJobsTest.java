@@ -25,7 +25,6 @@ import com.obdafen.renrabex.models.User;
 import com.obdafen.renrabex.models.Vas;
 import com.obdafen.renrabex.rest.api.ApiManager;
 import com.obdafen.renrabex.rest.api.payment_service.PaymentService;
-import com.obdafen.renrabex.ui.main.tab.BottomBar;
 import com.obdafen.renrabex.ui.payment.FragmentPaymentOptions;
 import com.obdafen.renrabex.ui.payment.cash.FragmentCashPayment;
 import com.obdafen.renrabex.ui.payment.free_coins.FragmentGetFreeCoins;
@@ -68,7 +67,7 @@ public class WalletJobsTest {
     /** The signed-in user starts the app and opens the wallet from the profile tab. */
     private static AppDriver openWallet() {
         AppDriver app = AppDriver.launch();
-        app.tap(((BottomBar) app.activity().findViewById(R.id.bottomBar)).getItem(4));
+        app.tap(app.tab(4));
         return app.tap("Mon solde BabaCash");
     }
 
