@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.obdafen.renrabex.TestBackend;
 import com.renrabex.baseutility.recyclerview_utils.adapter.BasePagingAdapter;
@@ -26,6 +27,7 @@ import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.models.Store;
 import com.obdafen.renrabex.models.Transaction;
 import com.obdafen.renrabex.models.Vas;
+import com.obdafen.renrabex.ui.common.adapter.items.AdItem;
 import com.obdafen.renrabex.ui.complete_account.FragmentCompleteAccount;
 import com.obdafen.renrabex.ui.notification.activity.FragmentActivity;
 import com.obdafen.renrabex.ui.notification.adapter.NotificationAdapter;
@@ -427,10 +429,16 @@ public class ChatNotificationJobsTest {
         assertTrue(((SupportActivity) app.activity()).getTopFragment() instanceof FragmentCompleteAccount);
     }
 
-    /** Job 62: mark all read from the notifications menu; no badge is left. */
+    /**
+     * Job 62: mark all read from the notifications menu; no badge is left, and every card of a
+     * list long enough to hold an ad slot shows as read.
+     */
     @Test
     public void markAllNotificationsRead() {
         TestBackend.signUp("nadia");
+        for (int i = 0; i < 5; i++) {
+            TestBackend.postProduct("Tapis " + i);
+        }
         AppDriver app = AppDriver.launch();
         app.tap(app.tab(1));
         app.tap(R.id.filter);
@@ -438,5 +446,19 @@ public class ChatNotificationJobsTest {
         BadgeCount badges = ok(api.getNotificationService().getBadgeCounts());
         assertEquals(0, badges.getNotificationsActivity() + badges.getNotificationsPromotion());
         assertEquals(View.GONE, app.tab(1).findViewById(R.id.tabBadge).getVisibility());
+        RecyclerView list = app.fragment(FragmentActivity.class).getView().findViewById(R.id.recyclerView);
+        NotificationAdapter cards = (NotificationAdapter) ((BasePagingAdapter) list.getAdapter()).getWrappedAdapter();
+        assertTrue(cards.getItems().stream().anyMatch(item -> item instanceof AdItem));
+        int read = 0;
+        for (int i = 0; i < cards.getItemCount(); i++) {
+            list.scrollToPosition(i);
+            app.settle();
+            ImageView dot = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.isReadIcon);
+            if (dot != null) {
+                assertEquals(R.drawable.notification_readed, shadowOf(dot.getDrawable()).getCreatedFromResId());
+                read++;
+            }
+        }
+        assertEquals(6, read);
     }
 }

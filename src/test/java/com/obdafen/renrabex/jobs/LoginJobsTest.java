@@ -29,8 +29,9 @@ import com.obdafen.renrabex.ui.login.register.email.FragmentEmail;
 import com.obdafen.renrabex.ui.login.register.password.FragmentPassword;
 import com.obdafen.renrabex.ui.login.register.username.FragmentUserName;
 import com.obdafen.renrabex.ui.login.reset.FragmentResetPassword;
+import com.obdafen.renrabex.ui.conversation.FragmentConversationsTabHost;
 import com.obdafen.renrabex.ui.main.FragmentMainTabHost;
-import com.obdafen.renrabex.ui.notification.FragmentNotificationsTabHost;
+import com.obdafen.renrabex.ui.profile.FragmentProfile;
 import com.obdafen.renrabex.ui.profile_settings.FragmentSettings;
 
 import org.junit.Before;
@@ -143,13 +144,14 @@ public class LoginJobsTest {
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertEquals(AuthMode.GUEST, SessionManager.getInstance().getUser().getLoginType());
 
-        app.tap(app.tab(1));
+        app.tap(app.tab(3));
         assertNotNull(app.fragment(FragmentTutorialLoginTabHost.class));
         app.tap(R.id.logIn);
         app.type(root(app), name + "@example.com", "secret1").tap(text(R.string.log_im));
         assertNull(app.fragment(FragmentTutorialLoginTabHost.class));
         // The tab that asked for the login opens.
-        assertNotNull(app.fragment(FragmentNotificationsTabHost.class));
+        assertNotNull(app.fragment(FragmentConversationsTabHost.class));
+        assertNull(app.fragment(FragmentProfile.class));
         assertEquals(name, SessionManager.getInstance().getUser().getUsername());
     }
 

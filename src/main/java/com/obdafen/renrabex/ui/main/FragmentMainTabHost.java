@@ -266,8 +266,9 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
      */
     private void switchTab(int position, int prePosition) {
         // A signed-out user can only show tab 0. Tapping any other tab moves the bar back to tab 0
-        // and opens login with a holder for the tapped position. Tabs 1 to 3 pass counts 1 to 3,
-        // tab 4 passes null, and the early return skips showHideFragment.
+        // and opens login with a holder for the tapped position. Tabs 1, 3 and 4 pass counts 1 to
+        // 3, which handleTabRequest reads back as those tabs, and the early return skips
+        // showHideFragment.
         SupportFragment showFragment;
         SupportFragment hideFragment;
         if (SessionManager.getInstance().isLoggedIn()) {
@@ -281,10 +282,10 @@ public class FragmentMainTabHost extends BaseFragment implements MainPresenter.M
                     case 1:
                         holder = new ValueHolder(1);
                         break;
-                    case 2:
+                    case 3:
                         holder = new ValueHolder(2);
                         break;
-                    case 3:
+                    case 4:
                         holder = new ValueHolder(3);
                         break;
                 }

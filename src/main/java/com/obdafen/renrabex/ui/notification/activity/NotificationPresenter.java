@@ -354,7 +354,7 @@ public class NotificationPresenter extends BasePresenter {
     void addNotification(Notification model, boolean wasLastItem) {
         boolean exists = false;
         for (int i = 0; i < items.size(); i++) {
-            if (((NotificationItem) items.get(i)).getNotification().getId().equals(model.getId())) {
+            if (items.get(i) instanceof NotificationItem && ((NotificationItem) items.get(i)).getNotification().getId().equals(model.getId())) {
                 exists = true;
                 break;
             }
@@ -375,7 +375,9 @@ public class NotificationPresenter extends BasePresenter {
 
     void markAllRead() {
         for (int i = 0; i < items.size(); i++) {
-            ((NotificationItem) items.get(i)).getNotification().setRead(true);
+            if (items.get(i) instanceof NotificationItem) {
+                ((NotificationItem) items.get(i)).getNotification().setRead(true);
+            }
         }
         view.onAllMarkedRead();
     }
