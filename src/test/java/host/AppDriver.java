@@ -7,17 +7,22 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.obdafen.renrabex.TestBackend;
 import com.obdafen.renrabex.ui.main.tab.BottomBar;
 import com.obdafen.renrabex.ui.main.tab.TabItemView;
+import com.obdafen.renrabex.ui.map.FragmentMapLocation;
 import com.obdafen.renrabex.ui.splash.ActivitySplash;
 
 import org.robolectric.RuntimeEnvironment;
@@ -217,6 +222,20 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** On the map screen, a place found by name, then confirmed (the map stand-in can't be dragged). */
+    public AppDriver findOnTheMap(String name) {
+        View map = fragment(FragmentMapLocation.class).getView();
+        AutoCompleteTextView search = map.findViewById(R.id.editSearch);
+        // as the text field does, off the main thread, where the places lookup may wait
+        android.widget.Filter places = ((Filterable) search.getAdapter()).getFilter();
+        new Thread(() -> places.filter(name)).start();
+        TestBackend.await(() -> search.getAdapter().getCount() > 0 ? true : null);
+        search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        View confirm = map.findViewById(R.id.locationButton);
+        TestBackend.await(() -> ((ColorDrawable) confirm.getBackground()).getColor() == Color.parseColor("#18B8EF") ? true : null);
+        return tap(confirm);
     }
 
     /** Follows an activity that the current one started (a share sheet is not one of ours). */

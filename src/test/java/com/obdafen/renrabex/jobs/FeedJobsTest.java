@@ -11,9 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.Filterable;
 
 import com.obdafen.renrabex.TestBackend;
 import com.obdafen.renrabex.models.AuthResponse;
@@ -32,7 +30,6 @@ import com.obdafen.renrabex.ui.common.views.range_seekbar.RangeSeekBar;
 import com.obdafen.renrabex.ui.feed.FragmentFeed;
 import com.obdafen.renrabex.ui.feed.adapter.items.ProductItem;
 import com.obdafen.renrabex.ui.filter.FragmentFilter;
-import com.obdafen.renrabex.ui.map.FragmentMapLocation;
 import com.obdafen.renrabex.ui.product_profile.FragmentProductProfile;
 import com.obdafen.renrabex.ui.product_profile.adapter.items.ProductStateItem;
 import com.obdafen.renrabex.ui.simillar_products.FragmentFilteredProducts;
@@ -263,13 +260,7 @@ public class FeedJobsTest {
         assertTrue(noPlace instanceof DialogInfo && noPlace.isShowing());
         noPlace.findViewById(R.id.okButton).performClick();
         app.settle();
-        AutoCompleteTextView place = view(app, FragmentMapLocation.class, R.id.editSearch);
-        // as the text field does, off the main thread, where the places lookup may wait
-        android.widget.Filter places = ((Filterable) place.getAdapter()).getFilter();
-        new Thread(() -> places.filter("Rab")).start();
-        TestBackend.await(() -> place.getAdapter().getCount() > 0 ? true : null);
-        place.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        app.settle().tap(R.id.locationButton);
+        app.findOnTheMap("Rab");
 
         assertEquals("Rabat", ((User) ok(api.getUserService().getMyProfile())).getLocation().getCity());
         inFeed(app, inRabat.getTitle());
@@ -323,8 +314,15 @@ public class FeedJobsTest {
         TestBackend.signUp("yassine");
         Product recent = ok(api.getProductService().publishProduct(car("Sandero récente " + System.nanoTime(), "2016")));
         Product old = ok(api.getProductService().publishProduct(car("Sandero ancienne " + System.nanoTime(), "1995")));
+        Product inRabat = car("Sandero de Rabat " + System.nanoTime(), "2016");
+        inRabat.getLocation().setCity("Rabat");
+        inRabat.getLocation().getGeoLocation().setLat(34.0209);
+        inRabat.getLocation().getGeoLocation().setLon(-6.8416);
+        ok(api.getProductService().publishProduct(inRabat));
         AppDriver app = AppDriver.launch().tap(R.id.filter);
-        assertTrue(app.shows("Casablanca"));
+        app.tap("Casablanca");
+        app.findOnTheMap("Rab");
+        assertTrue(app.shows("Rabat"));
         app.tap("Catégories").tap("Véhicules").tap("Voitures").tap("Marque").tap("Dacia").tap("Modèle").tap("Sandero");
         RecyclerView filter = view(app, FragmentFilter.class, R.id.recyclerView);
         // The lower year is dragged from the bar's start to its middle (about 2005).
@@ -341,6 +339,8 @@ public class FeedJobsTest {
         inFeed(app, recent.getTitle());
         List<String> shown = titles(feed(app));
         assertFalse(shown.contains(old.getTitle()));
+        // nearest to the filter's place first
+        assertEquals(inRabat.getTitle(), shown.get(0));
         for (Product car : products(feed(app))) {
             assertEquals("Sandero", car.getModel());
             assertEquals("USED", car.getCondition());

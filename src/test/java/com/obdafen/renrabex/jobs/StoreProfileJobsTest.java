@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +12,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.obdafen.renrabex.TestBackend;
@@ -34,7 +30,6 @@ import com.obdafen.renrabex.ui.become_store.steps_create_store.name.FragmentShop
 import com.obdafen.renrabex.ui.become_store.trial.FragmentStoreTrialTabHost;
 import com.obdafen.renrabex.ui.complete_account.FragmentCompleteAccount;
 import com.obdafen.renrabex.ui.favorites.FragmentFavorites;
-import com.obdafen.renrabex.ui.map.FragmentMapLocation;
 import com.obdafen.renrabex.ui.payment.FragmentPaymentOptions;
 import com.obdafen.renrabex.ui.profile.details.FragmentProfileDetails;
 import com.obdafen.renrabex.ui.profile_settings.FragmentSettings;
@@ -140,20 +135,6 @@ public class StoreProfileJobsTest {
         return app.tap(R.id.button);
     }
 
-    /** On the map screen, a place found by name, then confirmed (the map stand-in can't be dragged). */
-    private static void findOnTheMap(AppDriver app, String name) {
-        View map = app.fragment(FragmentMapLocation.class).getView();
-        AutoCompleteTextView search = map.findViewById(R.id.editSearch);
-        // as the text field does, off the main thread, where the places lookup may wait
-        android.widget.Filter places = ((Filterable) search.getAdapter()).getFilter();
-        new Thread(() -> places.filter(name)).start();
-        TestBackend.await(() -> search.getAdapter().getCount() > 0 ? true : null);
-        search.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        View confirm = map.findViewById(R.id.locationButton);
-        TestBackend.await(() -> ((ColorDrawable) confirm.getBackground()).getColor() == Color.parseColor("#18B8EF") ? true : null);
-        app.tap(confirm);
-    }
-
     /** The row of the list that shows that text. */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -246,7 +227,7 @@ public class StoreProfileJobsTest {
         app.tap("Conditions d'utilisation");
         type(app, "Ni repris ni échangé").tap(R.id.save);
         app.tap("Adresse");
-        findOnTheMap(app, "Rab");
+        app.findOnTheMap("Rab");
         app.tap(R.id.editAvatarButton);
         inDialog(app, R.id.newPhoto);
         pickAndCrop(app);

@@ -142,9 +142,9 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
         super.onDestroyView();
         try {
             if (getFragmentManager() != null) {
-                SupportMapFragment fragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.map);
+                SupportMapFragment fragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
                 if (fragment != null) {
-                    getFragmentManager().beginTransaction()
+                    activity.getSupportFragmentManager().beginTransaction()
                             .remove(fragment)
                             .commitAllowingStateLoss();
                 }
@@ -198,8 +198,9 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
     }
 
     /**
-     * Any exception is printed and swallowed, including a missing map fragment. In that case the
-     * map and autocomplete stay uninitialised.
+     * The activity's inflater registers the map with the activity's fragment manager, wherever
+     * this screen was started from. Any exception is printed and swallowed; the map and
+     * autocomplete then stay uninitialised.
      */
     private void initMap() {
         try {
@@ -208,7 +209,7 @@ public class FragmentMapLocation extends BaseFragment implements OnMapReadyCallb
                 inflater.inflate(R.layout.map_layout, mapLayout, true);
 
                 if (getFragmentManager() != null) {
-                    mapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.map);
+                    mapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
                     mapFragment.getMapAsync(this);
                     setupAutocomplete();
                 }
