@@ -702,10 +702,20 @@ public class Backend {
         });
         on("GET", U + "/store/quickReply", USER, r -> renumber(replies(r.q("userId") == null ? r.userId : r.q("userId"))));
         on("POST", U + "/store/quickReply/replace", USER, r -> {
+            // In the order of the titles given; a reply already held keeps its id.
             List<JsonObject> replies = replies(r.userId);
+            List<JsonObject> held = new ArrayList<>(replies);
             replies.clear();
             for (JsonElement title : Data.arr(r.json(), "quickReplies")) {
-                replies.add(o("id", data.newId(), "title", title.getAsString()));
+                JsonObject reply = o("id", data.newId(), "title", title.getAsString());
+                for (JsonObject old : held) {
+                    if (title.getAsString().equals(s(old, "title"))) {
+                        reply = old;
+                        held.remove(old);
+                        break;
+                    }
+                }
+                replies.add(reply);
             }
             return renumber(replies);
         });
@@ -714,8 +724,9 @@ public class Backend {
             if (title == null || title.trim().isEmpty()) {
                 throw new ApiError(400, "title", "Write the reply");
             }
-            JsonObject reply = o("id", data.newId(), "title", title, "position", replies(r.userId).size());
-            replies(r.userId).add(reply);
+            JsonObject reply = o("id", data.newId(), "title", title);
+            replies(r.userId).add(0, reply);
+            renumber(replies(r.userId));
             return reply;
         });
         on("PATCH", U + "/store/quickReply/{id}", USER, r -> {

@@ -287,30 +287,33 @@ public class StoreProfileJobsTest {
         Store store = new Store();
         store.setName("Boutique Salma");
         SessionManager.getInstance().setUser(ok(ApiManager.getInstance().getStoreService().startTrial(store)));
-        for (String title : new String[]{"Bonjour", "Merci", "Livraison"}) {
+        // A new reply goes first.
+        for (String title : new String[]{"Livraison", "Merci", "Bonjour"}) {
             QuickReply reply = new QuickReply();
             reply.setTitle(title);
             ok(ApiManager.getInstance().getStoreService().addQuickReply(reply, me().getId()));
         }
         AppDriver app = profileTab().tap("Gestion de la boutique").tap("Modifier les réponses rapides");
         RecyclerView list = app.fragment(FragmentStoreQuickReplies.class).getView().findViewById(R.id.recyclerView);
-        app.tap(R.id.addButton);
-        type(app, "Disponible").tap(R.id.buttonSave);
+        app.tap(R.id.moreButton).tap(row(list, "Livraison").findViewById(R.id.delete_button));
+        inDialog(app, R.id.okButton);
+        // Shown: Bonjour, Merci; the first goes one down, then the moved reply is edited.
+        drag(app, list, 0, 1);
+        app.tap(R.id.moreButton);
         View thanks = row(list, "Merci");
         app.tap(thanks.findViewById(R.id.buttonEdit));
         app.type(thanks, "Merci beaucoup");
         app.tap(thanks.findViewById(R.id.buttonSave));
-        app.tap(R.id.moreButton).tap(row(list, "Livraison").findViewById(R.id.delete_button));
-        inDialog(app, R.id.okButton);
-        // Shown: Disponible, Bonjour, Merci beaucoup; the first goes one down.
-        drag(app, list, 0, 1);
+        app.tap(R.id.addButton);
+        type(app, "Disponible").tap(R.id.buttonSave);
 
-        List<QuickReply> saved = ok(ApiManager.getInstance().getStoreService().getQuickReplies(me().getId()));
+        back(app).tap("Modifier les réponses rapides");
+        RecyclerView reopened = app.fragment(FragmentStoreQuickReplies.class).getView().findViewById(R.id.recyclerView);
         List<String> titles = new ArrayList<>();
-        for (QuickReply reply : saved) {
-            titles.add(reply.getTitle());
+        for (int i = 0; i < reopened.getChildCount(); i++) {
+            titles.add(((TextView) reopened.getChildAt(i).findViewById(R.id.title)).getText().toString());
         }
-        assertEquals("[Bonjour, Disponible, Merci beaucoup]", titles.toString());
+        assertEquals("[Disponible, Merci beaucoup, Bonjour]", titles.toString());
     }
 
     // 53
