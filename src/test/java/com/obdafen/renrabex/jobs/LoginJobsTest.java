@@ -15,12 +15,12 @@ import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.obdafen.renrabex.TestBackend;
 import com.obdafen.renrabex.model.AuthMode;
 import com.obdafen.renrabex.models.User;
 import com.obdafen.renrabex.rest.api.ApiManager;
 import com.obdafen.renrabex.session.SessionManager;
-import com.obdafen.renrabex.social.SocialLoginManager;
 import com.obdafen.renrabex.ui.complete_account.FragmentCompleteAccount;
 import com.obdafen.renrabex.ui.login.FragmentLogIn;
 import com.obdafen.renrabex.ui.login.FragmentTutorialLoginTabHost;
@@ -34,6 +34,8 @@ import com.obdafen.renrabex.ui.main.FragmentMainTabHost;
 import com.obdafen.renrabex.ui.profile.FragmentProfile;
 import com.obdafen.renrabex.ui.profile_settings.FragmentSettings;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +45,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
@@ -101,19 +102,18 @@ public class LoginJobsTest {
     }
 
     /**
-     * Google's sign-in hub opens. The token for the account it hands back comes from Play
-     * services (GoogleAuthUtil), which this device lacks, so the login screen's sign-in callback
-     * gets it here.
+     * Google's sign-in hub hands back the account the user picked (the extras it sets on its
+     * result), to the screen that asked for it; the token comes from the host's Play services.
      */
-    private static void googleAnswers(AppDriver app, String token) throws Exception {
-        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity",
-                shadowOf(app.activity()).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        Field manager = FragmentLogIn.class.getDeclaredField("socialLoginManager");
-        Field listener = SocialLoginManager.class.getDeclaredField("listener");
-        manager.setAccessible(true);
-        listener.setAccessible(true);
-        ((SocialLoginManager.LoginCallback) listener.get(manager.get(app.fragment(FragmentLogIn.class))))
-                .onSignInSuccess(GoogleSignInAccount.createDefault(), token);
+    private static void googleAnswers(AppDriver app, String name) throws Exception {
+        ShadowActivity.IntentForResult asked = shadowOf(app.activity()).getNextStartedActivityForResult();
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", asked.intent.getComponent().getClassName());
+        // The library's own reader of a stored account (GoogleSignInAccount's fromJson).
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject().put("id", name).put("email", name + "@gmail.com")
+                .put("displayName", name).put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600))
+                .put("obfuscatedIdentifier", name).put("grantedScopes", new JSONArray().put("email").put("profile")).toString());
+        Intent answer = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(app.activity()).receiveResult(asked.intent, Activity.RESULT_OK, answer);
         app.settle();
     }
 
@@ -187,8 +187,9 @@ public class LoginJobsTest {
     public void googleSignInAsksForAUsernameThenOpensTheTabs() throws Exception {
         String name = unique("gg");
         AppDriver app = AppDriver.launch().tap(R.id.logIn).tap(text(R.string.continue_with_google));
-        googleAnswers(app, "token-" + name);
+        googleAnswers(app, name);
         assertNotNull(chooseUsername(app, name).fragment(FragmentMainTabHost.class));
+        assertEquals(name, SessionManager.getInstance().getUser().getUsername());
         assertTrue(SessionManager.getInstance().getUser().isGoogleIsVerified());
     }
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.obdafen.renrabex.TestBackend;
+import com.obdafen.renrabex.app.ApplicationController;
 import com.obdafen.renrabex.constants.AppConstants;
 import com.obdafen.renrabex.model.PaymentMethod;
 import com.obdafen.renrabex.model.PurchaseType;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.List;
 
 import host.AppDriver;
+import host.DynamicLinkShortener;
 import ma.renrabex.R;
 
 import static com.obdafen.renrabex.TestBackend.ok;
@@ -277,17 +280,22 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void inviteFriendsShowsTheRewardTiers() {
-        AppDriver app = row(wallet(), FragmentMyWallet.class, -1, "gratuits");
+    public void inviteFriendsShowsTheRewardTiersAndSharesAnInvitationLink() {
+        String id = TestBackend.signUp("inviter").getUserProfile().getId();
+        AppDriver app = row(openWallet(), FragmentMyWallet.class, -1, "gratuits");
         Dialog howToGetCoins = ShadowDialog.getLatestDialog();
         app.tap(howToGetCoins.findViewById(R.id.btnBlue));
 
         assertNotNull(app.fragment(FragmentGetFreeCoins.class));
         assertTrue(app.shows("10 amis"));
         assertTrue(app.shows("40 amis"));
-        // Firebase Dynamic Links needs Google Play services, which this device lacks: the short
-        // link never comes, so the invite shares nothing.
         app.tap("Inviter des amis");
-        assertNotNull(app.fragment(FragmentGetFreeCoins.class));
+        Intent chooser = app.nextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri shared = Uri.parse(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        // A short link on the app's link domain, standing for a long link to the invitation.
+        assertEquals(ApplicationController.dynamicLinkDomain, shared.getHost());
+        Uri target = Uri.parse(DynamicLinkShortener.longLink(shared).getQueryParameter("link"));
+        assertEquals(id, target.getQueryParameter("invitedby"));
     }
 }
