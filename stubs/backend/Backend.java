@@ -70,7 +70,7 @@ import static backend.Data.setOf;
  * Login to an account that has no password (made by a social sign-in) answers a
  * "should_change_password" error. Mails (e-mail verification, password reset) are not sent: they
  * are printed and kept for tests (mailsTo). Card, cash and SMS payments stay PENDING; only test
- * code settles them (settleTransaction) or credits coins (creditCoins).
+ * code settles them or credits coins (TestPayments, among the tests).
  */
 public class Backend {
     static final String P = "/api/v3/publish-service";
@@ -84,7 +84,8 @@ public class Backend {
     static final boolean OPEN = true;
     static final boolean USER = false;
 
-    private final Data data = new Data();
+    // Package-private for the tests' TestPayments (src/test/java/backend), which alone marks payments paid.
+    final Data data = new Data();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
     private ExecutorService executor;
@@ -226,23 +227,6 @@ public class Backend {
     }
 
     // ---- for tests only: nothing in the server or the app calls these
-
-    /** Credits coins to a user, as a settled payment would. */
-    public void creditCoins(String userId, int coins) {
-        synchronized (data) {
-            JsonObject user = data.users.get(userId);
-            user.addProperty("amount", Data.amount(user) + coins);
-        }
-    }
-
-    /** Settles a pending transaction as paid and gives what it bought (coins, a boost or a store). */
-    public void settleTransaction(String transactionId) {
-        synchronized (data) {
-            JsonObject transaction = data.transactions.get(transactionId);
-            transaction.addProperty("status", "COMLETED");
-            data.deliverPlan(data.users.get(s(transaction, "_userId")), obj(transaction, "vasPlan"), s(transaction, "_productId"));
-        }
-    }
 
     /** Ends a token's life, as time would. */
     public void expireToken(String token) {

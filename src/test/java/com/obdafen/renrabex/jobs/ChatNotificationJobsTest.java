@@ -64,6 +64,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import backend.TestPayments;
 import host.AppDriver;
 import me.yokeyword.fragmentation.SupportActivity;
 import host.AppStart;
@@ -378,12 +379,12 @@ public class ChatNotificationJobsTest {
         ok(api.getProductService().publishProduct(helmet));
         ok(api.getProductService().markAsSold(bike.getBid(), null, false));
         become(karim);
-        TestBackend.backend().creditCoins(karim.getUserProfile().getId(), 1000);
+        TestPayments.creditCoins(TestBackend.backend(), karim.getUserProfile().getId(), 1000);
         List<Vas> boosts = ok(api.getPaymentService().getPlans(PurchaseType.VAS));
         ok(api.getPaymentService().applyVas(boosts.get(0).getId(), chair.getBid(), null));
         List<Coin> coins = ok(api.getPaymentService().getPlans(PurchaseType.COIN));
         Transaction payment = ok(api.getPaymentService().generateWafaCashCode(coins.get(0).getId(), null, null));
-        TestBackend.backend().settleTransaction(payment.getId());
+        TestPayments.settleTransaction(TestBackend.backend(), payment.getId());
         Store store = new Store();
         store.setName("Chez Karim");
         ok(api.getStoreService().startTrial(store));

@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import backend.TestPayments;
 import host.AppDriver;
 import ma.renrabex.R;
 
@@ -188,7 +189,7 @@ public class FeedJobsTest {
             TestBackend.postProduct(word + " n" + i);
         }
         Product featured = TestBackend.postProduct(word + " vedette");
-        TestBackend.backend().creditCoins(seller.getUserProfile().getId(), 70);
+        TestPayments.creditCoins(TestBackend.backend(), seller.getUserProfile().getId(), 70);
         ok(api.getPaymentService().applyVas("feature_7", featured.getBid(), "now"));
         SessionManager.getInstance().saveSession(null, null, new User());
 

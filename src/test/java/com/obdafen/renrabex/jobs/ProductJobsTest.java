@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.TestPayments;
 import host.AppDriver;
 import host.AppStart;
 import ma.renrabex.R;
@@ -110,7 +111,7 @@ public class ProductJobsTest {
     private AppDriver openALamp(int coins, boolean byAVisitor) {
         AuthResponse seller = TestBackend.signUp("seller");
         lamp = post("Lampe", false);
-        TestBackend.backend().creditCoins(seller.getUserProfile().getId(), coins);
+        TestPayments.creditCoins(TestBackend.backend(), seller.getUserProfile().getId(), coins);
         if (byAVisitor) {
             TestBackend.signUp("visitor");
         }

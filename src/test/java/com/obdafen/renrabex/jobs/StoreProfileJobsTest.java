@@ -54,6 +54,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.TestPayments;
 import host.AppDriver;
 import host.AppStart;
 import ma.renrabex.R;
@@ -170,7 +171,7 @@ public class StoreProfileJobsTest {
         app.tap("Gestion de la boutique").tap("Choisir un abonnement boutique").tap(R.id.chooseBtn);
         assertNotNull(app.fragment(FragmentPaymentOptions.class));
 
-        TestBackend.backend().creditCoins(me().getId(), 3000);
+        TestPayments.creditCoins(TestBackend.backend(), me().getId(), 3000);
         back(back(back(app)));
         app.tap("Gestion de la boutique").tap("Choisir un abonnement boutique").tap(R.id.chooseBtn);
         assertTrue(dialogTexts().contains("3000   BabaCash"));
@@ -259,7 +260,7 @@ public class StoreProfileJobsTest {
         Store store = new Store();
         store.setName("Boutique Amine");
         ok(ApiManager.getInstance().getStoreService().startTrial(store));
-        TestBackend.backend().creditCoins(me().getId(), 300);
+        TestPayments.creditCoins(TestBackend.backend(), me().getId(), 300);
         List<StorePlan> plans = ok(ApiManager.getInstance().getPaymentService().getPlans(PurchaseType.STORE_PLAN));
         for (StorePlan plan : plans) {
             if (plan.getPeriod().getMonths() == 1) {

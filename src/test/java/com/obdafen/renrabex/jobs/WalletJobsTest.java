@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
+import backend.TestPayments;
 import host.AppDriver;
 import host.DynamicLinkShortener;
 import ma.renrabex.R;
@@ -132,7 +133,7 @@ public class WalletJobsTest {
     @Test
     public void walletShowsTheBalanceAndTheStandInsCoinPlans() {
         String id = TestBackend.signUp("rich").getUserProfile().getId();
-        TestBackend.backend().creditCoins(id, 30);
+        TestPayments.creditCoins(TestBackend.backend(), id, 30);
         AppDriver app = openWallet();
         assertNotNull(app.fragment(FragmentMyWallet.class));
         List<String> texts = app.texts();
@@ -251,7 +252,7 @@ public class WalletJobsTest {
         TestBackend.signUp("history");
         String plan = ((List<Coin>) ok(payments.getPlans(PurchaseType.COIN))).get(0).getId();
         Transaction settled = ok(payments.generateCashPlusCode(plan, null, null));
-        TestBackend.backend().settleTransaction(settled.getId());
+        TestPayments.settleTransaction(TestBackend.backend(), settled.getId());
         ok(payments.generateWafaCashCode(plan, null, null));
         AppDriver app = row(openWallet(), FragmentMyWallet.class, -1, "Historique des transactions");
 

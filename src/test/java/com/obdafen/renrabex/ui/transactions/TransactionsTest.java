@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.TestPayments;
 import ma.renrabex.R;
 
 import static com.obdafen.renrabex.TestBackend.await;
@@ -97,7 +98,7 @@ public class TransactionsTest {
             Transaction pending = ok(payments.generateWafaCashCode(plan, null, null));
             ids.add(pending.getId());
         }
-        TestBackend.backend().settleTransaction(ids.get(0));
+        TestPayments.settleTransaction(TestBackend.backend(), ids.get(0));
         TransactionListPresenter list = new TransactionListPresenter(new TransactionListPresenter.TransactionListView() {
             @Override
             public void showTransactions(List<Item> items, int totalItems, boolean needRestore) {
@@ -131,7 +132,7 @@ public class TransactionsTest {
     public void aSettledPaymentShowsAsCompletedWithItsCoinsAdded() {
         Coin plan = coinPlan();
         Transaction pending = ok(payments.generateCashPlusCode(plan.getId(), null, null));
-        TestBackend.backend().settleTransaction(pending.getId());
+        TestPayments.settleTransaction(TestBackend.backend(), pending.getId());
 
         List<Item> rows = loadDetail(pending.getId());
         assertEquals(2, rows.size());
