@@ -405,11 +405,13 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void aProductSoldMeanwhileOffersSimilarOnesWhoseSellersAllGetTheBuyersMessage() {
+    public void aProductSoldMeanwhileOffersSimilarOnesWhoseTickedSellersGetTheBuyersMessage() {
         AuthResponse seller = TestBackend.signUp("walid");
         Product sold = TestBackend.postProduct("Chaise " + System.nanoTime());
         AuthResponse other = TestBackend.signUp("zineb");
         Product similar = TestBackend.postProduct("Chaise pliante " + System.nanoTime());
+        AuthResponse unticked = TestBackend.signUp("omar");
+        Product highChair = TestBackend.postProduct("Chaise haute " + System.nanoTime());
         AuthResponse buyer = TestBackend.signUp("ayoub");
         AppDriver app = inFeed(AppDriver.launch(), sold.getTitle());
         TestBackend.become(seller);
@@ -418,7 +420,10 @@ public class FeedJobsTest {
 
         tapInFeed(app, sold.getTitle());
         assertTrue(app.shows("Cet article est déjà vendu"));
-        assertTrue(titles(view(app, FragmentPopupSimillars.class, R.id.recyclerView)).contains(similar.getTitle()));
+        RecyclerView cells = view(app, FragmentPopupSimillars.class, R.id.recyclerView);
+        assertTrue(titles(cells).contains(similar.getTitle()));
+        // Every cell starts ticked; a tap unticks one.
+        app.tap(cells.findViewHolderForAdapterPosition(titles(cells).indexOf(highChair.getTitle())).itemView.findViewById(R.id.hover));
         app.tap(R.id.button);
         assertNotNull(app.fragment(FragmentFeed.class));
 
@@ -426,5 +431,7 @@ public class FeedJobsTest {
         List<Conversation> conversations = ok(api.getChatService().getConversations(null, 0, 20));
         assertEquals(similar.getBid(), conversations.get(0).getProduct().getBid());
         assertEquals(app.activity().getString(R.string.im_interested_in_product), conversations.get(0).getLastMessage().getContent());
+        TestBackend.become(unticked);
+        assertTrue(((List<Conversation>) ok(api.getChatService().getConversations(null, 0, 20))).isEmpty());
     }
 }

@@ -4,15 +4,14 @@ import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
 
 /**
- * A product cell. enabled makes it a check box, visible shows its price and title, flagVisible
- * its boost flag, and selectable marks a cell that may be picked.
+ * A product cell. enabled (set also as selectable) makes it a check box that may be picked,
+ * visible shows its price and title, and flagVisible its boost flag.
  */
 public class ProductStateItem extends Item {
     private Product product;
     private boolean enabled;
     private boolean visible;
     private boolean flagVisible;
-    private boolean selectable;
 
     public Product getProduct() {
         return product;
@@ -43,6 +42,6 @@ public class ProductStateItem extends Item {
     }
 
     public void setSelectable(boolean selectable) {
-        this.selectable = selectable;
+        this.enabled = selectable;
     }
 }
