@@ -14,6 +14,7 @@ import com.obdafen.renrabex.rest.api.util.model.Error;
 import com.obdafen.renrabex.session.SessionManager;
 
 import java.net.BindException;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -53,7 +54,11 @@ public final class TestBackend {
         return backend;
     }
 
-    /** Runs the main looper until value gives non-null, for at most ten seconds. */
+    /**
+     * Runs the main looper until value gives non-null, for at most ten seconds. The device's
+     * frames go on meanwhile: a layout pass that the app has asked for holds back the main
+     * thread's other work, answers among it, until the next frame.
+     */
     public static <T> T await(Supplier<T> value) {
         long end = System.currentTimeMillis() + 10_000;
         T result;
@@ -61,7 +66,7 @@ public final class TestBackend {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("nothing came in time");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
