@@ -139,8 +139,8 @@ public final class TestBackend {
         return location;
     }
 
-    /** Posts a product (home category) as the session's user. */
-    public static Product postProduct(String title) {
+    /** A product for sale in the home category, at 900 DH in Casablanca, not yet posted. */
+    public static Product product(String title) {
         Product product = new Product();
         product.setTitle(title);
         product.setPrice(900);
@@ -148,6 +148,11 @@ public final class TestBackend {
         category.setId("0301");
         product.setCategory(category);
         product.setLocation(location());
-        return ok(ApiManager.getInstance().getProductService().publishProduct(product));
+        return product;
+    }
+
+    /** Posts a product (home category) as the session's user. */
+    public static Product postProduct(String title) {
+        return ok(ApiManager.getInstance().getProductService().publishProduct(product(title)));
     }
 }

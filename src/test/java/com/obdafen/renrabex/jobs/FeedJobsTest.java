@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import com.obdafen.renrabex.TestBackend;
 import com.obdafen.renrabex.models.AuthResponse;
-import com.obdafen.renrabex.models.Category;
 import com.obdafen.renrabex.models.Conversation;
 import com.obdafen.renrabex.models.Filter;
 import com.obdafen.renrabex.models.Product;
@@ -69,13 +68,16 @@ public class FeedJobsTest {
 
     /** A product for sale in that category, at 900 DH in Casablanca, not yet posted. */
     private static Product product(String title, String categoryId) {
-        Product product = new Product();
-        product.setTitle(title);
-        product.setPrice(900);
-        Category category = new Category();
-        category.setId(categoryId);
-        product.setCategory(category);
-        product.setLocation(TestBackend.location());
+        Product product = TestBackend.product(title);
+        product.getCategory().setId(categoryId);
+        return product;
+    }
+
+    /** The product, placed in Rabat. */
+    private static Product inRabat(Product product) {
+        product.getLocation().setCity("Rabat");
+        product.getLocation().getGeoLocation().setLat(34.0209);
+        product.getLocation().getGeoLocation().setLon(-6.8416);
         return product;
     }
 
@@ -220,10 +222,7 @@ public class FeedJobsTest {
 
     @Test
     public void aUserWhoseDeviceFindsNoPlacePicksOneOnTheMapItIsSavedAndTheFeedReloads() {
-        Product inRabat = product("Tapis de Rabat " + System.nanoTime(), "0301");
-        inRabat.getLocation().setCity("Rabat");
-        inRabat.getLocation().getGeoLocation().setLat(34.0209);
-        inRabat.getLocation().getGeoLocation().setLon(-6.8416);
+        Product inRabat = inRabat(product("Tapis de Rabat " + System.nanoTime(), "0301"));
         TestBackend.signUp("nabil");
         ok(api.getProductService().publishProduct(inRabat));
         TestBackend.signUp("hamza");
@@ -315,10 +314,7 @@ public class FeedJobsTest {
         TestBackend.signUp("yassine");
         Product recent = ok(api.getProductService().publishProduct(car("Sandero récente " + System.nanoTime(), "2016")));
         Product old = ok(api.getProductService().publishProduct(car("Sandero ancienne " + System.nanoTime(), "1995")));
-        Product inRabat = car("Sandero de Rabat " + System.nanoTime(), "2016");
-        inRabat.getLocation().setCity("Rabat");
-        inRabat.getLocation().getGeoLocation().setLat(34.0209);
-        inRabat.getLocation().getGeoLocation().setLon(-6.8416);
+        Product inRabat = inRabat(car("Sandero de Rabat " + System.nanoTime(), "2016"));
         ok(api.getProductService().publishProduct(inRabat));
         AppDriver app = AppDriver.launch().tap(R.id.filter);
         app.tap("Casablanca");

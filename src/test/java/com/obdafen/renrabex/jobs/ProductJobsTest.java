@@ -12,7 +12,6 @@ import com.obdafen.renrabex.TestBackend;
 import com.obdafen.renrabex.model.AdStatus;
 import com.obdafen.renrabex.model.BoostLevel;
 import com.obdafen.renrabex.models.AuthResponse;
-import com.obdafen.renrabex.models.Category;
 import com.obdafen.renrabex.models.FavoriteResponse;
 import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.models.User;
@@ -54,13 +53,7 @@ public class ProductJobsTest {
 
     /** Posts a product with three photos as the session's user, with a car's details when detailed. */
     private Product post(String title, boolean detailed) {
-        Product product = new Product();
-        product.setTitle(title + " " + System.nanoTime());
-        product.setPrice(900);
-        Category category = new Category();
-        category.setId("0301");
-        product.setCategory(category);
-        product.setLocation(TestBackend.location());
+        Product product = TestBackend.product(title + " " + System.nanoTime());
         product.setImageURLs(Arrays.asList("a.jpg", "b.jpg", "c.jpg"));
         if (detailed) {
             product.setBrand("Peugeot");
