@@ -51,7 +51,7 @@ public class SearchAlertManager {
                     (alert.getKeyword() != null && filter.getKeyword() != null && alert.getKeyword().equals(filter.getKeyword())) ||
                     (alert.getModel() != null && filter.getModel() != null && alert.getModel().equals(filter.getModel())) ||
                     (alert.getPriceFrom() != null && filter.getPriceFrom() != null && alert.getPriceFrom() != null && alert.getPriceFrom().equals(filter.getPriceFrom())) ||
-                    (filter.getPriceTo() != null && filter.getPriceFrom() != null && alert.getPriceTo() != null && alert.getPriceTo().equals(filter.getPriceTo())) ||
+                    (filter.getPriceTo() != null && alert.getPriceTo() != null && alert.getPriceTo().equals(filter.getPriceTo())) ||
                     (alert.getCondition() != null && filter.getCondition() != null && alert.getCondition().equals(filter.getCondition()))) {
                 return true;
             }
