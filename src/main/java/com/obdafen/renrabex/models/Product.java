@@ -193,7 +193,7 @@ public class Product {
      */
     public List<String> getImageURLs() {
 
-        if(image != null && imageURLs.size() == 0){
+        if(image != null && (imageURLs == null || imageURLs.size() == 0)){
             imageURLs = new ArrayList<>();
             imageURLs.add(image);
         }
