@@ -18,6 +18,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.Gson;
@@ -171,6 +172,8 @@ public class SocialLoginManager {
 
         private Context context;
         private GoogleSignInAccount account;
+        private com.google.android.gms.common.api.Status failure;
+        private Intent consentIntent;
 
         AccountProfileTask(Context context, GoogleSignInAccount account) {
             this.context = context;
@@ -179,7 +182,8 @@ public class SocialLoginManager {
 
         /**
          * Returns null when the account or its getAccount() value is null, or when the token call throws.
-         * The listener is still told of success, with a null token.
+         * The listener is told of success with a null token, unless the lookup failed on the
+         * network or needs user consent.
          */
         protected String fetchToken(String... params) {
             try {
@@ -193,8 +197,11 @@ public class SocialLoginManager {
 
             } catch (IOException transientEx) {
                 transientEx.printStackTrace();
+                failure = new com.google.android.gms.common.api.Status(CommonStatusCodes.NETWORK_ERROR);
             } catch (UserRecoverableAuthException authEx) {
                 authEx.printStackTrace();
+                consentIntent = authEx.getIntent();
+                failure = new com.google.android.gms.common.api.Status(CommonStatusCodes.SIGN_IN_REQUIRED);
             } catch (GoogleAuthException gaEx) {
                 gaEx.printStackTrace();
             }
@@ -208,6 +215,15 @@ public class SocialLoginManager {
          */
         protected void deliverToken(String token) {
             super.onPostExecute(token);
+
+            if (failure != null) {
+                if (consentIntent != null) {
+                    consentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(consentIntent);
+                }
+                listener.onSignInFailure(failure);
+                return;
+            }
 
             listener.onSignInSuccess(account, token);
 
