@@ -75,6 +75,7 @@ public class ViewHolderUploadPhoto extends GenericViewHolder {
         } else {
             editButton.setVisibility(View.GONE);
             uploadView.setVisibility(View.VISIBLE);
+            imageView.setImageDrawable(null);
         }
 
     }
