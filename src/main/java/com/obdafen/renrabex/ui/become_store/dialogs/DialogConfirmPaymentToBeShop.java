@@ -211,8 +211,8 @@ public class DialogConfirmPaymentToBeShop extends BaseDialogFragment {
                 // An ImageSpan drawable needs bounds to draw. A null drawable is left unbounded.
                 coin.setBounds(0, 0, coin.getIntrinsicWidth(), coin.getIntrinsicHeight());
             }
-            // the coin icon takes the place of the second character after the plan's coin count
-            spannableString.setSpan(new CenteredImageSpan(coin), String.valueOf(storePlan.getCoins()).length() + 1, String.valueOf(storePlan.getCoins()).length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            // the coin icon takes the place of the second character after the leading amount
+            spannableString.setSpan(new CenteredImageSpan(coin), String.valueOf(finalBalance).length() + 1, String.valueOf(finalBalance).length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             String make = String.valueOf(finalBalance);
             // indexOf returns the first match, which is the leading amount because the builder
             // starts with it.
@@ -244,7 +244,8 @@ public class DialogConfirmPaymentToBeShop extends BaseDialogFragment {
         @OnClick
         void buyPlanClick() {
             dismiss();
-            listener.onBuyPlan();
+            if (listener != null)
+                listener.onBuyPlan();
         }
 
 
