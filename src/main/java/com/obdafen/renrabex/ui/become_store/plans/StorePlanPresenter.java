@@ -141,6 +141,7 @@ public class StorePlanPresenter extends BasePresenter {
     @Override
     public void unsubscribeAll() {
 
+        subscriptions.clear();
     }
     //endregion
 
