@@ -101,12 +101,6 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
     buttonTitle.setText(R.string.next);
     setupRecyclerView();
     setupNavigation();
-
-  }
-
-  @Override
-  public void onResume() {
-    super.onResume();
     presenter.loadItems();
   }
 
@@ -127,7 +121,9 @@ public class FragmentShopDescription extends BaseFragment implements ShopDescrip
   }
 
   private void onNextClicked(View v) {
-    goToNextStep();
+    if (presenter.validate()) {
+      goToNextStep();
+    }
   }
 
   private void onBackClicked(View v) {
