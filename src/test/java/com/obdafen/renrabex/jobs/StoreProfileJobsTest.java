@@ -40,6 +40,8 @@ import com.obdafen.renrabex.ui.user.FragmentUserProfile;
 import com.obdafen.renrabex.ui.wallet.FragmentMyWallet;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -198,6 +200,10 @@ public class StoreProfileJobsTest {
         assertEquals(UserRole.ROLE_SHOP_TRIAL, me().getRole());
 
         inDialog(app, R.id.btn_continue);
+        // The gallery or camera that the logo step opens pauses the screen and resumes it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(app.activity());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(app.activity());
+        app.settle();
         View logo = app.fragment(FragmentShopLogo.class).getView();
         app.tap(logo.findViewById(R.id.upload));
         pickAndCrop(app).tap(logo.findViewById(R.id.button));

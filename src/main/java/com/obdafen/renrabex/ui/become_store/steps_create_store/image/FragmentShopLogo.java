@@ -97,11 +97,6 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
     buttonTitle.setText(R.string.next);
     setupNavigation();
     setupRecyclerView();
-  }
-
-  @Override
-  public void onResume() {
-    super.onResume();
     presenter.loadItems();
   }
 
@@ -117,9 +112,11 @@ public class FragmentShopLogo extends BaseFragment implements ShopLogoPresenter.
   }
 
   private void showOptionsDialog() {
-    // Tells the dialog whether the session user's store already has a logo image.
+    // Tells the dialog whether the store being created already has a logo image.
+    boolean hasLogo = getParentFragment() != null
+      && ((FragmentCreateStoreTabHost) getParentFragment()).getStore().getLogoImage() != null;
     DialogOptionsShopLogo dialogOptions =
-      DialogOptionsShopLogo.newInstance(SessionManager.getInstance().getUser().getStore().getLogoImage() != null);
+      DialogOptionsShopLogo.newInstance(hasLogo);
     dialogOptions.setListener(new DialogOptionsShopLogo.OnLogoOptionsListener() {
       @Override
       public void onNewPhoto() {
