@@ -42,6 +42,7 @@ public class FragmentShopName extends BaseFragment implements ShopNamePresenter.
 
     private ShopNamePresenter presenter;
     private LoginAdapter adapter;
+    private boolean itemsLoaded;
 
     public static FragmentShopName newInstance() {
         Bundle args = new Bundle();
@@ -142,6 +143,7 @@ public class FragmentShopName extends BaseFragment implements ShopNamePresenter.
 
         // Must exist before setupRecyclerView, which reads the presenter's item list.
         presenter = new ShopNamePresenter(this);
+        itemsLoaded = false;
 
         setupRecyclerView();
         setupNavigation();
@@ -154,7 +156,8 @@ public class FragmentShopName extends BaseFragment implements ShopNamePresenter.
         super.onResume();
 
         // Items are loaded here, not in d, and only while isAdded() returns true.
-        if (isAdded()) {
+        if (isAdded() && !itemsLoaded) {
+            itemsLoaded = true;
             presenter.loadItems();
         }
     }
