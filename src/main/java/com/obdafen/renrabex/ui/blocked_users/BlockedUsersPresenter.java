@@ -57,15 +57,20 @@ public class BlockedUsersPresenter extends BasePresenter {
     }
 
     public void unblockUser(final int position, final User user) {
+        final Item tappedItem = items.get(position);
         subscriptions.add(apiClient.execute(apiClient.getChatService().unblockUser(user.getId()), this, new ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 super.onSuccess(response);
                 // The item is removed from the shared list before the view is told, so
-                // notifyItemRemoved sees the shorter list. position is the one captured when
-                // unblock was tapped.
-                items.remove(position);
-                view.initLoadingView(position);
+                // notifyItemRemoved sees the shorter list. The item's current index is looked up,
+                // since earlier removals may have shifted it since unblock was tapped.
+                int currentPosition = items.indexOf(tappedItem);
+                if (currentPosition < 0) {
+                    return;
+                }
+                items.remove(currentPosition);
+                view.initLoadingView(currentPosition);
             }
         }));
     }
