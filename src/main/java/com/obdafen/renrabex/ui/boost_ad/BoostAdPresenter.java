@@ -169,4 +169,10 @@ public class BoostAdPresenter extends BasePresenter {
         return selectedPlan;
     }
 
+    @Override
+    public void unsubscribeAll() {
+        super.unsubscribeAll();
+        subscriptions2.clear();
+    }
+
 }
