@@ -210,7 +210,8 @@ public class DialogConfirmPaymentBoostAd extends BaseDialogFragment {
         @OnClick
         void buyPlanClick() {
             dismiss();
-            paymentListener.onBuyPlan();
+            if (paymentListener != null)
+                paymentListener.onBuyPlan();
         }
 
         /**
