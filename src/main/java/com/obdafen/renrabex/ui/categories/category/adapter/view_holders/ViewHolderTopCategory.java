@@ -2,6 +2,7 @@ package com.obdafen.renrabex.ui.categories.category.adapter.view_holders;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,9 +27,11 @@ public class ViewHolderTopCategory extends GenericViewHolder {
 
     private TopCategoryItem item;
     private CategoryListener listener;
+    private final int layoutColor;
 
     public ViewHolderTopCategory(View itemView) {
         super(itemView);
+        layoutColor = ((ColorDrawable) titleTextView.getBackground()).getColor();
     }
 
     @OnClick(R.id.hover)
@@ -49,6 +52,8 @@ public class ViewHolderTopCategory extends GenericViewHolder {
         titleTextView.setText(item.getCategory().getName());
         if (item.getCategory().getHexColor() != null && !item.getCategory().getHexColor().isEmpty()) {
             titleTextView.setBackgroundColor(Color.parseColor(item.getCategory().getHexColor()));
+        } else {
+            titleTextView.setBackgroundColor(layoutColor);
         }
     }
 }
