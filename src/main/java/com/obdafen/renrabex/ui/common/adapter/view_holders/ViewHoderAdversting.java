@@ -2,6 +2,7 @@ package com.obdafen.renrabex.ui.common.adapter.view_holders;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -38,6 +39,9 @@ public class ViewHoderAdversting extends GenericViewHolder {
         if (publisherAdView != null) {
             // Removes the previous ad first so a reused row shows only the current one.
             adLayout.removeAllViews();
+            if (publisherAdView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) publisherAdView.getParent()).removeView(publisherAdView);
+            }
             adLayout.addView(publisherAdView);
         }
         root.setVisibility(ad.isLoaded() ? View.VISIBLE : View.GONE);
