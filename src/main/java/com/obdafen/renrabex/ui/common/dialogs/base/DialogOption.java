@@ -76,9 +76,9 @@ public class DialogOption extends Dialog {
             // Place the dialog below the anchor view, measured without the status bar
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             layoutParams.gravity = Gravity.TOP | Gravity.START;
-            // Example: with the anchor at screen y 300, getBottom 120 and a status bar of 60, y is
+            // Example: with the anchor at screen y 300, height 120 and a status bar of 60, y is
             // 300 + 120 - 60 = 360.
-            layoutParams.y = y + anchorView.getBottom() - DimensionUtils.getStatusBarHeight(context);
+            layoutParams.y = y + height - DimensionUtils.getStatusBarHeight(context);
             layoutParams.x = x;
             getWindow().setAttributes(layoutParams);
         }
