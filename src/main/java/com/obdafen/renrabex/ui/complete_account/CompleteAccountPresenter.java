@@ -118,7 +118,7 @@ public class CompleteAccountPresenter extends BasePresenter implements CompleteA
 
     @Override
     public void onUserSaved(Object data) {
-        User user = (User) data;
+        user = (User) data;
         SessionManager.getInstance().setUser(user);
         updateGenderItem();
         // Reloading replaces the presenter's user through onUserLoaded.
@@ -285,7 +285,7 @@ public class CompleteAccountPresenter extends BasePresenter implements CompleteA
 
     @Override
     public void onBirthdayUpdated(Object data) {
-        birthdayItem.setValue(FormatUtils.formatRelativeDateOrPattern(view.getViewContext(), user.getBirthDay(), "dd MMM yyyy"));
+        birthdayItem.setValue(FormatUtils.formatRelativeDateOrPattern(view.getViewContext(), ((User) data).getBirthDay(), "dd MMM yyyy"));
         view.addItem(birthdayItem);
         loadUser();
     }
