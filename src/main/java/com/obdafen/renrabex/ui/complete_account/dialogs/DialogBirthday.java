@@ -108,6 +108,8 @@ public class DialogBirthday extends Dialog {
             calendar1.setTime(date);
 
             yearPicker.setSelectedYear(calendar1.get(Calendar.YEAR));
+            dayPicker.setYear(calendar1.get(Calendar.YEAR));
+            dayPicker.setMonth(calendar1.get(Calendar.MONTH) + 1);
             dayPicker.setSelectedDay(calendar1.get(Calendar.DAY_OF_MONTH));
             // Calendar.MONTH is 0-based, so it matches the wheel position with no offset.
             monthPicker.setSelectedItemPosition(calendar1.get(Calendar.MONTH));
