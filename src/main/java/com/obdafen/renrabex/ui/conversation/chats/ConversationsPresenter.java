@@ -175,10 +175,12 @@ public class ConversationsPresenter extends BasePresenter {
 
                     // Takes a ready ad from the front of the pool if there is one. Otherwise the
                     // AdItem stays empty until addAdView fills it.
-                    if (adPool.size() > 0) {
-                        item.setAdView(adPool.get(0));
-                        item.setLoaded(true);
-                        adPool.remove(0);
+                    synchronized (adPool) {
+                        if (adPool.size() > 0) {
+                            item.setAdView(adPool.get(0));
+                            item.setLoaded(true);
+                            adPool.remove(0);
+                        }
                     }
                     items.add(item);
 
@@ -235,19 +237,21 @@ public class ConversationsPresenter extends BasePresenter {
      * Each one filled is reported by index.
      */
     private void addAdView(PublisherAdView adView) {
-        adPool.add(adView);
+        synchronized (adPool) {
+            adPool.add(adView);
 
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof AdItem) {
-                AdItem item = (AdItem) items.get(i);
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof AdItem) {
+                    AdItem item = (AdItem) items.get(i);
 
-                if (item.getAdView() == null && adPool.size() > 0) {
-                    item.setAdView(adPool.get(0));
-                    item.setLoaded(true);
+                    if (item.getAdView() == null && adPool.size() > 0) {
+                        item.setAdView(adPool.get(0));
+                        item.setLoaded(true);
 
-                    adPool.remove(0);
+                        adPool.remove(0);
 
-                    view.notifyAdAttached(i);
+                        view.notifyAdAttached(i);
+                    }
                 }
             }
         }
@@ -463,9 +467,15 @@ public class ConversationsPresenter extends BasePresenter {
     }
 
     /**
-     * Only ad views attached to AdItems are destroyed.
+     * Ad views attached to AdItems and those still waiting in the pool are destroyed.
      */
     private void destroyAds() {
+        synchronized (adPool) {
+            for (PublisherAdView adView : adPool) {
+                adView.destroy();
+            }
+            adPool.clear();
+        }
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof AdItem) {
                 if (((AdItem) items.get(i)).getAdView() != null) {
