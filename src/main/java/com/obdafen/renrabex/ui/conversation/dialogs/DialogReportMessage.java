@@ -29,8 +29,8 @@ public class DialogReportMessage extends BaseDialogFragment {
     }
 
     /**
-     * Must be set before either button can be tapped. Both handlers call the listener without a
-     * null check.
+     * Must be set before either button can be tapped. Both handlers skip the listener when it is
+     * null.
      */
     public void setListener(ReportListener listener) {
         this.listener = listener;
@@ -84,13 +84,17 @@ public class DialogReportMessage extends BaseDialogFragment {
         void laterButtonClick() {
             // The dialog is dismissed before the listener runs, for both choices.
             dismiss();
-            listener.onLater();
+            if (listener != null) {
+                listener.onLater();
+            }
         }
 
         @OnClick
         void reportClick() {
             dismiss();
-            listener.onReport();
+            if (listener != null) {
+                listener.onReport();
+            }
         }
     }
 
