@@ -237,14 +237,15 @@ public class DialogShareLocation extends Dialog implements OnMapReadyCallback {
     void shareClick() {
         // In share mode the shared point is read from the map at the moment of the tap.
         if (location == null) {
+            if (map == null) return;
             GeoLocation location = new GeoLocation();
             location.setLat(map.getCameraPosition().target.latitude);
             location.setLon(map.getCameraPosition().target.longitude);
             if (listener != null) listener.shareLocation(location);
         }
         else openInMaps();
-        // The dialog closes in both modes, even when Maps could not be launched. Closing also
-        // removes the map fragment.
+        // The dialog closes in both modes, even when Maps could not be launched, except for a
+        // share tap before the map is ready. Closing also removes the map fragment.
         dismiss();
     }
 }
