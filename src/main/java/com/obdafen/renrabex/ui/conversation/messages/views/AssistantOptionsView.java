@@ -110,8 +110,9 @@ public class AssistantOptionsView extends RelativeLayout {
         postAnotherAdMessageAction.setAction(AutoMessageType.POST_ANOTHER_AD);
 
         // REPOST shows no actions and hides view. MARK_AS_SOLD offers only post-another-ad. LATER
-        // offers repost and mark-as-sold. Any other type offers all three. Nothing here makes view
-        // visible again, so after a REPOST it stays gone.
+        // offers repost and mark-as-sold. Any other type offers all three. Each call makes view
+        // visible again for every type other than REPOST.
+        this.view.setVisibility(View.VISIBLE);
         if (lastMessage.getType() == AutoMessageType.REPOST) {
             this.view.setVisibility(View.GONE);
         } else if (lastMessage.getType() == AutoMessageType.MARK_AS_SOLD) {
