@@ -396,6 +396,7 @@ public class ChatSendOptionsView extends RelativeLayout {
     }
 
     private void startRecording() {
+        recordDuration = 0;
         audioRecorder = new VoiceRecorder();
         audioRecorder.setTickListener(this::showDuration);
         // setFragmentActivity must have been called before the first press. Each press creates a
