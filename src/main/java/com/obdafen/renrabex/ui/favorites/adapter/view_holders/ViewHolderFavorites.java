@@ -44,7 +44,7 @@ public class ViewHolderFavorites extends GenericViewHolder {
     @OnClick(R.id.favoriteButton)
     void favoriteButtonClick() {
         // Layout position can differ from the adapter position while updates are pending.
-        listener.onFavoriteRemoved(getLayoutPosition());
+        listener.onFavoriteRemoved(getAdapterPosition());
     }
 
     @Override
