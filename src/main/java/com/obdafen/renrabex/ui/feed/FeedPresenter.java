@@ -215,7 +215,7 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 
 	private void loadAndShow(List<Product> products, boolean initial) {
 
-		Observable.create((Subscriber<? super List<Item>> subscriber) -> buildItems(products, initial, subscriber)).subscribeOn(Schedulers.io())
+		Observable.create((Subscriber<? super List<Item>> subscriber) -> buildItems(products, initial, subscriber)).subscribeOn(AndroidSchedulers.mainThread())
 		          .observeOn(AndroidSchedulers.mainThread())
 		          .subscribe(new Subscriber<List<Item>>() {
 			          @Override
@@ -300,7 +300,10 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 	}
 
 	private void requestAds(boolean initial) {
-		if (initial) pendingAds.clear();
+		if (initial) {
+			for (PublisherAdView pendingAd : pendingAds) pendingAd.destroy();
+			pendingAds.clear();
+		}
 		DebugLog.log("adss", pendingAds.size());
 
 		// Two ads are requested on every load. An initial load first drops any ads left in the
@@ -359,6 +362,8 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 				((com.obdafen.renrabex.ui.common.adapter.items.AdItem) items.get(i)).getAdView().destroy();
 			}
 		}
+		for (PublisherAdView pendingAd : pendingAds) pendingAd.destroy();
+		pendingAds.clear();
 	}
 
 	private void checkEmptyResults() {
