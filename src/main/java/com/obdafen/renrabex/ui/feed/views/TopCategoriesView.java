@@ -66,7 +66,7 @@ public class TopCategoriesView extends RelativeLayout {
         TopCategoryItem item;
         try {
             categoriesLoaded = true;
-            items.clear();
+            List<Item> loadedItems = new ArrayList<>();
             // A failure part way through is only printed. The items built so far are still emitted
             // as a normal result.
             try {
@@ -74,13 +74,13 @@ public class TopCategoriesView extends RelativeLayout {
                     Category category = categories.get(i);
                     item = new TopCategoryItem();
                     item.setCategory(category);
-                    items.add(item);
+                    loadedItems.add(item);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            subscriber.onNext(items);
+            subscriber.onNext(loadedItems);
             subscriber.onCompleted();
         } catch (Exception e) {
             // Reached only if emitting itself throws.
@@ -224,8 +224,10 @@ public class TopCategoriesView extends RelativeLayout {
                     public void onError(Throwable e) {
                     }
 
-                    // The emitted list is not used here. The refresh reads the shared items field.
+                    // The emitted list is copied into the shared items field before the refresh.
                     private void onItemsLoaded(List<Item> items) {
+                        TopCategoriesView.this.items.clear();
+                        TopCategoriesView.this.items.addAll(items);
                         categoriesAdapter.refreshItems();
                         recyclerViewCat.setLayoutFrozen(false);
                     }
