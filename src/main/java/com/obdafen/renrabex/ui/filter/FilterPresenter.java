@@ -97,16 +97,21 @@ public class FilterPresenter extends BasePresenter {
     }
 
     /**
-     * A bound is stored only when it lies strictly inside the category's year range. With a range
-     * of 1990–2020, the call (1995, 2020) sets yearFrom to 1995 and leaves yearTo unchanged. The
+     * A bound is stored only when it lies strictly inside the category's year range, else it is
+     * cleared. With a range of 1990–2020, the call (1995, 2020) sets yearFrom to 1995 and clears
+     * yearTo. The
      * category and its year range must be set, and null bounds throw when unboxed.
      */
     void setYearRange(Integer min, Integer max) {
         if (min > filter.getCategory().getYearRange().getFrom()) {
             filter.setYearFrom(min);
+        } else {
+            filter.setYearFrom(null);
         }
         if (max < filter.getCategory().getYearRange().getTo()) {
             filter.setYearTo(max);
+        } else {
+            filter.setYearTo(null);
         }
     }
 

@@ -115,6 +115,7 @@ public class FilterPresenterTest {
         presenter.selectCategory(category("0501"));
         presenter.selectBrand(presenter.getFilter().getCategory().getBrands().get(0));
         presenter.setModel("Logan");
+        presenter.setYearRange(2010, 2018);
         presenter.setYearRange(1990, 2018);
         assertNull(presenter.getFilter().getYearFrom());
         assertEquals(Integer.valueOf(2018), presenter.getFilter().getYearTo());
