@@ -59,6 +59,7 @@ public class ViewHolderPrice extends GenericViewHolder {
                         listener.onLongRangeChanged(Long.valueOf(s.toString()), item.getMaxPrice());
                 }
                 else {
+                    item.setMinPrice(null);
                     if (listener != null)
                         listener.onLongRangeChanged(null, item.getMaxPrice());
                 }
@@ -85,6 +86,7 @@ public class ViewHolderPrice extends GenericViewHolder {
                         listener.onLongRangeChanged(item.getMinPrice(), Long.valueOf(s.toString()));
                 }
                 else {
+                    item.setMaxPrice(null);
                     if (listener != null)
                         listener.onLongRangeChanged(item.getMinPrice(), null);
                 }
