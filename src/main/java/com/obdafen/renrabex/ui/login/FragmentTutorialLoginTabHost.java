@@ -137,6 +137,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
      * cycles 0..5: items 0–5 get big images 1–6, and item 6 starts again at image 1.
      */
     private void loadBigItems() {
+        int start = bigItems.size();
         int i = 0;
         for (int j = 0; j < 500; j++) {
             BigImageItem item = new BigImageItem();
@@ -148,10 +149,11 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
                 i = 0;
             }
         }
-        bigItemsAdapter.notifyItemRangeInserted(bigItemsAdapter.getItemCount(), bigItems.size());
+        bigItemsAdapter.notifyItemRangeInserted(start, bigItems.size() - start);
     }
 
     private void loadSmallItems() {
+        int start = smallItems.size();
         int i = 0;
         for (int j = 0; j < 500; j++) {
             SmallImageItem item = new SmallImageItem();
@@ -162,7 +164,7 @@ public class FragmentTutorialLoginTabHost extends BaseFragment implements LoginP
                 i = 0;
             }
         }
-        smallItemsAdapter.notifyItemRangeInserted(smallItemsAdapter.getItemCount(), smallItems.size());
+        smallItemsAdapter.notifyItemRangeInserted(start, smallItems.size() - start);
     }
 
     /**
