@@ -104,8 +104,8 @@ public class ActivityMain extends BaseActivity {
      * ran.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
 
         if (connectivityReceiver != null && connectivityFilter != null) {
             unregisterReceiver(connectivityReceiver);
