@@ -92,9 +92,9 @@ public class NotificationPresenter extends BasePresenter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Integer division of milliseconds: midnight 10 March minus midnight 9 March is 86,400,000
+        // Rounded division of milliseconds: midnight 10 March minus midnight 9 March is 86,400,000
         // ms, which gives 1.
-        return (int) ((date2 - date1) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((date2 - date1) / (1000.0 * 60 * 60 * 24));
     }
 
     private Object mapToItems(Object object) {
@@ -117,10 +117,12 @@ public class NotificationPresenter extends BasePresenter {
                 AdItem adItem = new AdItem();
                 // A slot takes an ad that has already been loaded; otherwise it stays empty until
                 // onAdLoaded fills it.
-                if (pendingAds.size() > 0) {
-                    adItem.setAdView(pendingAds.get(0));
-                    adItem.setLoaded(true);
-                    pendingAds.remove(0);
+                synchronized (pendingAds) {
+                    if (pendingAds.size() > 0) {
+                        adItem.setAdView(pendingAds.get(0));
+                        adItem.setLoaded(true);
+                        pendingAds.remove(0);
+                    }
                 }
                 items.add(adItem);
                 // The flag is set only when index 15 is reached, so a load of 5 to 15
@@ -249,16 +251,22 @@ public class NotificationPresenter extends BasePresenter {
     private void onAdLoaded(PublisherAdView adView) {
         // The new ad is queued first, then handed to the first ad slot in items that has no view
         // yet, and the view is told that position changed.
-        pendingAds.add(adView);
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof AdItem) {
-                AdItem item = (AdItem) items.get(i);
-                if (item.getAdView() == null && pendingAds.size() > 0) {
-                    item.setAdView(pendingAds.get(0));
-                    item.setLoaded(true);
-                    pendingAds.remove(0);
-                    view.initLoadingView(i);
+        if (view == null) {
+            adView.destroy();
+            return;
+        }
+        synchronized (pendingAds) {
+            pendingAds.add(adView);
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof AdItem) {
+                    AdItem item = (AdItem) items.get(i);
+                    if (item.getAdView() == null && pendingAds.size() > 0) {
+                        item.setAdView(pendingAds.get(0));
+                        item.setLoaded(true);
+                        pendingAds.remove(0);
+                        view.initLoadingView(i);
 
+                    }
                 }
             }
         }
@@ -307,6 +315,12 @@ public class NotificationPresenter extends BasePresenter {
     }
 
     private void destroyAds() {
+        synchronized (pendingAds) {
+            for (PublisherAdView adView : pendingAds) {
+                adView.destroy();
+            }
+            pendingAds.clear();
+        }
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof AdItem) {
                 if (((AdItem) items.get(i)).getAdView() != null)
@@ -405,7 +419,8 @@ public class NotificationPresenter extends BasePresenter {
 
     @Override
     public void unsubscribeAll() {
-        // The view is released before ads are destroyed. Destroying ads reads only items.
+        // The view is released before ads are destroyed. Destroying ads reads only items and queued ads.
+        super.unsubscribeAll();
         view = null;
         destroyAds();
     }
