@@ -104,6 +104,7 @@ public class ViewHolderSearchResultsFound extends GenericViewHolder {
      * adapter. Each item is sized to cellWidth, so cellWidth must be computed before this runs.
      */
     private void populateProducts() {
+        productItems.clear();
         similarProductsAdapter.notifyDataSetChanged();
         for (int i = 0; i < searchNotification.getProducts().size(); i++) {
             ProductStateItem productState = new ProductStateItem();
