@@ -78,7 +78,7 @@ public class PromotionPresenter extends BasePresenter {
             e.printStackTrace();
         }
 
-        return (int) ((endTime - startTime) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((endTime - startTime) / (1000.0 * 60 * 60 * 24));
     }
 
     /**
@@ -227,6 +227,7 @@ public class PromotionPresenter extends BasePresenter {
 
     @Override
     public void unsubscribeAll() {
+        super.unsubscribeAll();
         view = null;
     }
 }
