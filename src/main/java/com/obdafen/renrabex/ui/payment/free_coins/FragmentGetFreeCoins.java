@@ -39,6 +39,10 @@ public class FragmentGetFreeCoins extends BaseFragment {
      * Stays null until link creation succeeds, and shareInvite does nothing while it is null.
      */
     private String shareLink;
+    /**
+     * Set when link creation fails, so the next invite tap starts it again.
+     */
+    private boolean linkCreationFailed;
     @BindView(R.id.buble1)
     View buble1;
     @BindView(R.id.buble1NotPayed)
@@ -129,11 +133,12 @@ public class FragmentGetFreeCoins extends BaseFragment {
                         .build())
                 .buildShortDynamicLink()
                 .addOnFailureListener(new OnFailureListener() {
-                    // On failure only the stack trace is printed, so shareLink stays null and
-                    // invite taps share nothing.
+                    // On failure the stack trace is printed and shareLink stays null, so the next
+                    // invite tap starts link creation again.
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        linkCreationFailed = true;
                     }
                 })
                 .addOnSuccessListener((OnSuccessListener<ShortDynamicLink>)
@@ -323,6 +328,10 @@ public class FragmentGetFreeCoins extends BaseFragment {
         // The flag is set before the share attempt, so a tap that arrives before the link exists
         // is served once the link is created.
         invitePending = true;
+        if (linkCreationFailed) {
+            linkCreationFailed = false;
+            createInviteLink();
+        }
         shareInvite();
     }
 }
