@@ -64,6 +64,7 @@ import ma.renrabex.R;
 import static com.obdafen.renrabex.TestBackend.await;
 import static com.obdafen.renrabex.TestBackend.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -194,7 +195,9 @@ public class SellingJobsTest {
         seller("nadia");
         AppDriver app = AppDriver.launch();
         app.tap(R.id.addPostButton);
-        ((CameraView) app.fragment(FragmentCamera.class).getView().findViewById(R.id.preview_surface)).setNextPicture(jpeg());
+        View camera = app.fragment(FragmentCamera.class).getView();
+        assertFalse(camera.findViewById(R.id.waitLayout).isShown());
+        ((CameraView) camera.findViewById(R.id.preview_surface)).setNextPicture(jpeg());
         app.tap(R.id.takePhotoButton);
         View add = app.fragment(FragmentAddProduct.class).getView();
         String title = "Table basse " + System.nanoTime();

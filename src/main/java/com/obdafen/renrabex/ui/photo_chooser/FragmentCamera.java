@@ -231,6 +231,12 @@ public class FragmentCamera extends BaseFragment {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                _mActivity.runOnUiThread(() -> {
+                    if (getParentFragment() != null) {
+                        ((FragmentPhotoChooserTabHost) getParentFragment()).getTakePhotoButton().stopLoading();
+                    }
+                });
+                return;
             }
             List<String> paths = new ArrayList<>();
             paths.add(imageFile.getAbsolutePath());
@@ -266,6 +272,7 @@ public class FragmentCamera extends BaseFragment {
     private void startCamera() {
         if (isAdded()) {
             textureView.start();
+            waitLayout.setVisibility(View.GONE);
         }
     }
 }
