@@ -1,5 +1,6 @@
 package com.obdafen.renrabex.ui.photo_chooser;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -87,14 +88,19 @@ public class FragmentGallery extends BaseFragment {
 
     private void loadPhotos() {
         loadingView.setVisibility(View.VISIBLE);
-        List<String> paths = photoLoader.loadImagePaths(getContext());
-        loadingView.setVisibility(View.INVISIBLE);
-        for (int i = 0; i < paths.size(); i++) {
-            PhotoItem photoItem = new PhotoItem();
-            photoItem.setImagePath(paths.get(i));
-            items.add(photoItem);
-        }
-        adapter.notifyItemRangeInserted(0, items.size());
+        final Context context = getContext();
+        new Thread(() -> {
+            List<String> paths = photoLoader.loadImagePaths(context);
+            recyclerView.post(() -> {
+                loadingView.setVisibility(View.INVISIBLE);
+                for (int i = 0; i < paths.size(); i++) {
+                    PhotoItem photoItem = new PhotoItem();
+                    photoItem.setImagePath(paths.get(i));
+                    items.add(photoItem);
+                }
+                adapter.notifyItemRangeInserted(0, items.size());
+            });
+        }).start();
     }
 
     private void loadImage(String photoPath) {
