@@ -83,8 +83,10 @@ public class ProductCreateEditPresenter extends BasePresenter {
     private void uploadImages() {
         // Photos whose path starts with "/" are local files that still need uploading
         List<ProgressFileRequestBody> files = new ArrayList<>();
+        final List<String> paths = new ArrayList<>();
         for (int i = 0; i < photosItem.getPhotos().size(); i++) {
             if (photosItem.getPhotos().get(i).startsWith("/")) {
+                paths.add(photosItem.getPhotos().get(i));
                 File file = new File(photosItem.getPhotos().get(i));
                 files.add(new ProgressFileRequestBody(file, new ProgressFileRequestBody.ProgressListener() {
                     @Override
@@ -105,20 +107,19 @@ public class ProductCreateEditPresenter extends BasePresenter {
             public void onSuccess(Object body) {
                 super.onSuccess(body);
                 FileUploadResponse response = (FileUploadResponse) body;
-                // Walks the photos again and replaces each local path with the next returned name,
-                // taking from the head of the response list. This only lines up because
-                // product.getImageURLs and photosItem.getPhotos hold the same paths at the same
-                // indexes. buildItems and addImages keep that alignment.
-                for (int i = 0; i < photosItem.getPhotos().size(); i++) {
-                    if (photosItem.getPhotos().get(i).startsWith("/")) {
-                        product.getImageURLs().set(i, ((FileUpload) response.getFiles().get(0)).getName());
-                        photosItem.getPhotos().set(i, ((FileUpload) response.getFiles().get(0)).getName());
-                        response.getFiles().remove(0);
-                        // Runs after each replacement, so the publish actions can appear as soon
-                        // as the first photo has a server name.
-                        updatePublishState();
-                    }
+                // Replaces each path sent in this request with the returned name at the same
+                // position, then copies the photos into product.getImageURLs so both lists hold
+                // the same paths at the same indexes again.
+                for (int j = 0; j < paths.size() && j < response.getFiles().size(); j++) {
+                    int i = photosItem.getPhotos().indexOf(paths.get(j));
+                    if (i < 0)
+                        continue;
+                    photosItem.getPhotos().set(i, ((FileUpload) response.getFiles().get(j)).getName());
+                    // Runs after each replacement, so the publish actions can appear as soon
+                    // as the first photo has a server name.
+                    updatePublishState();
                 }
+                product.setImageURLs(new ArrayList<>(photosItem.getPhotos()));
             }
         }));
     }
