@@ -110,9 +110,10 @@ public class ViewHolderProductPrice extends GenericViewHolder {
                 else
                     priceItem.setQuantity(null);
                 updateDiscountError();
-                // The discount is recomputed before the current price is echoed here. This setText
-                // re-enters the price watcher, which ignores it while the switch is on.
-                priceEditText.setText(String.valueOf(priceItem.getProduct().getCurrentPrice()));
+                // The discount is recomputed before the current price is echoed here. The echo only
+                // happens while the switch is on, when the price watcher ignores it.
+                if (priceItem.isTaxIncluded())
+                    priceEditText.setText(String.valueOf(priceItem.getProduct().getCurrentPrice()));
                 feedListener.onCategoryClick(priceItem.getCurrency());
             }
 
