@@ -39,6 +39,7 @@ public class ViewHolderNotificationSettings extends GenericViewHolder {
         name.setText(this.item.getTitle());
         DebugLog.log("itemSettingsNotification ", this.item.isEnabled());
 
+        switcher.setOnCheckedChangeListener(null);
         switcher.setChecked(this.item.isEnabled());
         switcher.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
