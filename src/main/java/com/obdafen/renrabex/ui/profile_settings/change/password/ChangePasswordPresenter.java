@@ -104,10 +104,10 @@ public class ChangePasswordPresenter extends BasePresenter {
 
     boolean validateNewPassword() {
         String errorMessage;
-        // This branch fires only when the password is both shorter than MIN_PASSWORD_LENGTH and
-        // fails HAS_LETTER_PATTERN. A short password that matches the pattern goes on to the match
+        // This branch fires when the password is shorter than MIN_PASSWORD_LENGTH or
+        // fails HAS_LETTER_PATTERN. A password that passes both goes on to the match
         // check.
-        if (newPassItem.getText().length() < AppConstants.MIN_PASSWORD_LENGTH && !newPassItem.getText().matches(AppConstants.HAS_LETTER_PATTERN)) {
+        if (newPassItem.getText().length() < AppConstants.MIN_PASSWORD_LENGTH || !newPassItem.getText().matches(AppConstants.HAS_LETTER_PATTERN)) {
             errorMessage = String.format(view.getViewContext().getString(R.string.pass_must_be_limit),
                     AppConstants.MIN_PASSWORD_LENGTH, AppConstants.MAX_PASSWORD_LENGTH);
         } else if (newPassItem.getText().equals(repeatPassItem.getText())) {

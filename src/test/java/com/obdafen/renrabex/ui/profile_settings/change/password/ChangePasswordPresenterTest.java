@@ -104,6 +104,9 @@ public class ChangePasswordPresenterTest {
         assertEquals("redraw", told.get(0));
         assertEquals("error " + RuntimeEnvironment.getApplication().getString(ma.renrabex.R.string.pass_doesnt_match), told.get(2));
 
+        type("secret1", "ab1", "ab1");
+        assertFalse(presenter.validateNewPassword());
+
         told.clear();
         type("secret1", "newpass1", "newpass1");
         assertTrue(presenter.isFormValid());
