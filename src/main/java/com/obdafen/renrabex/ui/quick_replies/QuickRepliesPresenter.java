@@ -53,8 +53,7 @@ public class QuickRepliesPresenter extends BasePresenter {
     }
 
     /**
-     * On success the server id is copied onto the reply and the row at the captured position is
-     * refreshed.
+     * On success the server id is copied onto the reply and the row holding it is refreshed.
      */
     private void createReply(final int position, final QuickReply quickReply) {
         subscriptions.add(apiClient.execute(apiClient.getStoreService().addQuickReply(quickReply, SessionManager.getInstance().getUser().getId()), this, new ApiCallback() {
@@ -63,8 +62,12 @@ public class QuickRepliesPresenter extends BasePresenter {
                 super.onSuccess(result);
                 QuickReply reply = (QuickReply) result;
                 quickReply.setId(reply.getId());
-                ((QuickReplyItem)items.get(position)).setQuickReply(quickReply);
-                view.onItemChanged(position);
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i) instanceof QuickReplyItem && ((QuickReplyItem) items.get(i)).getQuickReply() == quickReply) {
+                        view.onItemChanged(i);
+                        break;
+                    }
+                }
             }
         }));
     }
@@ -95,16 +98,21 @@ public class QuickRepliesPresenter extends BasePresenter {
     }
 
     /**
-     * On success the item at the captured position is removed and the view is told to drop the
-     * same row.
+     * On success the item holding this reply is looked up at its current position, removed, and
+     * the view is told to drop the same row.
      */
-    void deleteReply(final int position, QuickReply quickReply) {
+    void deleteReply(final int position, final QuickReply quickReply) {
         subscriptions.add(apiClient.execute(apiClient.getStoreService().deleteQuickReply(quickReply.getId()), this, new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                items.remove(position);
-                view.onItemRemoved(position);
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i) instanceof QuickReplyItem && ((QuickReplyItem) items.get(i)).getQuickReply() == quickReply) {
+                        items.remove(i);
+                        view.onItemRemoved(i);
+                        break;
+                    }
+                }
 
             }
         }));
