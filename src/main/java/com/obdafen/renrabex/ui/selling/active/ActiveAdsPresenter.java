@@ -82,10 +82,16 @@ public class ActiveAdsPresenter extends BasePresenter {
             @Override
             public void onSuccess(Object response) {
                 super.onSuccess(response);
-                // The row is removed by the position given when the delete was requested, not by
-                // looking up the bid.
-                items.remove(position);
-                view.onItemRemoved(position);
+                // The row is looked up by bid when the delete succeeds, since the list may have
+                // changed while the request was in flight.
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i) instanceof ActiveSellingItem
+                            && ((ActiveSellingItem) items.get(i)).getProduct().getBid().equals(bid)) {
+                        items.remove(i);
+                        view.onItemRemoved(i);
+                        break;
+                    }
+                }
             }
         });
     }
@@ -193,7 +199,7 @@ public class ActiveAdsPresenter extends BasePresenter {
     private void loadItems(List<Product> products, boolean isClean, boolean grid) {
         // Rows are built on an io thread and delivered on the main thread. An exception ends the
         // stream, and no rows are delivered.
-        Observable.create(subscriber -> {
+        subscriptions.add(Observable.create(subscriber -> {
             try {
                 List<Item> temp = new ArrayList<>();
                 // A header row is added only on a clean load that returned products, and there is
@@ -267,7 +273,7 @@ public class ActiveAdsPresenter extends BasePresenter {
                         // header row.
                         view.appendItems(items, products.size(), isClean);
                     }
-                });
+                }));
     }
 
     void setGridMode(boolean gridMode) {
