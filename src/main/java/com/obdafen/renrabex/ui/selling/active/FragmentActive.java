@@ -426,10 +426,9 @@ public class FragmentActive extends BaseFragment implements ActiveAdsPresenter.A
         if (isAdded()) {
             // Grid mode adds the spacing decoration, and list mode removes it. Then the whole
             // range from 0 to items.size() is redrawn.
+            recyclerView.removeItemDecoration(spacingDecoration);
             if (isGridMode())
                 recyclerView.addItemDecoration(spacingDecoration);
-            else
-                recyclerView.removeItemDecoration(spacingDecoration);
             adapter.refreshRange(0, items.size());
         }
     }
