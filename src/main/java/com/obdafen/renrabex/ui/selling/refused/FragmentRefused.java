@@ -199,6 +199,7 @@ public class FragmentRefused extends BaseFragment implements RefusedPresenter.Re
         // Views are touched only when isAdded() holds.
         if (isAdded()) {
             if (isSellingTabSelected()) {
+                recyclerView.removeItemDecoration(itemAdapter);
                 recyclerView.addItemDecoration(itemAdapter);
             } else {
                 recyclerView.removeItemDecoration(itemAdapter);
