@@ -224,6 +224,22 @@ public class SellingJobsTest {
         assertEquals(sold.getBid(), selling(true, null, null).getContent().get(0).getBid());
     }
 
+    /** Job 35: sold ads past the first page come as the list is scrolled to its end. */
+    @Test
+    public void soldAdsPastTheFirstPageComeAtTheEnd() {
+        Product oldest = soldAd("hicham", "Poussette " + System.nanoTime());
+        for (int i = 0; i < 20; i++) {
+            ok(api.getProductService().markAsSold(TestBackend.postProduct("Jouet " + i).getBid(), "renrabex", false));
+        }
+        AppDriver app = openSelling();
+        openSellingTab(app, R.string.sold);
+        RecyclerView list = (RecyclerView) shownRow(app, FragmentSold.class, "Jouet 19").getParent();
+        await(() -> {
+            list.scrollBy(0, 100000);
+            return row(app, FragmentSold.class, oldest.getTitle());
+        });
+    }
+
     /** Job 34: delete an ad. */
     @Test
     public void aSoldAdIsDeleted() {

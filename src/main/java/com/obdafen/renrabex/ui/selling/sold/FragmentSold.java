@@ -261,6 +261,7 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
         if (isActive()) {
             // The spacing decoration is only applied in grid mode
             if (isSellingTabSelected()) {
+                recyclerView.removeItemDecoration(dataAdapter);
                 recyclerView.addItemDecoration(dataAdapter);
             }
             else {
@@ -275,10 +276,8 @@ public class FragmentSold extends BaseFragment implements SoldPresenter.SoldView
     @Override
     public void showPage(List<Item> items, int total, boolean paginationEnabled) {
         if (isActive()) {
-            // The helper receives both the full list and the new page. Pagination is switched off
-            // after each delivered page.
+            // The helper receives both the full list and the new page.
             recyclerHelper.addItems(presenter.getItems(), items, total, paginationEnabled);
-            recyclerHelper.setPaginationEnabled(false);
         }
     }
 
