@@ -157,7 +157,7 @@ public class TransactionListPresenter extends BasePresenter {
 
         // Get msec from each, and subtract.
 
-        return (int) ((diff2 - diff) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((diff2 - diff) / (1000.0 * 60 * 60 * 24));
     }
 
     @Override
