@@ -9,7 +9,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Date;
 
 /**
  * Writes the bitmap as a full-quality JPEG into the app cache directory off the main thread, then
@@ -38,16 +37,19 @@ public class BitmapFileTask extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... url) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        // The name starts with Date.toString(), which has one-second resolution and contains
-        // spaces and colons.
-        cacheFile = new File(context.getCacheDir(), new Date().toString() + "temporary_file.jpg");
+        // The name is made unique within the cache directory.
         try {
-            FileOutputStream fo = new FileOutputStream(cacheFile);
-            fo.write(bytes.toByteArray());
-            fo.flush();
-            fo.close();
+            cacheFile = File.createTempFile("temporary_file", ".jpg", context.getCacheDir());
+            try (FileOutputStream fo = new FileOutputStream(cacheFile)) {
+                fo.write(bytes.toByteArray());
+                fo.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            if (cacheFile != null) {
+                cacheFile.delete();
+            }
+            cacheFile = null;
         }
         return null;
     }
@@ -60,7 +62,9 @@ public class BitmapFileTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        // Runs even if the write threw, so the file passed on may then be absent or incomplete.
-        listener.onFile(cacheFile);
+        // Only called when the file was written completely.
+        if (cacheFile != null) {
+            listener.onFile(cacheFile);
+        }
     }
 }
