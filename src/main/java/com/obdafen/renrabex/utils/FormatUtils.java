@@ -122,6 +122,7 @@ public class FormatUtils {
             date = dateFormat.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
 
