@@ -14,6 +14,8 @@ public class AudioPlayer {
 
     private MediaPlayer player;
 
+    private boolean prepared;
+
     /**
      * Bound to the looper of the creating thread, so this object must be built on a thread that
      * has one.
@@ -70,6 +72,7 @@ public class AudioPlayer {
                         if (listener != null) {
                             listener.onPlaybackPrepared();
                         }
+                        prepared = true;
                         player.start();
                         // Progress updates begin only once playback has started.
                         handler.postDelayed(progressUpdater, 0);
@@ -77,12 +80,20 @@ public class AudioPlayer {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                release();
+                return;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+                release();
+                return;
             } catch (SecurityException e) {
                 e.printStackTrace();
+                release();
+                return;
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                release();
+                return;
             }
             this.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -92,20 +103,24 @@ public class AudioPlayer {
                     }
                 }
             });
-        } else {
+        } else if (prepared && !this.player.isPlaying()) {
             this.player.start();
             handler.postDelayed(progressUpdater, 0);
         }
     }
 
     /**
-     * All errors are ignored, including a null player. The field is cleared only if stop and
-     * release both succeed.
+     * All errors are ignored, including a null player. The field is cleared only if release
+     * succeeds.
      */
     public void release() {
         try {
             handler.removeCallbacks(progressUpdater);
-            player.stop();
+            prepared = false;
+            try {
+                player.stop();
+            } catch (IllegalStateException notStarted) {
+            }
             player.release();
             player = null;
         } catch (Exception ignored) {
