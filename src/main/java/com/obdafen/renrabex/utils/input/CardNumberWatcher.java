@@ -27,7 +27,8 @@ public class CardNumberWatcher implements TextWatcher {
         noSpacesCreditCard.append(creditCard); // append initial input in new StringBuilder
         // At lengths 5, 10, 15 and so on, typing puts a space before the last character ("12345"
         // becomes "1234 5"), while deleting drops the last character ("1234 " becomes "1234").
-        if (inputLength > 0 && inputLength % 5 == 0) { // we have 4 digits and fifth is space
+        if (inputLength > 0 && inputLength % 5 == 0
+                && (!deleting || creditCard.charAt(inputLength - 1) == ' ')) { // we have 4 digits and fifth is space
             if (deleting) { // delete the space character when deleting
                 noSpacesCreditCard.deleteCharAt(inputLength - 1);
             } else { // add the space character when typing
