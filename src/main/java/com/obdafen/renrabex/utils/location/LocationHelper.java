@@ -104,11 +104,11 @@ public class LocationHelper {
         final LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager != null) {
             // A last known fix is used at once. In that path no updates are requested and no
-            // timeout is scheduled, so onTimeout is never called.
+            // timeout is scheduled, so onTimeout is called only if geocoding fails.
             Location lastLocation = locationManager.getLastKnownLocation(chooseProvider(context));
             if (lastLocation != null) {
                 DebugLog.log("PERMISSION LOCATION last known", "not null");
-                // If geocoding fails, nothing is reported and locationSent stays false.
+                // If geocoding fails, onTimeout is reported and locationSent stays false.
                 AddressResolver.resolveAddress(context, lastLocation.getLatitude(), lastLocation.getLongitude(), new AddressResolver.AddressCallback() {
                     @Override
                     public void onAddressResolved(com.obdafen.renrabex.models.Location location) {
@@ -118,7 +118,7 @@ public class LocationHelper {
 
                     @Override
                     public void onAddressError(String error) {
-
+                        listener.onTimeout();
                     }
                 });
             } else {
