@@ -62,9 +62,8 @@ public class VoiceRecorder {
         if (startTime >= 0) {
             elapsed = SystemClock.elapsedRealtime() - startTime;
         }
-        // Wraps at 60. Example: 61500 ms gives 61 % 60 = 1, and stop() then discards the file as
-        // shorter than two seconds.
-        elapsedSeconds = (int)(elapsed / 1000) % 60;
+        // Total whole seconds since start, used by stop() to discard recordings shorter than two seconds.
+        elapsedSeconds = (int)(elapsed / 1000);
         int deciSeconds = (int)(elapsed / 100) % 10;
 
         DebugLog.log("tick tick", elapsed);
@@ -104,12 +103,14 @@ public class VoiceRecorder {
                 recorder.prepare();
                 recorder.start();
                 // startTime and the tick loop are set only after start() succeeds. On IOException
-                // no ticks run, but recorder stays non-null.
+                // no ticks run, and recorder is released and cleared.
                 startTime = SystemClock.elapsedRealtime();
                 handler.postDelayed(tickRunnable, 100);
                 DebugLog.log("Voice Recorder", "started recording to " + outputFile.getAbsolutePath());
             } catch (IOException e) {
                 DebugLog.log("Voice Recorder", "prepare() failed " + e.getMessage());
+                recorder.release();
+                recorder = null;
             }
         } else {
             AndPermission.with(activity).runtime()
@@ -125,8 +126,8 @@ public class VoiceRecorder {
     }
 
     /**
-     * If recorder.stop() throws, release(), the field resets and the file handling are all
-     * skipped. Only the tick removal still runs.
+     * If recorder.stop() throws, the recorder is still released and the field cleared, but the
+     * file handling is skipped. The tick removal still runs.
      */
     public void stop(boolean keepFile) {
         try {
@@ -153,6 +154,11 @@ public class VoiceRecorder {
             }
         } catch (Exception ex) {
             // fail silently
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+                startTime = 0;
+            }
         }
         // Outside the try block, so ticks end even when recorder was null or stop() threw.
         handler.removeCallbacks(tickRunnable);
