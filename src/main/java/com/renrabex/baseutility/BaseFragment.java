@@ -133,13 +133,15 @@ public abstract class BaseFragment extends SupportFragment {
            loadingView = new LoadingOverlay().attach(getActivity(), placeholder, getLoadingLayoutId());
         }
         catch (Exception e){
-
+            e.printStackTrace();
         }
     }
 
     public void registerReceiver(final ActionCallback callback) {
-        // Each call replaces the stored receiver. Only the last one stored is unregistered in
-        // onDestroyView().
+        // Each call unregisters and replaces the stored receiver. The one stored last is
+        // unregistered in onDestroyView().
+        if (receiver != null)
+            LocalBroadcastManager.getInstance(_mActivity).unregisterReceiver(receiver);
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
