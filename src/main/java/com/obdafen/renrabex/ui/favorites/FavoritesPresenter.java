@@ -58,17 +58,21 @@ public class FavoritesPresenter extends BasePresenter {
      * Remove favorite.
      */
     void removeFavorite(final int position) {
-        // The bid is read before the request. On success the item at the same position is removed
-        // from the shared list, and the view is told that position.
-        String bid = ((FavoriteItem) this.items.get(position)).getProduct().getBid();
+        // The bid is read before the request. On success the item is removed from the shared list
+        // at its current position, and the view is told that position.
+        final Item item = this.items.get(position);
+        String bid = ((FavoriteItem) item).getProduct().getBid();
         subscriptions.add(apiClient.execute(apiClient.getProductService().removeFavorite(bid),
                 this,
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         super.onSuccess(response);
-                        items.remove(position);
-                        favoritesView.initLoadingView(position);
+                        int currentPosition = items.indexOf(item);
+                        if (currentPosition >= 0) {
+                            items.remove(currentPosition);
+                            favoritesView.initLoadingView(currentPosition);
+                        }
                     }
                 }));
     }

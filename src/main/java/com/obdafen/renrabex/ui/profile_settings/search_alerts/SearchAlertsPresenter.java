@@ -70,14 +70,19 @@ public class SearchAlertsPresenter extends BasePresenter {
     void deleteAlert(final int position) {
         // Acts only on an in-range alert row; section headers and the toggle are never deleted.
         if (position < items.size() && items.get(position) instanceof SearchAlertItem) {
-            SearchAlert searchAlert = ((SearchAlertItem) items.get(position)).getSearchAlert();
+            final Item item = items.get(position);
+            SearchAlert searchAlert = ((SearchAlertItem) item).getSearchAlert();
             subscriptions.add(apiClient.execute(apiClient.getSearchAlertService().removeAlert(searchAlert.getId()), this, new ApiCallback() {
                 @Override
                 public void onSuccess(Object model) {
                     super.onSuccess(model);
-                    // The row is removed locally only after the server call succeeds.
-                    items.remove(position);
-                    view.initLoadingView(position);
+                    // The row is removed locally, at its current position, only after the server
+                    // call succeeds.
+                    int currentPosition = items.indexOf(item);
+                    if (currentPosition >= 0) {
+                        items.remove(currentPosition);
+                        view.initLoadingView(currentPosition);
+                    }
                 }
             }));
         }

@@ -83,10 +83,13 @@ public class RefusedPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(Object dto) {
                         super.onSuccess(dto);
-                        // The item is removed only after the server reports success, using the
-                        // position captured at request time.
-                        items.remove(position);
-                        view.initLoadingView(position);
+                        // The item is removed only after the server reports success, at its
+                        // current position.
+                        int currentPosition = items.indexOf(refusedSellingItem);
+                        if (currentPosition >= 0) {
+                            items.remove(currentPosition);
+                            view.initLoadingView(currentPosition);
+                        }
                     }
                 });
     }

@@ -69,8 +69,7 @@ public class SoldPresenter extends BasePresenter {
     }
 
     /**
-     * Calls the reactivate endpoint. On success it removes the item at the position captured when
-     * the request started.
+     * Calls the reactivate endpoint. On success it removes the item from where it stands now.
      */
     void deleteItem(int position) {
         SoldSellingItem item = (SoldSellingItem) items.get(position);
@@ -79,8 +78,11 @@ public class SoldPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(Object response) {
                         super.onSuccess(response);
-                        items.remove(position);
-                        view.notifyItemRemoved(position);
+                        int currentPosition = items.indexOf(item);
+                        if (currentPosition >= 0) {
+                            items.remove(currentPosition);
+                            view.notifyItemRemoved(currentPosition);
+                        }
                         view.showReactivatedMessage();
                     }
                 }));
@@ -157,8 +159,11 @@ public class SoldPresenter extends BasePresenter {
                         @Override
                         public void onSuccess(Object response) {
                             super.onSuccess(response);
-                            items.remove(position);
-                            view.notifyItemRemoved(position);
+                            int currentPosition = items.indexOf(item);
+                            if (currentPosition >= 0) {
+                                items.remove(currentPosition);
+                                view.notifyItemRemoved(currentPosition);
+                            }
                             // The item was captured before removal, so its product is still
                             // available here.
                             view.showProductDetails(item.getProduct());
