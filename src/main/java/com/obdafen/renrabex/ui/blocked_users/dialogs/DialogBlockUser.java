@@ -99,7 +99,8 @@ public class DialogBlockUser extends BaseDialogFragment {
             // Dismisses first, so the listener runs after the dialog is gone. setListener must be
             // called before the user can tap.
             dismiss();
-            listener.onConfirm();
+            if (listener != null)
+                listener.onConfirm();
         }
     }
 

@@ -98,7 +98,8 @@ public class DialogUnBlockUser extends BaseDialogFragment {
         void unblockClick() {
             // The dialog closes before the listener runs. The listener must be set before any tap.
             dismiss();
-            listener.onConfirm();
+            if (listener != null)
+                listener.onConfirm();
         }
     }
 
