@@ -14,7 +14,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Puts each push into a "filter" intent tagged NOTIFICATION_PUSH, with this class as sender,
-     * and hands it to d_2.
+     * and hands it to LocalBroadcastManager.
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {

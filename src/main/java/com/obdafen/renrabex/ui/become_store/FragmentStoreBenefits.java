@@ -67,7 +67,7 @@ public class FragmentStoreBenefits extends BaseFragment implements StoreBenefits
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The presenter must exist before setupRecyclerView, which reads its benefits list. That
-        // list is filled later, in c().
+        // list is filled later, in onLazyInitView().
         presenter = new StoreBenefitsPresenter(this);
         setupRecyclerView();
     }

@@ -172,7 +172,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     }
 
     /**
-     * Kept in a field so that k_ registers this same instance.
+     * Kept in a field so that onDataReload registers this same instance.
      */
     private ActionCallback eventCallback = this::onBusEvent;
 
@@ -188,7 +188,7 @@ public class FragmentFeed extends BaseFragment implements FeedPresenter.FeedView
     }
 
     /**
-     * Each call replaces the listener and sends a new banner request. It runs in k_ and on every
+     * Each call replaces the listener and sends a new banner request. It runs in onDataReload and on every
      * full refresh. A failed load is only logged.
      */
     private void setupAdListener() {

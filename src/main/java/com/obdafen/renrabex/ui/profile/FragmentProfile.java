@@ -112,7 +112,7 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // presenter is null-checked because it is only created in d().
+        // presenter is null-checked because it is only created in onActivityCreated().
         if (presenter != null)
             presenter.unsubscribeAll();
     }
@@ -186,7 +186,7 @@ public class FragmentProfile extends BaseFragment implements ProfilePresenter.Pr
     }
 
     /**
-     * Every k_ call re-attaches the navigation listener, sets the event receiver to null and
+     * Every onResume call re-attaches the navigation listener, sets the event receiver to null and
      * requests the profile again.
      */
     @Override

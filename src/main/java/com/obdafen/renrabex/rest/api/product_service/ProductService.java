@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Process-wide singleton created eagerly when the class loads, so RetrofitClient must be usable by
- * then. Every method applies the same b/a chain with Schedulers.io() to the API call, and callers
+ * then. Every method applies the same subscribeOn/observeOn chain with Schedulers.io() to the API call, and callers
  * only subscribe.
  */
 public class ProductService {

@@ -30,7 +30,7 @@ public class BenefitsPresenter extends BasePresenter {
     /**
      * Adds four benefit items in display order, each image paired with its own title and
      * description, then refreshes the view once. Each call appends to items. The fragment calls it
-     * from d.
+     * from onActivityCreated.
      */
     void loadItems() {
 

@@ -158,7 +158,7 @@ public class FragmentStoreTrialTabHost extends BaseFragment {
 
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
-        // Pages and pager are set up in c. Navigation is set up in d.
+        // Pages and pager are set up here. Navigation is set up in onActivityCreated.
         super.onLazyInitView(savedInstanceState);
 
         setupPages();

@@ -366,7 +366,7 @@ public class FragmentProfileDetails extends BaseFragment implements ProfileDetai
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        // Relies on presenter already existing, since it is created in d().
+        // Relies on presenter already existing, since it is created in onActivityCreated().
         presenter.buildMenu();
         registerReceiver(eventReceiver);
     }

@@ -3,7 +3,7 @@ package com.obdafen.renrabex.rest.api.util.network;
 import java.io.IOException;
 
 /**
- * Extends IOException so interceptor a() can throw it. The message is always the same text.
+ * Extends IOException so the interceptor's intercept() can throw it. The message is always the same text.
  */
 public class NoConnectivityException extends IOException {
     @Override

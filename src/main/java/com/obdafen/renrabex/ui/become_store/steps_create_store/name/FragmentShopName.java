@@ -155,7 +155,7 @@ public class FragmentShopName extends BaseFragment implements ShopNamePresenter.
     public void onResume() {
         super.onResume();
 
-        // Items are loaded here, not in d, and only while isAdded() returns true.
+        // Items are loaded here, not in onActivityCreated, and only while isAdded() returns true.
         if (isAdded() && !itemsLoaded) {
             itemsLoaded = true;
             presenter.loadItems();

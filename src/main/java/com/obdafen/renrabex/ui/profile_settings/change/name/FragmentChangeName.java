@@ -161,7 +161,7 @@ public class FragmentChangeName extends BaseFragment implements ChangeNamePresen
 
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
-        // Relies on d() having already created the presenter.
+        // Relies on onActivityCreated() having already created the presenter.
         super.onLazyInitView(savedInstanceState);
         presenter.initItems();
     }
