@@ -883,7 +883,7 @@ public class FragmentConversationMessages extends BaseFragment
     @Subscribe
     public void onConnectionEvent(ConnectionEvent event) {
         if (event.isConnected()) {
-            presenter.disconnectChat();
+            presenter.reconnectChat();
         }
     }
 

@@ -600,7 +600,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
     }
 
     @Override
-    public void onConversationDeleted() {
+    public void onUserBlocked() {
         conversation.setBlockedByMe(true);
         view2.showBlocked();
     }
@@ -758,7 +758,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
     }
 
     @Override
-    public void onBlocked() {
+    public void onUserUnblocked() {
         conversation.setBlockedByMe(false);
         view2.showUnblocked();
     }
@@ -924,7 +924,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
         chatClient.connect();
     }
 
-    void disconnectChat() {
+    void reconnectChat() {
         if (chatClient != null) {
             chatClient.connect();
         }
@@ -932,12 +932,12 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
 
     void blockPartner() {
         AnalyticsTracker.getInstance().trackBlock();
-        subscriptions.add(requests.deleteConversation(this.conversation.getPartner().getId(), this));
+        subscriptions.add(requests.blockUser(this.conversation.getPartner().getId(), this));
     }
 
     void unblockPartner() {
         AnalyticsTracker.getInstance().trackUnblock();
-        subscriptions.add(requests.blockConversation(conversation.getPartner().getId(), this));
+        subscriptions.add(requests.unblockUser(conversation.getPartner().getId(), this));
     }
 
     void reportConversation() {

@@ -40,7 +40,7 @@ public class MessagesRepository {
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
-                // Only this method, deleteConversation and blockConversation allow a null callback
+                // Only this method, blockUser and unblockUser allow a null callback
                 // on success. The other methods dereference it.
                 if(callback != null)
                     callback.onUserUpdated((User) object);
@@ -118,13 +118,13 @@ public class MessagesRepository {
                 RequestFlags.hiddenState());
     }
 
-    Subscription deleteConversation(String roomId, MessagesCallback callback) {
-        return apiService.execute(apiService.getChatService().blockUser(roomId), callback, new ApiCallback() {
+    Subscription blockUser(String userId, MessagesCallback callback) {
+        return apiService.execute(apiService.getChatService().blockUser(userId), callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
                         if (callback != null)
-                            callback.onConversationDeleted();
+                            callback.onUserBlocked();
                     }
                 });
 
@@ -161,13 +161,13 @@ public class MessagesRepository {
                 });
     }
 
-    Subscription blockConversation(String id, MessagesCallback callback) {
+    Subscription unblockUser(String id, MessagesCallback callback) {
         return apiService.execute(apiService.getChatService().unblockUser(id), callback, new ApiCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
                         if (callback != null)
-                            callback.onBlocked();
+                            callback.onUserUnblocked();
                     }
                 });
     }
@@ -240,7 +240,7 @@ public class MessagesRepository {
      */
     public interface MessagesCallback extends ViewCallbacks {
 
-        void onConversationDeleted();
+        void onUserBlocked();
 
         void onConversationLoaded(Conversation conversation);
 
@@ -256,7 +256,7 @@ public class MessagesRepository {
 
         void onUserUpdated(User user);
 
-        void onBlocked();
+        void onUserUnblocked();
 
         void onUploadFailed(MediaType type, String s);
 
