@@ -302,12 +302,12 @@ public class ProfileDetailsPresenter extends BasePresenter implements ProfileDet
     void removeImages() {
         if (user.isStore()) {
             user.getStore().setLogoImage(null);
-            subscriptions3.add(repository.deleteAvatar(this));
+            subscriptions3.add(repository.removeLogoImage(this));
             shopTopBarItem.setName(null);
             view.initLoadingView(indexOf(items, shopTopBarItem));
         } else {
             user.setAvatar(null);
-            subscriptions3.add(repository.fetchCurrentUser(this));
+            subscriptions3.add(repository.clearAvatar(this));
             avatarItem.setName(null);
             view.initLoadingView(indexOf(items, avatarItem));
         }

@@ -62,7 +62,7 @@ public class ProfileDetailsRepository {
 			});
 	}
 
-	Subscription fetchCurrentUser(ProfileUpdateListener listener) {
+	Subscription clearAvatar(ProfileUpdateListener listener) {
 		return api.execute(
 				this.api.getUserService().clearAvatar(), listener,
 			new ApiCallback() {
@@ -108,7 +108,7 @@ public class ProfileDetailsRepository {
 			});
 	}
 
-	Subscription deleteAvatar(ProfileUpdateListener listener) {
+	Subscription removeLogoImage(ProfileUpdateListener listener) {
 		return api.execute(
 				this.api.getStoreService().removeLogoImage(),
 				listener,
