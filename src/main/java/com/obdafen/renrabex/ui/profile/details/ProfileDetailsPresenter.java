@@ -339,4 +339,10 @@ public class ProfileDetailsPresenter extends BasePresenter implements ProfileDet
         user.getStore().setName(name);
         saveStore();
     }
+
+    @Override
+    public void unsubscribeAll() {
+        super.unsubscribeAll();
+        subscriptions3.clear();
+    }
 }

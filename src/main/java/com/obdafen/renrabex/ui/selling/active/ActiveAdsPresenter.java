@@ -284,6 +284,12 @@ public class ActiveAdsPresenter extends BasePresenter {
         view.showItems(items);
     }
 
+    @Override
+    public void unsubscribeAll() {
+        super.unsubscribeAll();
+        subscriptions.clear();
+    }
+
     public interface ActiveAdsView extends ViewContract {
         void onProductSold(Product product, String soldVia);
 
