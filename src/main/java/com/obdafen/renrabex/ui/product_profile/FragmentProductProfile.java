@@ -625,12 +625,12 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	@Override
-	public void setActionsVisible (boolean isPlaying) {
+	public void setActionsVisible (boolean soldByOther) {
         if(isAdded()) {
 			AnalyticsTracker.getInstance().logProductView(presenter.getProduct());
-			// The image pager is built and the shimmer hidden only when isPlaying is false. The
+			// The image pager is built and the shimmer hidden only when soldByOther is false. The
 			// product view is logged either way.
-			if (!isPlaying) {
+			if (!soldByOther) {
 				setupImagePager();
 				shimmer.hide();
 			}

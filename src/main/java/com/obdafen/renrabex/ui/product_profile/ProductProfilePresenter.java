@@ -419,6 +419,6 @@ public class ProductProfilePresenter extends BasePresenter implements ProductPro
 
     void initLoadingView(int index);
 
-    void setActionsVisible(boolean visible);
+    void setActionsVisible(boolean soldByOther);
   }
 }
