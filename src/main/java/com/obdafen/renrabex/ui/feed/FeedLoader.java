@@ -39,7 +39,7 @@ public class FeedLoader {
 
         void onCountryInfo(Location location, CountryInfo countryInfo);
 
-        void onError2();
+        void onFeedError();
     }
 
     /**
@@ -80,9 +80,9 @@ public class FeedLoader {
             @Override
             public void onError(List<Error> errors) {
                 super.onError(errors);
-                // Only the feed call reports failure through onError2(). The other calls rely on
+                // Only the feed call reports failure through onFeedError(). The other calls rely on
                 // ApiCallback's own error handling.
-                callback.onError2();
+                callback.onFeedError();
             }
         });
     }

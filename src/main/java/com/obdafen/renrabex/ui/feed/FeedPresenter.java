@@ -373,7 +373,7 @@ public class FeedPresenter extends BasePresenter implements FeedLoader.FeedCallb
 	}
 
 	@Override
-	public void onError2() {
+	public void onFeedError() {
 		view.showNoNetwork();
 	}
 

@@ -80,7 +80,7 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
     @OnClick
     void bbuttonBoostClick() {
         // Opens the same boost options as onShowMore, for the bid read from the arguments.
-        start(FragmentBoostAdOptions.newInstance(presenter.getBid2()));
+        start(FragmentBoostAdOptions.newInstance(presenter.getBid()));
     }
 
     private InsightsAdapter adapter;
@@ -181,7 +181,7 @@ public class FragmentProductInsights extends BaseFragment implements ProductInsi
 
             @Override
             public void onShowMore() {
-                start(FragmentBoostAdOptions.newInstance(presenter.getBid2()));
+                start(FragmentBoostAdOptions.newInstance(presenter.getBid()));
             }
         });
     }

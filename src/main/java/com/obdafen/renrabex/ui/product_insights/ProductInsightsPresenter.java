@@ -99,7 +99,7 @@ public class ProductInsightsPresenter extends BasePresenter {
         this.bid = bid;
     }
 
-    String getBid2() {
+    String getBid() {
         return bid;
     }
 
