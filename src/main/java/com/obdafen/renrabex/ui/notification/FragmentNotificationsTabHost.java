@@ -44,7 +44,7 @@ public class FragmentNotificationsTabHost extends BaseFragment implements Notifi
      * Refreshes the badges whenever a badge count change is broadcast. It is registered in
      * onViewCreated.
      */
-    private ActionCallback receiver2 = (context, action, OriginActivityName, valuesMap) ->
+    private ActionCallback badgeReceiver = (context, action, OriginActivityName, valuesMap) ->
     {
         if (action.equals(AppConstants.BADGE_COUNT_CHANGED)) {
             refreshBadges();
@@ -177,7 +177,7 @@ public class FragmentNotificationsTabHost extends BaseFragment implements Notifi
     public void onViewCreated(Bundle savedInstanceState) {
         super.onViewCreated(savedInstanceState);
         notificationsPresenter = new NotificationsPresenter(this);
-        registerReceiver(receiver2);
+        registerReceiver(badgeReceiver);
         // Tabs must be built before setupPager, which hands the list to the adapter.
         setupTabs();
         setupPager();

@@ -91,12 +91,12 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
         }
     };
 
-    private MessagesView view2;
+    private MessagesView messagesView;
 
     MessagesPresenter(MessagesView view, MessagesRepository requests) {
         super(view);
         this.lastSendTime = new Date();
-        this.view2 = view;
+        this.messagesView = view;
         this.requests = requests;
     }
 
@@ -129,7 +129,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
                     item.setPlayedSeconds(0);
                     item.setPlaybackPosition(0);
                     item.setLoading(false);
-                    this.view2.initLoadingView(indexOf(this.messageItems, item));
+                    this.messagesView.initLoadingView(indexOf(this.messageItems, item));
                     if (this.voicePlayer != null) {
                         this.voicePlayer.release();
                     }
@@ -162,7 +162,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
                 item2.setSent(true);
             }
         }
-        view2.refreshList();
+        messagesView.refreshList();
     }
 
     // Shows a date header where a message is at least 30 minutes older than the last one with a header.
@@ -236,12 +236,12 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
     }
 
     private void onSyncDone() {
-        view2.refreshPlans();
+        messagesView.refreshPlans();
     }
 
     private void showOfflineNotice() {
         if (!LocalDataStore.getInstance().hasVisitedConversation(getConversation().getId())) {
-            view2.showOffline();
+            messagesView.showOffline();
         }
     }
 
@@ -381,9 +381,9 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
             // This branch runs for messages of any conversation, not only the open one. An own
             // REPOST reloads the conversation, and everything else is shown through the view.
             if (message.getType() == AutoMessageType.REPOST && message.getUserId().equals(SessionManager.getInstance().getUser().getId())) {
-                this.view2.refreshConversation(this.conversation);
+                this.messagesView.refreshConversation(this.conversation);
             } else {
-                this.view2.showMessage(message);
+                this.messagesView.showMessage(message);
             }
         }
     }
@@ -441,7 +441,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
             item.setMessage(newMessages.get(i));
             newItems.add(item);
         }
-        this.view2.showItems(newItems, newMessages.size());
+        this.messagesView.showItems(newItems, newMessages.size());
     }
 
     // Picks the bubble shape from whether the neighbouring messages come from the same sender.
@@ -514,7 +514,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
     private void showProducts(List<Product> products) {
         // The product owner gets their own actions instead of the product grid.
         if (this.conversation.getProduct().getOwnerId().equals(SessionManager.getInstance().getUser().getId())) {
-            this.view2.showOwnProductActions();
+            this.messagesView.showOwnProductActions();
         } else if (products.size() > 0) {
             for (int i = 0; i < products.size(); i++) {
                 ProductStateItem productStateItem = new ProductStateItem();
@@ -526,7 +526,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
                 productStateItem.setWidthCell((Resources.getSystem().getDisplayMetrics().widthPixels - (this.columnCount + 1) * this.cellSpacing) / this.columnCount);
                 this.productItems.add(productStateItem);
             }
-            this.view2.showProductsSection();
+            this.messagesView.showProductsSection();
         }
     }
 
@@ -536,7 +536,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
             quickReplyItem.setText(quickReplies.get(i).getTitle());
             this.quickReplyItems.add(quickReplyItem);
         }
-        this.view2.showQuickRepliesSection();
+        this.messagesView.showQuickRepliesSection();
     }
 
     private void playVoiceMessage(int position) {
@@ -563,7 +563,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
                     // positions shift later.
                     item.setPlayedSeconds(playedSeconds);
                     item.setPlaybackPosition(progressPercent);
-                    view2.refreshAudioProgress();
+                    messagesView.refreshAudioProgress();
                 }
 
                 @Override
@@ -602,7 +602,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
     @Override
     public void onUserBlocked() {
         conversation.setBlockedByMe(true);
-        view2.showBlocked();
+        messagesView.showBlocked();
     }
 
     void sendLocationUpdate(int skip, int take) {
@@ -622,7 +622,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
             }
         } else if (type == AutoMessageType.MARK_AS_SOLD) {
             // MARK_AS_SOLD sends nothing here. It only hands the product bid to the view.
-            view2.showError(conversation.getProduct().getBid());
+            messagesView.showError(conversation.getProduct().getBid());
         } else if (type == AutoMessageType.LATER) {
             if (new Date().getTime() - lastSendTime.getTime() > 500) {
                 Message msg = buildMessage(type, button, null, null, 0, null);
@@ -630,7 +630,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
                 lastSendTime = new Date();
             }
         } else if (type == AutoMessageType.POST_ANOTHER_AD) {
-            view2.openPostAd();
+            messagesView.openPostAd();
         }
     }
 
@@ -654,9 +654,9 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
             item.setUploaded(true);
         }
         if (type == MediaType.image) {
-            this.view2.updateProgress(100, indexOf(this.messageItems, item));
+            this.messagesView.updateProgress(100, indexOf(this.messageItems, item));
         } else {
-            this.view2.updateProgress(100, indexOf(this.messageItems, item));
+            this.messagesView.updateProgress(100, indexOf(this.messageItems, item));
         }
     }
 
@@ -679,9 +679,9 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
         item.setUploaded(false);
         item.setUploadPercent(progress);
         if (type == MediaType.image) {
-            this.view2.updateProgress(progress, indexOf(this.messageItems, item));
+            this.messagesView.updateProgress(progress, indexOf(this.messageItems, item));
         } else {
-            this.view2.updateProgress(progress, indexOf(this.messageItems, item));
+            this.messagesView.updateProgress(progress, indexOf(this.messageItems, item));
         }
     }
 
@@ -700,7 +700,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
     @Override
     public void onConversationLoaded(Conversation conversation) {
         this.conversation = conversation;
-        this.view2.showConversation(conversation);
+        this.messagesView.showConversation(conversation);
     }
 
     void sendLocation(GeoLocation location) {
@@ -710,14 +710,14 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
     void onProductSold(Product product) {
         if (conversation.getProduct().getBid().equals(product.getBid())) {
             conversation.getProduct().setProductStatus(AdStatus.SOLD);
-            this.view2.onProductSoldUi();
+            this.messagesView.onProductSoldUi();
         }
     }
 
     @Override
     public void onUserUpdated(User user) {
         SessionManager.getInstance().setUser(user);
-        this.view2.showUserUpdated();
+        this.messagesView.showUserUpdated();
     }
 
     void setSearchQuery(String search) {
@@ -760,14 +760,14 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
     @Override
     public void onUserUnblocked() {
         conversation.setBlockedByMe(false);
-        view2.showUnblocked();
+        messagesView.showUnblocked();
     }
 
     void showMessageOptions(int position) {
         // The message menu opens only while the product is PUBLISHED.
         if (conversation.getProduct().getProductStatus() == AdStatus.PUBLISHED) {
             MessageItem item = (MessageItem) messageItems.get(position);
-            view2.showMessageMenu(item.getMessage(),
+            messagesView.showMessageMenu(item.getMessage(),
                     item.getMessage().getType() == AutoMessageType.TEXT_MSG || !item.isFromMe(),
                     item.isFromMe(), item.getMessage().getType() == AutoMessageType.TEXT_MSG);
         }
@@ -791,9 +791,9 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
         // item.
         item.setError(true);
         if (type == MediaType.image) {
-            this.view2.updateProgress(100, indexOf(this.messageItems, item));
+            this.messagesView.updateProgress(100, indexOf(this.messageItems, item));
         } else {
-            this.view2.updateProgress(100, indexOf(this.messageItems, item));
+            this.messagesView.updateProgress(100, indexOf(this.messageItems, item));
         }
     }
 
@@ -808,7 +808,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
 
     @Override
     public void onConversationHidden() {
-        this.view2.refreshConversation(this.conversation);
+        this.messagesView.refreshConversation(this.conversation);
     }
 
     void onItemSelected(int position) {
@@ -823,7 +823,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
 
     @Override
     public void onConversationClosed() {
-        this.view2.showMenu();
+        this.messagesView.showMenu();
     }
 
     void stopPlayback(int position) {
@@ -841,14 +841,14 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
     @Override
     public void onMarkedAsSold() {
         this.conversation.getProduct().setProductStatus(AdStatus.IN_PROGRESS);
-        this.view2.showInProgress();
+        this.messagesView.showInProgress();
     }
 
     void markAsSold(String label) {
         subscriptions.add(requests.updateConversationStatus(conversation.getProduct().getBid(), label, this));
         // The status request and the chat message are started together. The message text is the
         // localized mark_as_sold label.
-        Message message = buildMessage(AutoMessageType.MARK_AS_SOLD, this.view2.getViewContext().getString(R.string.mark_as_sold), null, null, 0, null);
+        Message message = buildMessage(AutoMessageType.MARK_AS_SOLD, this.messagesView.getViewContext().getString(R.string.mark_as_sold), null, null, 0, null);
         sendMessage(message, true);
     }
 
@@ -995,7 +995,7 @@ public class MessagesPresenter extends BasePresenter implements MessagesReposito
         chatClient.sendMessage(new Gson().toJson(params), "/app/chat.readConversation", new SendCallback() {
             @Override
             public void onSuccess() {
-                view2.updateConversationRead(conversation);
+                messagesView.updateConversationRead(conversation);
             }
 
             @Override
