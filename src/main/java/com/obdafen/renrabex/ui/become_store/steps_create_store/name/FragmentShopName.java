@@ -42,7 +42,6 @@ public class FragmentShopName extends BaseFragment implements ShopNamePresenter.
 
     private ShopNamePresenter presenter;
     private LoginAdapter adapter;
-    private boolean itemsLoaded;
 
     public static FragmentShopName newInstance() {
         Bundle args = new Bundle();
@@ -143,22 +142,11 @@ public class FragmentShopName extends BaseFragment implements ShopNamePresenter.
 
         // Must exist before setupRecyclerView, which reads the presenter's item list.
         presenter = new ShopNamePresenter(this);
-        itemsLoaded = false;
 
         setupRecyclerView();
         setupNavigation();
         // The button stays disabled until the field first reports text.
         button.disable();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-
-        // Items are loaded here, not in onActivityCreated, and only while isAdded() returns true.
-        if (isAdded() && !itemsLoaded) {
-            itemsLoaded = true;
-            presenter.loadItems();
-        }
+        presenter.loadItems();
     }
 }
