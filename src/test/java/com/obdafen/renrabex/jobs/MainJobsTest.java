@@ -220,6 +220,8 @@ public class MainJobsTest {
                 assertNotNull(app.fragment(FragmentNotificationsTabHost.class));
             } else if (push[0] == NotificationType.YOUR_ITEM_HAS_BEEN_DECLINED) {
                 assertEquals(2, ((ViewPager) ((Fragment) top(app)).getView().findViewById(R.id.viewpager)).getCurrentItem());
+            } else if (push[0] == NotificationType.INVITE_A_FRIENDS_AND_FREE_COINS) {
+                assertNotNull(dialog(app, "how_get_coins"));
             }
         }
 

@@ -33,6 +33,7 @@ import com.obdafen.renrabex.ui.favorites.FragmentFavorites;
 import com.obdafen.renrabex.ui.payment.FragmentPaymentOptions;
 import com.obdafen.renrabex.ui.profile.details.FragmentProfileDetails;
 import com.obdafen.renrabex.ui.profile_settings.FragmentSettings;
+import com.obdafen.renrabex.ui.profile_settings.change.password.FragmentChangePassword;
 import com.obdafen.renrabex.ui.quick_replies.FragmentStoreQuickReplies;
 import com.obdafen.renrabex.ui.selling.FragmentSellingTabHost;
 import com.obdafen.renrabex.ui.store.plan.FragmentMyStorePlan;
@@ -401,7 +402,9 @@ public class StoreProfileJobsTest {
         TestBackend.signUp("hiba");
         String email = me().getEmail();
         AppDriver app = profileTab().tap("Paramètres").tap("Changer le mot de passe");
-        type(app, "secret1", "nouveau2", "nouveau2").tap(R.id.button);
+        type(app, "secret1", "nouveau2", "nouveau2");
+        assertEquals("Valider", ((TextView) app.fragment(FragmentChangePassword.class).getView().findViewById(R.id.title)).getText().toString());
+        app.tap(R.id.button);
         assertTrue(dialogTexts().contains("Votre mot de passe a été modifié."));
         assertNotNull(call(ApiManager.getInstance().getUserService().login(email, "secret1", "device")).errors);
         ok(ApiManager.getInstance().getUserService().login(email, "nouveau2", "device"));

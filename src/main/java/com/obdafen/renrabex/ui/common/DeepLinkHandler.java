@@ -304,6 +304,9 @@ public class DeepLinkHandler {
             case wallet:
                 AppNavigator.getInstance().openMyWallet(fragmentActivity);
                 break;
+            case invite_friends:
+                AppNavigator.getInstance().showHowGetCoins(fragmentActivity);
+                break;
             case transaction_detail:
                 AppNavigator.getInstance().openTransactionDetail(fragmentActivity, deepLink.getTransactionId());
                 break;

@@ -56,13 +56,13 @@ public class FragmentChangePassword extends BaseFragment implements ChangePasswo
         recyclerView.setItemAnimator(RecyclerViewUtils.createItemAnimator(true));
         recyclerView.setLayoutManager(RecyclerViewUtils.createLayoutManager(getContext(), false));
         recyclerView.setAdapter(adapter);
-        // Acts only while the presenter's error flag is set, and then clears it. The button is
-        // therefore refreshed once after a flagged error, not on every keystroke.
+        // Every edit refreshes the button from the form, as on the other change screens, and
+        // clears the presenter's error flag if it is set.
         adapter.setListener(new DefaultLoginListener() {
             @Override
             public void onFieldsChanged(String s1, String s2) {
+                updateButtonState();
                 if (presenter.isErrorShown()) {
-                    updateButtonState();
                     presenter.setErrorShown(false);
                 }
             }

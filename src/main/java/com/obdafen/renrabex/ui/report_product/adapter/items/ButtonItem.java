@@ -11,4 +11,8 @@ public class ButtonItem extends Item{
     public boolean getEnabled(){
         return enabled;
     }
+
+    public void setEnabled(boolean enabled){
+        this.enabled = enabled;
+    }
 }
