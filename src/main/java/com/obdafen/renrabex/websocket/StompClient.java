@@ -186,8 +186,8 @@ public class StompClient {
     }
 
     /**
-     * When open listeners are registered, the socket is not touched, but the reference is still
-     * dropped. A later connect() then builds a new client.
+     * When open listeners are registered, the socket and its reference are kept, so a later
+     * connect() reuses it. Otherwise the socket closes and a later connect() builds a new client.
      */
     public void disconnect() {
         if (openListeners.size() == 0) {
@@ -198,8 +198,8 @@ public class StompClient {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            client = null;
         }
-        client = null;
     }
 
     public void removeConversationListener(MessageListener conversationListener) {

@@ -73,6 +73,7 @@ import ma.renrabex.R;
 import static com.obdafen.renrabex.TestBackend.await;
 import static com.obdafen.renrabex.TestBackend.ok;
 import static com.obdafen.renrabex.TestBackend.become;
+import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.closeSocket;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.connectAs;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.send;
 import static com.obdafen.renrabex.model.NotificationType.*;
@@ -90,7 +91,7 @@ public class ChatNotificationJobsTest {
 
     @After
     public void tearDown() {
-        StompClient.getInstance().disconnect();
+        closeSocket();
     }
 
     /** Taps what the latest dialog shows with that text, then waits. */

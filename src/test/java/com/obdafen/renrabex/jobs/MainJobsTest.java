@@ -43,7 +43,6 @@ import com.obdafen.renrabex.ui.splash.ActivitySplash;
 import com.obdafen.renrabex.ui.transactions.FragmentTransactionDetail;
 import com.obdafen.renrabex.ui.user.FragmentUserProfile;
 import com.obdafen.renrabex.ui.wallet.FragmentMyWallet;
-import com.obdafen.renrabex.websocket.StompClient;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 
@@ -67,6 +66,7 @@ import rx.Observable;
 
 import static com.obdafen.renrabex.TestBackend.ok;
 import static com.obdafen.renrabex.TestBackend.become;
+import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.closeSocket;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.connectAs;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.send;
 import static org.junit.Assert.assertEquals;
@@ -138,7 +138,7 @@ public class MainJobsTest {
         AuthResponse buyer = TestBackend.signUp("yassine");
         List<com.obdafen.renrabex.models.Message> sent = ok(api.getChatService().sendMessageToSellers("Bonjour", Collections.singletonList(product.getBid())));
         become(seller);
-        StompClient.getInstance().disconnect();
+        closeSocket();
         AppDriver app = AppDriver.launch();
         app.tap(app.tab(4));
 

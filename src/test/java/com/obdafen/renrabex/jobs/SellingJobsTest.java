@@ -40,7 +40,6 @@ import com.obdafen.renrabex.ui.selling.refused.FragmentRefused;
 import com.obdafen.renrabex.ui.selling.search.FragmentSearchMySellingProducts;
 import com.obdafen.renrabex.ui.selling.sold.FragmentSold;
 import com.obdafen.renrabex.ui.user.FragmentUserProfile;
-import com.obdafen.renrabex.websocket.StompClient;
 import com.otaliastudios.cameraview.CameraView;
 
 import org.junit.Before;
@@ -63,6 +62,7 @@ import ma.renrabex.R;
 
 import static com.obdafen.renrabex.TestBackend.await;
 import static com.obdafen.renrabex.TestBackend.ok;
+import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.closeSocket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -77,7 +77,7 @@ public class SellingJobsTest {
     /** Each run starts as a new process does: with no chat socket left from an earlier one. */
     @Before
     public void noSocketYet() {
-        StompClient.getInstance().disconnect();
+        closeSocket();
     }
 
     /** A new seller in Casablanca, signed in: the next launch starts with its session. */

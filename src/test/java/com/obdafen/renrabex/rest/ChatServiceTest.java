@@ -9,6 +9,7 @@ import com.obdafen.renrabex.models.Message;
 import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.rest.api.ApiManager;
 import com.obdafen.renrabex.session.SessionManager;
+import com.obdafen.renrabex.websocket.OpenListener;
 import com.obdafen.renrabex.websocket.StompClient;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import java.util.List;
 import static com.obdafen.renrabex.TestBackend.await;
 import static com.obdafen.renrabex.TestBackend.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +36,8 @@ public class ChatServiceTest {
         StringBuilder received = new StringBuilder();
         boolean[] open = {false};
         StompClient socket = StompClient.getInstance();
-        socket.addOpenListener(() -> open[0] = true);
+        OpenListener opened = () -> open[0] = true;
+        socket.addOpenListener(opened);
         socket.addMessageListener(message -> received.append(message.getPayload()));
         socket.connect();
         await(() -> open[0] ? true : null);
@@ -48,6 +51,24 @@ public class ChatServiceTest {
         assertEquals(product.getBid(), buying.get(0).getProduct().getBid());
         List<Message> messages = ok(api.getChatService().getConversationMessages(sent.get(0).getConversationId(), 0, 20));
         assertTrue(messages.stream().anyMatch(m -> text.equals(m.getContent())));
+        socket.removeOpenListener(opened);
+        socket.disconnect();
+    }
+
+    @Test
+    public void disconnectKeepsTheSocketThatAnOpenScreenStillListensTo() {
+        TestBackend.signUp("karim");
+        StompClient socket = StompClient.getInstance();
+        OpenListener screen = () -> { };
+        socket.addOpenListener(screen);
+        socket.connect();
+        ua.naiksoftware.stomp.client.StompClient first = socket.getClient();
+        await(() -> first.isConnected() ? true : null);
+        socket.disconnect();
+        socket.connect();
+        assertSame(first, socket.getClient());
+        assertTrue(first.isConnected());
+        socket.removeOpenListener(screen);
         socket.disconnect();
     }
 }

@@ -450,6 +450,11 @@ public class FragmentProductProfile extends BaseFragment
 	}
 
 	private void startBoostTimer(){
+		// updateUi runs again on sign-in and favourite changes, so the timer of the last run stops
+		// before a new one starts.
+		if (timerSubscription != null) {
+			timerSubscription.unsubscribe();
+		}
 		// The first refresh runs right away, so the countdown is correct before the first
 		// one-second tick.
 		boostInfo.refresh();

@@ -57,6 +57,17 @@ public final class ChatTestSupport {
         }
     }
 
+    /**
+     * Closes the app's socket and drops it, as a new process starts with none, even while screens
+     * of an earlier test still listen to it.
+     */
+    public static void closeSocket() {
+        if (StompClient.getInstance().getClient() != null) {
+            StompClient.getInstance().getClient().disconnect();
+        }
+        StompClient.getInstance().disconnect();
+    }
+
     /** The other user's own STOMP session, connected. */
     public static ua.naiksoftware.stomp.client.StompClient connectAs(AuthResponse user) {
         ua.naiksoftware.stomp.client.StompClient client = Stomp.over(Stomp.ConnectionProvider.JWS, ApplicationController.socketUrl, null);

@@ -95,16 +95,17 @@ public class FragmentPayzoneWebView extends BaseFragment implements CardPaymentP
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 loadingView.setVisibility(View.VISIBLE);
+                DebugLog.log("url",url);
+                // Once set, the flag stays set for the fragment's lifetime. It is read before the
+                // redirect below, so a redirect address that says invalid counts too.
+                if(url.contains("invalid")){
+                    invalidUrlSeen = true;
+                }
                 // Any URL containing "payzone-redirect" ends the flow. Loading stops before that
                 // page renders.
                 if(url.contains("payzone-redirect")){
                     webView.stopLoading();
                     finishWithResult();
-                }
-                DebugLog.log("url",url);
-                // Once set, the flag stays set for the fragment's lifetime.
-                if(url.contains("invalid")){
-                    invalidUrlSeen = true;
                 }
             }
         });
@@ -112,8 +113,8 @@ public class FragmentPayzoneWebView extends BaseFragment implements CardPaymentP
     }
 
     private void finishWithResult() {
-        // RESULT_OK is sent only if no earlier URL contained "invalid". Otherwise no result is set
-        // before closing.
+        // RESULT_OK is sent only if no URL so far, the redirect included, contained "invalid".
+        // Otherwise no result is set before closing.
         if(!invalidUrlSeen){
             setFragmentResult(Activity.RESULT_OK,new Bundle());
         }

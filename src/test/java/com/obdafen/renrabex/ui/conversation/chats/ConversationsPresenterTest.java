@@ -7,7 +7,6 @@ import com.obdafen.renrabex.models.Conversation;
 import com.obdafen.renrabex.models.Product;
 import com.obdafen.renrabex.rest.api.ApiManager;
 import com.obdafen.renrabex.ui.common.adapter.base.Item;
-import com.obdafen.renrabex.websocket.StompClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +21,7 @@ import java.util.List;
 import static com.obdafen.renrabex.TestBackend.await;
 import static com.obdafen.renrabex.TestBackend.ok;
 import static com.obdafen.renrabex.TestBackend.become;
+import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.closeSocket;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.view;
 import static org.junit.Assert.assertEquals;
 
@@ -63,7 +63,7 @@ public class ConversationsPresenterTest {
     @After
     public void tearDown() {
         presenter.unsubscribeAll();
-        StompClient.getInstance().disconnect();
+        closeSocket();
     }
 
     private List<Conversation> onServer() {

@@ -26,6 +26,7 @@ import java.util.List;
 
 import static com.obdafen.renrabex.TestBackend.await;
 import static com.obdafen.renrabex.TestBackend.ok;
+import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.closeSocket;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.awaitSocketOpen;
 import static com.obdafen.renrabex.TestBackend.become;
 import static com.obdafen.renrabex.ui.conversation.ChatTestSupport.view;
@@ -59,7 +60,7 @@ public class MessagesPresenterTest {
         for (MessagesPresenter each : opened) {
             each.unsubscribeAll();
         }
-        StompClient.getInstance().disconnect();
+        closeSocket();
     }
 
     /** Opens the chat as the screen does: by the product when it has no conversation id. */

@@ -32,8 +32,8 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The card payment's web view: a page that went to an invalid address before the payzone redirect
- * closes the screen without success.
+ * The card payment's web view: a page that went to an invalid address before the payzone redirect,
+ * or a redirect address that says invalid, closes the screen without success.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayzoneWebViewTest {
@@ -89,6 +89,14 @@ public class PayzoneWebViewTest {
         page.getWebViewClient().onPageStarted(payzone.webView, "http://localhost/payzone-redirect?id=1", null);
         idle();
         assertSame(opener, host.getTopFragment());
+        assertEquals(Integer.valueOf(Activity.RESULT_CANCELED), opener.resultCode);
+    }
+
+    @Test
+    public void aRedirectThatSaysInvalidClosesWithoutSuccess() {
+        await(() -> page.getLastLoadedUrl());
+        page.getWebViewClient().onPageStarted(payzone.webView, "http://localhost/payzone-redirect?status=invalid", null);
+        idle();
         assertEquals(Integer.valueOf(Activity.RESULT_CANCELED), opener.resultCode);
     }
 }
